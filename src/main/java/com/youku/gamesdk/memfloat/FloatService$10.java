@@ -1,0 +1,33 @@
+package com.youku.gamesdk.memfloat;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.youku.gamesdk.act.AccountManager;
+import com.youku.gamesdk.util.NetworkUtil;
+
+final class FloatService$10 implements View.OnClickListener {
+	private FloatService service;
+
+	FloatService$10(FloatService paramFloatService) {
+		this.service = paramFloatService;
+	}
+
+	public final void onClick(View paramView) {
+		NetworkUtil.release(paramView);
+		if (!this.service.isRecording) {
+			if(AccountManager.getInstance().canRecord()){
+				FloatService.startRecord(this.service);
+			}else{
+				Toast.makeText(AccountManager.getInstance().getContext(), "录制启动失败,请到游戏界面开始录制", 0).show();
+			}
+		} else {
+			if (this.service.recordSeconds < 5 && AccountManager.getInstance().canRecord()) {
+				Toast.makeText(this.service, "视频录制时长最少5秒", 0).show();
+			} else {
+				FloatService.stopRecord(this.service, "");
+			}
+		}
+		FloatService.hideSubPanel(this.service);
+	}
+}

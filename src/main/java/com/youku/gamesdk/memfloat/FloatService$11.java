@@ -1,0 +1,29 @@
+package com.youku.gamesdk.memfloat;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.youku.gamesdk.activity.YKVideoMangerActivity;
+import com.youku.gamesdk.http.SdkApiClient;
+import com.youku.gamesdk.util.NetworkUtil;
+
+final class FloatService$11 implements View.OnClickListener {
+	private FloatService service;
+
+	FloatService$11(FloatService paramFloatService) {
+		this.service = paramFloatService;
+	}
+
+	public final void onClick(View paramView) {
+		if (this.service.isRecording) {
+			return;
+		}
+		NetworkUtil.release(paramView);
+		SdkApiClient.getInstance().reportAppSource("16");
+		Intent localIntent = new Intent(this.service, YKVideoMangerActivity.class);
+		localIntent.addFlags(268435456);
+		localIntent.putExtra("from", "VideoSetting");
+		this.service.startActivity(localIntent);
+		FloatService.hideSubPanel(this.service);
+	}
+}

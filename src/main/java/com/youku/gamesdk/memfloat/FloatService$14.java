@@ -1,0 +1,18 @@
+package com.youku.gamesdk.memfloat;
+
+import android.view.View;
+
+import com.youku.gamesdk.util.NetworkUtil;
+
+final class FloatService$14 implements View.OnClickListener {
+	private FloatService service;
+
+	FloatService$14(FloatService paramFloatService) {
+		this.service = paramFloatService;
+	}
+
+	public final void onClick(View paramView) {
+		NetworkUtil.release(paramView);
+		this.service.sendChangeAccountBroadcast();
+	}
+}

@@ -1,0 +1,22 @@
+package com.youku.gamesdk.memfloat;
+
+import android.view.View;
+
+import com.youku.gamesdk.act.YKPlatform;
+import com.youku.gamesdk.http.SdkApiClient;
+
+final class FloatService$15 implements View.OnClickListener {
+	private FloatService service;
+
+	FloatService$15(FloatService paramFloatService) {
+		this.service = paramFloatService;
+	}
+
+	public final void onClick(View paramView) {
+		SdkApiClient.getInstance().reportAppSource("5");
+		if ((this.service.hideIconDialog != null) && (this.service.hideIconDialog.isShowing())) {
+			this.service.hideIconDialog.dismiss();
+		}
+		YKPlatform.closeYKFloat(service);
+	}
+}

@@ -1,0 +1,42 @@
+package com.youku.gamesdk.memfloat;
+
+import com.ykcloud.sdk.opentools.gamescreenrecorder.OnRecorderStateListener;
+import com.ykcloud.sdk.opentools.gamescreenrecorder.recorder.IRecorder;
+import com.youku.gamesdk.util.Logger;
+import com.youku.gamesdk.util.NetworkUtil;
+
+import java.io.File;
+
+final class FloatService$18 implements OnRecorderStateListener {
+	private FloatService service;
+
+	FloatService$18(FloatService paramFloatService) {
+		this.service = paramFloatService;
+	}
+
+	public final void onStateChange(IRecorder paramIRecorder, int paramInt1, int paramInt2) {
+		switch (paramInt1) {
+		case 0:
+			return;
+		case 2:
+			this.service.isRecording = true;
+			this.service.recordSeconds = 0;
+			this.service.handler.post(this.service.elapsedTimer);
+			return;
+		case 8:
+            if(paramInt2 == 3) {
+                NetworkUtil.deleteFile(new File(service.videoRecord.getFilePath()));
+                FloatService.stopRecord(this.service, "full");
+            } else {
+                FloatService.stopRecord(this.service, "");
+            }
+            return;
+		case 9:
+            Logger.verboseDefault("STATE_ERROR---"+paramInt2);
+            NetworkUtil.deleteFile(new File(service.videoRecord.getFilePath()));
+            FloatService.stopRecord(this.service, "error");
+            Logger.debug("pack&ver", " stop error");
+            break;
+		}
+	}
+}

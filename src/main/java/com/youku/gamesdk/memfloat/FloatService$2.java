@@ -1,0 +1,19 @@
+package com.youku.gamesdk.memfloat;
+
+import android.view.View;
+
+final class FloatService$2 implements View.OnClickListener {
+	private FloatService service;
+
+	FloatService$2(FloatService service) {
+		this.service = service;
+	}
+
+	public final void onClick(View v) {
+		if (this.service.timerText.getVisibility() == View.VISIBLE)
+			if (this.service.subPanel.getVisibility() == View.GONE)
+				this.service.showSubPanel();
+			else
+				FloatService.hideSubPanel(this.service);
+	}
+}

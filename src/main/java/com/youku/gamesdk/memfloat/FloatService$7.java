@@ -1,0 +1,33 @@
+package com.youku.gamesdk.memfloat;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.youku.gamesdk.act.AccountManager;
+import com.youku.gamesdk.activity.YKInitActivity;
+import com.youku.gamesdk.http.SdkApiClient;
+import com.youku.gamesdk.util.NetworkUtil;
+
+final class FloatService$7 implements View.OnClickListener {
+	private FloatService service;
+
+	FloatService$7(FloatService paramFloatService) {
+		this.service = paramFloatService;
+	}
+
+	public final void onClick(View paramView) {
+		NetworkUtil.release(paramView);
+		FloatService.itemsFetched = false;
+		this.service.resetPanel();
+		FloatService.initFinished = false;
+		this.service.view.setVisibility(View.GONE);
+		this.service.resetCountdown();
+		SdkApiClient.getInstance().reportAppSource("10");
+		AccountManager.getInstance().saveItemEnabled(this.service.itemEnabled);
+		AccountManager.getInstance().saveItemToggled(this.service.itemToggled);
+		Intent localIntent = new Intent(this.service, YKInitActivity.class);
+		localIntent.putExtra("from", "moreByFloatService");
+		localIntent.addFlags(268435456);
+		this.service.startActivity(localIntent);
+	}
+}

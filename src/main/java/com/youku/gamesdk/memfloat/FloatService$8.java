@@ -1,0 +1,25 @@
+package com.youku.gamesdk.memfloat;
+
+import android.view.View;
+
+import com.youku.gamesdk.http.SdkApiClient;
+import com.youku.gamesdk.util.NetworkUtil;
+
+final class FloatService$8 implements View.OnClickListener
+{
+  private FloatService service;
+
+  FloatService$8(FloatService paramFloatService)
+  {
+    this.service = paramFloatService;
+  }
+
+  public final void onClick(View paramView)
+  {
+    NetworkUtil.release(paramView);
+    this.service.resetPanel();
+    SdkApiClient.getInstance().reportAppSource("4");
+    this.service.resetCountdown();
+    FloatService.showHideIconDialog(this.service);
+  }
+}

@@ -1,0 +1,31 @@
+package com.youku.gamesdk.memfloat;
+
+import com.youku.gamesdk.act.YKCallBack;
+import com.youku.gamesdk.data.Bean;
+import com.youku.gamesdk.data.TokenBean;
+
+final class MemFloatDialog$5 implements YKCallBack
+{
+
+    MemFloatDialog$5(MemFloatDialog owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onSuccess(Bean bean)
+    {
+        // Points arrive in the token field and are shown unchanged. A failed request leaves the
+        // view as it was.
+        TokenBean tempBean = (TokenBean)bean;
+        String s = tempBean.getToken();
+        owner.pointsView.setText(s);
+    }
+
+    @Override
+    public final void onFailed(String s)
+    {
+    }
+
+    private MemFloatDialog owner;
+}

@@ -1,0 +1,16 @@
+package com.youku.gamesdk.memfloat;
+
+import android.view.View;
+
+final class MemFloatDialog$7 implements View.OnClickListener{
+
+	MemFloatDialog$7(MemFloatDialog owner){
+        this.owner = owner;
+    }
+
+    public final void onClick(View view){
+        // Close button. "yes" also brings back the float button.
+        owner.closeDialog("yes");
+    }
+    private MemFloatDialog owner;
+}

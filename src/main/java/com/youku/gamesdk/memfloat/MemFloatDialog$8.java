@@ -1,0 +1,21 @@
+package com.youku.gamesdk.memfloat;
+
+import android.view.View;
+
+import com.youku.gamesdk.util.NetworkUtil;
+
+final class MemFloatDialog$8 implements View.OnClickListener{
+
+    MemFloatDialog$8(MemFloatDialog memFloatDialog){
+        this.owner = memFloatDialog;
+    }
+
+    public final void onClick(View view){
+        NetworkUtil.handleViewClick(view);
+        // First slot runs itemIds[0], read at click time after buildItemList has dropped disabled
+        // items.
+        if(this.owner.itemIds.length > 0)
+            this.owner.handleAction(Integer.parseInt(this.owner.itemIds[0]));
+    }
+    private MemFloatDialog owner;
+}

@@ -1,0 +1,13 @@
+package com.youku.gamesdk.memfloat;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class YKSDKPushRelayReceiver extends BroadcastReceiver
+{
+  public void onReceive(Context paramContext, Intent paramIntent)
+  {
+    paramContext.startService(new Intent(paramContext, YKSDKPushRelayService.class));
+  }
+}

@@ -1,0 +1,90 @@
+package com.youku.gamesdk.widget;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.youku.gamesdk.data.NoticeBean;
+import com.youku.gamesdk.orderlist.OrderListDialog2;
+import com.youku.gamesdk.video.BitmapCache;
+
+import java.util.ArrayList;
+
+public class YKRebateActivity extends Activity{
+
+	
+	private ArrayList<NoticeBean> rebateList = new ArrayList<NoticeBean>();
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// This layout must contain every id looked up below, or findViewById returns null and the
+		// first use of that view throws.
+		setContentView(BitmapCache.rebateLayoutId);
+		
+		ImageView back = (ImageView)findViewById(OrderListDialog2.idRebateBack);
+		
+		LinearLayout rebate = (LinearLayout)findViewById(OrderListDialog2.idRebateLayout);
+		TextView rebateTitle = (TextView)findViewById(OrderListDialog2.idRebateTitle);
+		TextView rebateMsg = (TextView)findViewById(OrderListDialog2.idRebateMsg);
+		
+		LinearLayout convert = (LinearLayout)findViewById(OrderListDialog2.idConvertLayout);
+		TextView convertTitle = (TextView)findViewById(OrderListDialog2.idConvertTitle);
+		TextView convertMsg = (TextView)findViewById(OrderListDialog2.idConvertMsg);
+		
+		LinearLayout bonus= (LinearLayout)findViewById(OrderListDialog2.idBonusLayout);
+		TextView bonusTitle = (TextView)findViewById(OrderListDialog2.idBonusTitle);
+		TextView bonusMsg = (TextView)findViewById(OrderListDialog2.idBonusMsg);
+		
+		back.setOnClickListener(new View.OnClickListener(){
+			@Override
+			public final void onClick(View v) {
+				// Closing returns to whatever screen started this one.
+				YKRebateActivity.this.finish();	
+			}
+		});
+		// Each section is shown only when its "has..." extra is "yes"
+		String hasRebate = getIntent().getStringExtra("hasRebate");
+		String rebateMsgInfo = getIntent().getStringExtra("rebateTitle");
+		String rebateMsgMsg = getIntent().getStringExtra("rebateMsg");
+		
+		String hasBonus = getIntent().getStringExtra("hasBonus");
+		String bonusMsgTitle = getIntent().getStringExtra("bonusTitle");
+		String bonusMsgMsg = getIntent().getStringExtra("bonusMsg");
+		
+		String hasConvert = getIntent().getStringExtra("hasConvert");
+		String convertMsgTitle = getIntent().getStringExtra("convertTitle");
+		String convertMsgMsg = getIntent().getStringExtra("convertMsg");
+		// Callers must always send hasRebate, hasConvert and hasBonus; a missing extra is null and
+		// its equals call throws NullPointerException. The match is case-sensitive, so "Yes" hides
+		// the section.
+		if(hasRebate.equals("yes")){
+			rebateTitle.setText(rebateMsgInfo);
+			rebateMsg.setText(rebateMsgMsg);
+		}
+		else{
+			// GONE frees the section's space, so the sections still shown close up with no gap.
+			rebate.setVisibility(View.GONE);
+		}
+		
+		if(hasConvert.equals("yes")){
+			convertTitle.setText(convertMsgTitle);
+			convertMsg.setText(convertMsgMsg);
+		}
+		else{
+			convert.setVisibility(View.GONE);
+		}
+		
+		if(hasBonus.equals("yes")){
+			bonusTitle.setText(bonusMsgTitle);
+			bonusMsg.setText(bonusMsgMsg);
+		}
+		else{
+			bonus.setVisibility(View.GONE);
+		}
+		
+	}
+}
