@@ -9,6 +9,7 @@ import com.youku.gamesdk.announcement.Announcement;
 import com.youku.gamesdk.announcement.AnnouncementBanner;
 import com.youku.gamesdk.announcement.PopupAnnouncement;
 import com.youku.gamesdk.data.AppInfo;
+import com.youku.gamesdk.data.BalanceBean;
 import com.youku.gamesdk.data.BonusResult;
 import com.youku.gamesdk.data.ChannelSourceInfo;
 import com.youku.gamesdk.data.GoodsBean;
@@ -2144,8 +2145,10 @@ public final class SdkApiClient {
 					// message.
 					String balance = jsonObject.getString("balance");
 					
-					TokenBean p = new TokenBean();
+					BalanceBean p = new BalanceBean();
 					p.setToken(balance);
+					p.setMobileNumber(jsonObject.optString("mobile"));
+					p.setCanPay(Float.parseFloat(balance) > 0);
 					callback.onSuccess(p);
 				} catch (Exception e) {
 					callback.onFailed("请重试");

@@ -39,6 +39,9 @@ public final class WebSocketManager {
 	
 	public final void connect(final Handler handler) {
 		active = true;
+		// connectBlocking waits for the server, so it runs on the worker thread, not the caller's.
+		worker = new Thread() {
+			public void run() {
 		try {
 			if (null != client) {
 				client.close();
@@ -54,6 +57,9 @@ public final class WebSocketManager {
 			}
 			e.printStackTrace();
 		}
+			}
+		};
+		worker.start();
 	}
 	
 	public final class SocketClient extends WebSocketClient {

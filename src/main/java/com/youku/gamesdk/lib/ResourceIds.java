@@ -1,11 +1,24 @@
 package com.youku.gamesdk.lib;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.res.Resources;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.telephony.TelephonyManager;
+import com.youku.gamesdk.act.AccountManager;
+import com.youku.gamesdk.data.AppInfo;
 import com.youku.gamesdk.memfloat.NotifyBar;
 import com.youku.gamesdk.orderlist.OrderListDialog2;
+import com.youku.gamesdk.sql.SdkDatabaseHelper;
+import com.youku.gamesdk.util.Logger;
+import com.youku.gamesdk.util.NetworkUtil;
 import com.youku.gamesdk.video.BitmapCache;
+import com.youku.gamesdk.video.VideoRecord;
 import com.youku.gamesdk.widget.PayAmountView;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
 
 /**
  * Holds dialog style ids and one routine that looks up SDK resources by name. That routine stores
@@ -20,7 +33,7 @@ public class ResourceIds {
     /**
      * Style resource ids for dialogs. resolveResourceIds writes only progressDialogStyle,
      * progressDialog2Style, dialogStyle, payDialogStyle, preDialogStyle and
-     * videoManagerDialogStyle. Like any static int, every field here reads 0 until something
+     * videoListStyle/choiceDialogStyle. Like any static int, every field here reads 0 until something
      * assigns it. The field names differ from the style names they receive: progressDialogStyle
      * takes "YKprogressDialog" and payDialogStyle takes "pay_dialog". When renaming a style,
      * search for the string, not the field.
@@ -61,7 +74,8 @@ public class ResourceIds {
         public static int styleId31;
         public static int styleId32;
         public static int styleId33;
-        public static int videoManagerDialogStyle;
+        public static int videoListStyle;
+        public static int choiceDialogStyle;
         public static int styleId35;
     }
 
@@ -108,9 +122,9 @@ public class ResourceIds {
         resources.getIdentifier("progress_round", "anim", packageName);
         // Animation ids. A 0 from a missing anim resource is not caught here. It fails only later,
         // when loading an animation by that id throws Resources.NotFoundException.
-        PhoneInfo.shake = resources.getIdentifier("shake", "anim", packageName);
-        PhoneInfo.zoomin = resources.getIdentifier("zoomin", "anim", packageName);
-        PhoneInfo.zoomout = resources.getIdentifier("zoomout", "anim", packageName);
+        resources.getIdentifier("shake", "anim", packageName);
+        PhoneInfo.enterAnim = resources.getIdentifier("zoomin", "anim", packageName);
+        PhoneInfo.exitAnim = resources.getIdentifier("zoomout", "anim", packageName);
         resources.getIdentifier("arrow_type", "attr", packageName);
         resources.getIdentifier("change_backgroud", "attr", packageName);
         resources.getIdentifier("isPassword", "attr", packageName);
@@ -185,12 +199,12 @@ public class ResourceIds {
         // Resources.getColor, or a setter that takes a resource id, before anything is drawn.
         // Passed directly where a color int is expected, it renders as an unrelated color instead
         // of failing. The same applies to every VideoDao color field below.
-        VideoDao.ykColorConsumeBenefit = resources.getIdentifier("yk_color_consume_benefit", "color", packageName);
+        VideoDao.highlightTextColor = resources.getIdentifier("yk_color_consume_benefit", "color", packageName);
         resources.getIdentifier("yk_color_consume_benefit_present_name", "color", packageName);
         resources.getIdentifier("yk_color_pay_vip_text", "color", packageName);
         resources.getIdentifier("yk_color_pay_vip_text2", "color", packageName);
-        VideoDao.ykContentGray = resources.getIdentifier("yk_content_gray", "color", packageName);
-        VideoDao.ykDarkBlack = resources.getIdentifier("yk_dark_black", "color", packageName);
+        VideoDao.unreadContentColor = resources.getIdentifier("yk_content_gray", "color", packageName);
+        VideoDao.unreadTitleColor = resources.getIdentifier("yk_dark_black", "color", packageName);
         resources.getIdentifier("yk_dark_nearly_black", "color", packageName);
         resources.getIdentifier("yk_dialog_tiltle_blue", "color", packageName);
         resources.getIdentifier("yk_downLoadBackFocus", "color", packageName);
@@ -201,7 +215,7 @@ public class ResourceIds {
         resources.getIdentifier("yk_edit_text_hint", "color", packageName);
         resources.getIdentifier("yk_edit_text_line", "color", packageName);
         resources.getIdentifier("yk_gold_yellow", "color", packageName);
-        VideoDao.ykLightGray = resources.getIdentifier("yk_light_gray", "color", packageName);
+        VideoDao.readTextColor = resources.getIdentifier("yk_light_gray", "color", packageName);
         resources.getIdentifier("yk_loading_bar_text", "color", packageName);
         resources.getIdentifier("yk_loading_btn_cancel", "color", packageName);
         resources.getIdentifier("yk_pay_datail_item_issuccess", "color", packageName);
@@ -218,7 +232,7 @@ public class ResourceIds {
         resources.getIdentifier("yk_text_title", "color", packageName);
         resources.getIdentifier("yk_text_title2", "color", packageName);
         resources.getIdentifier("yk_textcolor_benefit", "color", packageName);
-        resources.getIdentifier("yk_textcolor_benefit_gray", "color", packageName);
+        VideoDao.normalTextColor = resources.getIdentifier("yk_textcolor_benefit_gray", "color", packageName);
         resources.getIdentifier("yk_textcolor_benefit_orange", "color", packageName);
         resources.getIdentifier("yk_textcolor_orderlist", "color", packageName);
         resources.getIdentifier("yk_title_line", "color", packageName);
@@ -228,8 +242,8 @@ public class ResourceIds {
         resources.getIdentifier("yk_title_line_new", "color", packageName);
         resources.getIdentifier("yk_transparent", "color", packageName);
         resources.getIdentifier("yk_vedio_setting_text", "color", packageName);
-        VideoDao.ykVideoManager = resources.getIdentifier("yk_video_manager", "color", packageName);
-        VideoDao.ykWhite = resources.getIdentifier("yk_white", "color", packageName);
+        VideoDao.editButtonColor = resources.getIdentifier("yk_video_manager", "color", packageName);
+        resources.getIdentifier("yk_white", "color", packageName);
         resources.getIdentifier("yk_ykbgColor", "color", packageName);
         resources.getIdentifier("yk_ykbgProColor", "color", packageName);
         resources.getIdentifier("YK_GameSDK_0PX", "dimen", packageName);
@@ -528,7 +542,7 @@ public class ResourceIds {
         // NotifyBar drawable ids start here. A drawable id of 0 makes setImageResource or
         // setBackgroundResource show nothing rather than throw. A misspelled name here therefore
         // shows up only as a missing image.
-        NotifyBar.uploadBtnSelector = resources.getIdentifier("upload_btn_selector", "drawable", packageName);
+        NotifyBar.videoActionBackground = resources.getIdentifier("upload_btn_selector", "drawable", packageName);
         resources.getIdentifier("upload_button_after", "drawable", packageName);
         resources.getIdentifier("upload_button_gray_normal", "drawable", packageName);
         resources.getIdentifier("upload_button_gray_pressed", "drawable", packageName);
@@ -536,44 +550,44 @@ public class ResourceIds {
         resources.getIdentifier("yk_announcement_bg", "drawable", packageName);
         resources.getIdentifier("yk_announcement_button", "drawable", packageName);
         resources.getIdentifier("yk_announcement_cancel", "drawable", packageName);
-        NotifyBar.ykAnnouncementCloseButton = resources.getIdentifier("yk_announcement_close_button", "drawable", packageName);
+        resources.getIdentifier("yk_announcement_close_button", "drawable", packageName);
         resources.getIdentifier("yk_announcement_content", "drawable", packageName);
         resources.getIdentifier("yk_announcement_title", "drawable", packageName);
         resources.getIdentifier("yk_arrow_bender", "drawable", packageName);
         resources.getIdentifier("yk_benifit_tv", "drawable", packageName);
-        NotifyBar.ykBtnAnnouncementTitleBackSelector = resources.getIdentifier("yk_btn_announcement_title_back_selector", "drawable", packageName);
+        resources.getIdentifier("yk_btn_announcement_title_back_selector", "drawable", packageName);
         resources.getIdentifier("yk_btn_back", "drawable", packageName);
-        resources.getIdentifier("yk_btn_back_background_selector", "drawable", packageName);
+        NotifyBar.buttonBackground = resources.getIdentifier("yk_btn_back_background_selector", "drawable", packageName);
         resources.getIdentifier("yk_btn_back_press", "drawable", packageName);
         resources.getIdentifier("yk_btn_bg_bule", "drawable", packageName);
         resources.getIdentifier("yk_btn_blue_gray_selector", "drawable", packageName);
         resources.getIdentifier("yk_btn_blue_normal", "drawable", packageName);
         resources.getIdentifier("yk_btn_blue_press", "drawable", packageName);
-        resources.getIdentifier("yk_btn_blue_selector", "drawable", packageName);
+        NotifyBar.payButtonEnabledBg = resources.getIdentifier("yk_btn_blue_selector", "drawable", packageName);
         resources.getIdentifier("yk_btn_bluegrey_normal", "drawable", packageName);
         resources.getIdentifier("yk_btn_bluegrey_press", "drawable", packageName);
         resources.getIdentifier("yk_btn_code_selector", "drawable", packageName);
-        resources.getIdentifier("yk_btn_gray_selector", "drawable", packageName);
+        NotifyBar.payButtonDisabledBg = resources.getIdentifier("yk_btn_gray_selector", "drawable", packageName);
         resources.getIdentifier("yk_btn_light_blue_selector", "drawable", packageName);
         resources.getIdentifier("yk_btn_rebate", "drawable", packageName);
         resources.getIdentifier("yk_btn_tabmini", "drawable", packageName);
         resources.getIdentifier("yk_btn_tabmini_down", "drawable", packageName);
         // Finished and unfinished task buttons are two separate drawables with their own fields.
         // Nothing here checks that both exist, so one can resolve while the other stays 0.
-        NotifyBar.ykBtnTaskFinished = resources.getIdentifier("yk_btn_task_finished", "drawable", packageName);
-        NotifyBar.ykBtnTaskUnfinished = resources.getIdentifier("yk_btn_task_unfinished", "drawable", packageName);
+        NotifyBar.ICON_STATUS_OTHER = resources.getIdentifier("yk_btn_task_finished", "drawable", packageName);
+        NotifyBar.ICON_STATUS_ZERO = resources.getIdentifier("yk_btn_task_unfinished", "drawable", packageName);
         resources.getIdentifier("yk_btn_title_back_selector", "drawable", packageName);
         resources.getIdentifier("yk_btn_video_del_bg_normal", "drawable", packageName);
         resources.getIdentifier("yk_btn_video_del_bg_press", "drawable", packageName);
         resources.getIdentifier("yk_btn_video_del_selector", "drawable", packageName);
         resources.getIdentifier("yk_btn_video_save_selector", "drawable", packageName);
-        resources.getIdentifier("yk_btn_white_selector", "drawable", packageName);
+        NotifyBar.amountButtonNormalBg = resources.getIdentifier("yk_btn_white_selector", "drawable", packageName);
         resources.getIdentifier("yk_consume_benaefit_present_default", "drawable", packageName);
         resources.getIdentifier("yk_consume_benefits_avatar_bg", "drawable", packageName);
         resources.getIdentifier("yk_consume_benefits_item_useramount_bg", "drawable", packageName);
         resources.getIdentifier("yk_consume_benefits_level_bg", "drawable", packageName);
-        NotifyBar.ykConsumeBenefitsPresentBig = resources.getIdentifier("yk_consume_benefits_present_big", "drawable", packageName);
-        NotifyBar.ykConsumeBenefitsPresentSmall = resources.getIdentifier("yk_consume_benefits_present_small", "drawable", packageName);
+        NotifyBar.selectedBackground = resources.getIdentifier("yk_consume_benefits_present_big", "drawable", packageName);
+        NotifyBar.emptyBackground = resources.getIdentifier("yk_consume_benefits_present_small", "drawable", packageName);
         resources.getIdentifier("yk_consume_progress_half", "drawable", packageName);
         resources.getIdentifier("yk_consume_progress_no", "drawable", packageName);
         resources.getIdentifier("yk_consume_progress_yes", "drawable", packageName);
@@ -589,51 +603,51 @@ public class ResourceIds {
         // Each input (phone, password, user, verification number) has a plain drawable and an
         // "_er" drawable. They are looked up separately. If a resource exists for only one side of
         // a pair, the other field stays 0.
-        NotifyBar.ykEdtPrePhone = resources.getIdentifier("yk_edt_pre_phone", "drawable", packageName);
-        NotifyBar.ykEdtPrePhoneEr = resources.getIdentifier("yk_edt_pre_phone_er", "drawable", packageName);
-        NotifyBar.ykEdtPrePw = resources.getIdentifier("yk_edt_pre_pw", "drawable", packageName);
-        NotifyBar.ykEdtPrePwEr = resources.getIdentifier("yk_edt_pre_pw_er", "drawable", packageName);
-        NotifyBar.ykEdtPreUser = resources.getIdentifier("yk_edt_pre_user", "drawable", packageName);
-        NotifyBar.ykEdtPreUserEr = resources.getIdentifier("yk_edt_pre_user_er", "drawable", packageName);
-        NotifyBar.ykEdtPreVerifyno = resources.getIdentifier("yk_edt_pre_verifyno", "drawable", packageName);
-        NotifyBar.ykEdtPreVerifynoEr = resources.getIdentifier("yk_edt_pre_verifyno_er", "drawable", packageName);
-        NotifyBar.ykFloatAccountBig = resources.getIdentifier("yk_float_account_big", "drawable", packageName);
-        NotifyBar.ykFloatBindBig = resources.getIdentifier("yk_float_bind_big", "drawable", packageName);
-        NotifyBar.ykFloatChangeAccountBig = resources.getIdentifier("yk_float_change_account_big", "drawable", packageName);
-        NotifyBar.ykFloatConsumeWelfareBig = resources.getIdentifier("yk_float_consume_welfare_big", "drawable", packageName);
-        NotifyBar.ykFloatForumBig = resources.getIdentifier("yk_float_forum_big", "drawable", packageName);
+        resources.getIdentifier("yk_edt_pre_phone", "drawable", packageName);
+        resources.getIdentifier("yk_edt_pre_phone_er", "drawable", packageName);
+        resources.getIdentifier("yk_edt_pre_pw", "drawable", packageName);
+        resources.getIdentifier("yk_edt_pre_pw_er", "drawable", packageName);
+        resources.getIdentifier("yk_edt_pre_user", "drawable", packageName);
+        resources.getIdentifier("yk_edt_pre_user_er", "drawable", packageName);
+        resources.getIdentifier("yk_edt_pre_verifyno", "drawable", packageName);
+        resources.getIdentifier("yk_edt_pre_verifyno_er", "drawable", packageName);
+        resources.getIdentifier("yk_float_account_big", "drawable", packageName);
+        resources.getIdentifier("yk_float_bind_big", "drawable", packageName);
+        resources.getIdentifier("yk_float_change_account_big", "drawable", packageName);
+        resources.getIdentifier("yk_float_consume_welfare_big", "drawable", packageName);
+        resources.getIdentifier("yk_float_forum_big", "drawable", packageName);
         resources.getIdentifier("yk_float_hide", "drawable", packageName);
-        NotifyBar.ykFloatLayoutBg = resources.getIdentifier("yk_float_layout_bg", "drawable", packageName);
-        NotifyBar.ykFloatLogoActive = resources.getIdentifier("yk_float_logo_active", "drawable", packageName);
-        NotifyBar.ykFloatLogoStatic = resources.getIdentifier("yk_float_logo_static", "drawable", packageName);
+        NotifyBar.panelBackground = resources.getIdentifier("yk_float_layout_bg", "drawable", packageName);
+        NotifyBar.floatButtonBg = NotifyBar.logoBackground = resources.getIdentifier("yk_float_logo_active", "drawable", packageName);
+        NotifyBar.logoNoBackground = resources.getIdentifier("yk_float_logo_static", "drawable", packageName);
         resources.getIdentifier("yk_float_more", "drawable", packageName);
         // The "_n" and "_y" variants are distinct drawables with distinct fields. Both names must
         // exist in the package for both fields to be nonzero.
-        NotifyBar.ykFloatMsgBigN = resources.getIdentifier("yk_float_msg_big_n", "drawable", packageName);
-        NotifyBar.ykFloatMsgBigY = resources.getIdentifier("yk_float_msg_big_y", "drawable", packageName);
+        resources.getIdentifier("yk_float_msg_big_n", "drawable", packageName);
+        resources.getIdentifier("yk_float_msg_big_y", "drawable", packageName);
         resources.getIdentifier("yk_float_pot", "drawable", packageName);
-        NotifyBar.ykFloatPresentBigN = resources.getIdentifier("yk_float_present_big_n", "drawable", packageName);
-        NotifyBar.ykFloatPresentBigY = resources.getIdentifier("yk_float_present_big_y", "drawable", packageName);
+        resources.getIdentifier("yk_float_present_big_n", "drawable", packageName);
+        resources.getIdentifier("yk_float_present_big_y", "drawable", packageName);
         // The same name is looked up again further down as a view id and stored in
         // OrderListDialog2.ykFloatRecordBackImg. Same name with a different type yields a
         // different number, so the two fields are not interchangeable. This one goes to image
         // setters; that one goes to findViewById. The setting, start and upload images follow the
         // same split.
-        NotifyBar.ykFloatRecordBackImg = resources.getIdentifier("yk_float_record_back_img", "drawable", packageName);
-        NotifyBar.ykFloatRecordBig = resources.getIdentifier("yk_float_record_big", "drawable", packageName);
-        NotifyBar.ykFloatRecordSettingImg = resources.getIdentifier("yk_float_record_setting_img", "drawable", packageName);
-        NotifyBar.ykFloatRecordStartImg = resources.getIdentifier("yk_float_record_start_img", "drawable", packageName);
-        NotifyBar.ykFloatRecordStopBackImg = resources.getIdentifier("yk_float_record_stop_back_img", "drawable", packageName);
-        NotifyBar.ykFloatRecordStopImg = resources.getIdentifier("yk_float_record_stop_img", "drawable", packageName);
-        NotifyBar.ykFloatRecordStopSettingImg = resources.getIdentifier("yk_float_record_stop_setting_img", "drawable", packageName);
-        NotifyBar.ykFloatRecordStopUploadImg = resources.getIdentifier("yk_float_record_stop_upload_img", "drawable", packageName);
+        NotifyBar.recordControl3Normal = resources.getIdentifier("yk_float_record_back_img", "drawable", packageName);
+        resources.getIdentifier("yk_float_record_big", "drawable", packageName);
+        NotifyBar.recordControl4Normal = resources.getIdentifier("yk_float_record_setting_img", "drawable", packageName);
+        NotifyBar.recordControl2Normal = resources.getIdentifier("yk_float_record_start_img", "drawable", packageName);
+        NotifyBar.recordControl3Active = resources.getIdentifier("yk_float_record_stop_back_img", "drawable", packageName);
+        NotifyBar.recordControl2Active = resources.getIdentifier("yk_float_record_stop_img", "drawable", packageName);
+        NotifyBar.recordControl4Active = resources.getIdentifier("yk_float_record_stop_setting_img", "drawable", packageName);
+        NotifyBar.recordControl1Active = resources.getIdentifier("yk_float_record_stop_upload_img", "drawable", packageName);
         resources.getIdentifier("yk_float_record_time", "drawable", packageName);
-        NotifyBar.ykFloatRecordUploadImg = resources.getIdentifier("yk_float_record_upload_img", "drawable", packageName);
+        NotifyBar.recordControl1Normal = resources.getIdentifier("yk_float_record_upload_img", "drawable", packageName);
         resources.getIdentifier("yk_float_task", "drawable", packageName);
-        NotifyBar.ykFloatTaskBig = resources.getIdentifier("yk_float_task_big", "drawable", packageName);
-        NotifyBar.ykFloatVipBig = resources.getIdentifier("yk_float_vip_big", "drawable", packageName);
-        NotifyBar.ykFloatVipCodeBig = resources.getIdentifier("yk_float_vip_code_big", "drawable", packageName);
-        NotifyBar.ykFloatWelfareBig = resources.getIdentifier("yk_float_welfare_big", "drawable", packageName);
+        resources.getIdentifier("yk_float_task_big", "drawable", packageName);
+        resources.getIdentifier("yk_float_vip_big", "drawable", packageName);
+        resources.getIdentifier("yk_float_vip_code_big", "drawable", packageName);
+        resources.getIdentifier("yk_float_welfare_big", "drawable", packageName);
         resources.getIdentifier("yk_gridview_item_bg", "drawable", packageName);
         resources.getIdentifier("yk_icon_logo", "drawable", packageName);
         resources.getIdentifier("yk_icon_title", "drawable", packageName);
@@ -646,14 +660,14 @@ public class ResourceIds {
         resources.getIdentifier("yk_loading_6", "drawable", packageName);
         resources.getIdentifier("yk_loading_7", "drawable", packageName);
         resources.getIdentifier("yk_msglist_no_msg", "drawable", packageName);
-        NotifyBar.ykOfficeWaitingbarIndicator = resources.getIdentifier("yk_office_waitingbar_indicator", "drawable", packageName);
-        NotifyBar.ykOfficeWaitingbarIndicatorSel = resources.getIdentifier("yk_office_waitingbar_indicator_sel", "drawable", packageName);
+        NotifyBar.dotNormalDrawable = resources.getIdentifier("yk_office_waitingbar_indicator", "drawable", packageName);
+        NotifyBar.dotSelectedDrawable = resources.getIdentifier("yk_office_waitingbar_indicator_sel", "drawable", packageName);
         resources.getIdentifier("yk_pay_arrow_blue", "drawable", packageName);
         resources.getIdentifier("yk_pay_back", "drawable", packageName);
         resources.getIdentifier("yk_pay_detail", "drawable", packageName);
         // Down and up arrows are separate drawables, each with its own field.
-        NotifyBar.ykPayDetailItemArrowDown = resources.getIdentifier("yk_pay_detail_item_arrow_down", "drawable", packageName);
-        NotifyBar.ykPayDetailItemArrowUp = resources.getIdentifier("yk_pay_detail_item_arrow_up", "drawable", packageName);
+        NotifyBar.collapsedIconRes = resources.getIdentifier("yk_pay_detail_item_arrow_down", "drawable", packageName);
+        NotifyBar.expandedIconRes = resources.getIdentifier("yk_pay_detail_item_arrow_up", "drawable", packageName);
         resources.getIdentifier("yk_pay_detail_item_curve", "drawable", packageName);
         resources.getIdentifier("yk_pay_fit", "drawable", packageName);
         resources.getIdentifier("yk_pay_logo_alipay", "drawable", packageName);
@@ -666,12 +680,12 @@ public class ResourceIds {
         resources.getIdentifier("yk_pay_logo_tenpay", "drawable", packageName);
         resources.getIdentifier("yk_pay_logo_unionpay", "drawable", packageName);
         resources.getIdentifier("yk_pay_logo_wxpay", "drawable", packageName);
-        NotifyBar.ykPayOperatorSelected = resources.getIdentifier("yk_pay_operator_selected", "drawable", packageName);
-        NotifyBar.ykPayOperatorUnselected = resources.getIdentifier("yk_pay_operator_unselected", "drawable", packageName);
+        NotifyBar.cardTypeSelectedBg = resources.getIdentifier("yk_pay_operator_selected", "drawable", packageName);
+        NotifyBar.cardTypeNormalBg = resources.getIdentifier("yk_pay_operator_unselected", "drawable", packageName);
         resources.getIdentifier("yk_pay_tab_mini_down", "drawable", packageName);
         resources.getIdentifier("yk_pay_to_orderlist_bg", "drawable", packageName);
         resources.getIdentifier("yk_paylist_bt_blue", "drawable", packageName);
-        resources.getIdentifier("yk_paylist_bt_orange", "drawable", packageName);
+        NotifyBar.amountButtonSelectedBg = resources.getIdentifier("yk_paylist_bt_orange", "drawable", packageName);
         resources.getIdentifier("yk_paylist_bt_pink", "drawable", packageName);
         resources.getIdentifier("yk_rebate_adapter_bg", "drawable", packageName);
         resources.getIdentifier("yk_rebate_bg", "drawable", packageName);
@@ -684,7 +698,7 @@ public class ResourceIds {
         resources.getIdentifier("yk_tv_hink_find_pwd_selector", "drawable", packageName);
         resources.getIdentifier("yk_tv_hink_protocol_selector", "drawable", packageName);
         resources.getIdentifier("yk_upload_progress_selector", "drawable", packageName);
-        NotifyBar.ykVideoDefault = resources.getIdentifier("yk_video_default", "drawable", packageName);
+        NotifyBar.defaultVideoCover = resources.getIdentifier("yk_video_default", "drawable", packageName);
         resources.getIdentifier("yk_video_del_check_selector", "drawable", packageName);
         resources.getIdentifier("yk_video_setting_back", "drawable", packageName);
         resources.getIdentifier("yk_video_setting_definition", "drawable", packageName);
@@ -712,122 +726,122 @@ public class ResourceIds {
         resources.getIdentifier("yt_precenter_crown_iv", "drawable", packageName);
         // This is the drawable. The view that can show it is looked up below under a different
         // name, "dialog_yt_precenter_iv", and stored in OrderListDialog2.dialogYtPrecenterIv.
-        NotifyBar.ytPrecenterIv = resources.getIdentifier("yt_precenter_iv", "drawable", packageName);
+        NotifyBar.defaultAvatar = resources.getIdentifier("yt_precenter_iv", "drawable", packageName);
         // View ids start here. An id resource has a single value per name across the whole
         // package. A field such as OrderListDialog2.back matches any view declared with @+id/back
         // in any layout. findViewById searches only the view tree it is called on, which keeps
         // same-named views in different layouts apart. A field left at 0 finds no declared view.
         // findViewById then returns null, and the failure surfaces at the first use of that view.
         resources.getIdentifier("action_settings", "id", packageName);
-        OrderListDialog2.arrow = resources.getIdentifier("arrow", "id", packageName);
+        OrderListDialog2.refreshArrow = resources.getIdentifier("arrow", "id", packageName);
         resources.getIdentifier("arrow_down", "id", packageName);
         resources.getIdentifier("arrow_right", "id", packageName);
         resources.getIdentifier("arrow_up", "id", packageName);
-        OrderListDialog2.autoList = resources.getIdentifier("auto_list", "id", packageName);
-        OrderListDialog2.back = resources.getIdentifier("back", "id", packageName);
+        OrderListDialog2.codeListView = resources.getIdentifier("auto_list", "id", packageName);
+        OrderListDialog2.CLOSE2 = OrderListDialog2.MBACK = resources.getIdentifier("back", "id", packageName);
         resources.getIdentifier("bottom", "id", packageName);
         OrderListDialog2.btnBinding = resources.getIdentifier("btn_binding", "id", packageName);
-        OrderListDialog2.btnCancel = resources.getIdentifier("btn_cancel", "id", packageName);
-        OrderListDialog2.btnConfirm = resources.getIdentifier("btn_confirm", "id", packageName);
-        OrderListDialog2.btnDel = resources.getIdentifier("btn_del", "id", packageName);
-        OrderListDialog2.btnDoubleCancel = resources.getIdentifier("btn_double_cancel", "id", packageName);
-        OrderListDialog2.btnDoubleOkay = resources.getIdentifier("btn_double_okay", "id", packageName);
-        OrderListDialog2.btnFindPwd = resources.getIdentifier("btn_find_pwd", "id", packageName);
-        OrderListDialog2.btnInstall = resources.getIdentifier("btn_install", "id", packageName);
+        OrderListDialog2.dialogCancel = OrderListDialog2.idNegativeButton = OrderListDialog2.cancelButtonId = resources.getIdentifier("btn_cancel", "id", packageName);
+        OrderListDialog2.dialogConfirm = OrderListDialog2.confirmButtonId = resources.getIdentifier("btn_confirm", "id", packageName);
+        OrderListDialog2.DELETE = resources.getIdentifier("btn_del", "id", packageName);
+        OrderListDialog2.MCANCEL = resources.getIdentifier("btn_double_cancel", "id", packageName);
+        OrderListDialog2.OK = resources.getIdentifier("btn_double_okay", "id", packageName);
+        OrderListDialog2.nextButtonId = resources.getIdentifier("btn_find_pwd", "id", packageName);
+        resources.getIdentifier("btn_install", "id", packageName);
         OrderListDialog2.btnLogin = resources.getIdentifier("btn_login", "id", packageName);
-        OrderListDialog2.btnOkay = resources.getIdentifier("btn_okay", "id", packageName);
+        OrderListDialog2.SINGLEBACK = resources.getIdentifier("btn_okay", "id", packageName);
         OrderListDialog2.btnOtherLogin = resources.getIdentifier("btn_other_login", "id", packageName);
-        OrderListDialog2.btnQuit = resources.getIdentifier("btn_quit", "id", packageName);
-        OrderListDialog2.btnReSend = resources.getIdentifier("btn_re_send", "id", packageName);
+        OrderListDialog2.idPositiveButton = resources.getIdentifier("btn_quit", "id", packageName);
+        OrderListDialog2.resendButtonId = resources.getIdentifier("btn_re_send", "id", packageName);
         OrderListDialog2.btnReg = resources.getIdentifier("btn_reg", "id", packageName);
-        OrderListDialog2.btnResetPwd = resources.getIdentifier("btn_reset_pwd", "id", packageName);
-        OrderListDialog2.btnSubmit = resources.getIdentifier("btn_submit", "id", packageName);
-        OrderListDialog2.btnUpdate = resources.getIdentifier("btn_update", "id", packageName);
-        OrderListDialog2.buttonClear = resources.getIdentifier("button_clear", "id", packageName);
+        resources.getIdentifier("btn_reset_pwd", "id", packageName);
+        OrderListDialog2.submitButton = resources.getIdentifier("btn_submit", "id", packageName);
+        resources.getIdentifier("btn_update", "id", packageName);
+        resources.getIdentifier("button_clear", "id", packageName);
         resources.getIdentifier("center", "id", packageName);
-        OrderListDialog2.check = resources.getIdentifier("check", "id", packageName);
+        OrderListDialog2.videoSelectCheckBox = resources.getIdentifier("check", "id", packageName);
         resources.getIdentifier("datePicker1", "id", packageName);
-        OrderListDialog2.dialogYkBenefitCodeLayout = resources.getIdentifier("dialog_yk_benefit_code_layout", "id", packageName);
-        OrderListDialog2.dialogYkBenefitCodeTxt = resources.getIdentifier("dialog_yk_benefit_code_txt", "id", packageName);
-        OrderListDialog2.dialogYkBenefitContent = resources.getIdentifier("dialog_yk_benefit_content", "id", packageName);
+        resources.getIdentifier("dialog_yk_benefit_code_layout", "id", packageName);
+        resources.getIdentifier("dialog_yk_benefit_code_txt", "id", packageName);
+        resources.getIdentifier("dialog_yk_benefit_content", "id", packageName);
         resources.getIdentifier("dialog_yk_benefit_content_layout", "id", packageName);
-        OrderListDialog2.dialogYkBenefitCopyImg = resources.getIdentifier("dialog_yk_benefit_copy_img", "id", packageName);
-        OrderListDialog2.dialogYkBenefitSubTitle = resources.getIdentifier("dialog_yk_benefit_sub_title", "id", packageName);
-        OrderListDialog2.dialogYkBenefitTitle = resources.getIdentifier("dialog_yk_benefit_title", "id", packageName);
-        OrderListDialog2.dialogYkMsglistCountTxt = resources.getIdentifier("dialog_yk_msglist_count_txt", "id", packageName);
+        resources.getIdentifier("dialog_yk_benefit_copy_img", "id", packageName);
+        resources.getIdentifier("dialog_yk_benefit_sub_title", "id", packageName);
+        OrderListDialog2.exchangeTitleText = resources.getIdentifier("dialog_yk_benefit_title", "id", packageName);
+        OrderListDialog2.badgeViewId = resources.getIdentifier("dialog_yk_msglist_count_txt", "id", packageName);
         resources.getIdentifier("dialog_yk_msglist_title", "id", packageName);
-        OrderListDialog2.dialogYkPrecenterBalance = resources.getIdentifier("dialog_yk_precenter_balance", "id", packageName);
+        OrderListDialog2.balanceId = resources.getIdentifier("dialog_yk_precenter_balance", "id", packageName);
         resources.getIdentifier("dialog_yk_precenter_cash", "id", packageName);
-        OrderListDialog2.dialogYkPrecenterDefault = resources.getIdentifier("dialog_yk_precenter_default", "id", packageName);
+        OrderListDialog2.moreId = resources.getIdentifier("dialog_yk_precenter_default", "id", packageName);
         resources.getIdentifier("dialog_yk_precenter_super_title", "id", packageName);
         resources.getIdentifier("dialog_yk_precenter_task", "id", packageName);
-        OrderListDialog2.dialogYkPrecenterTaskValue = resources.getIdentifier("dialog_yk_precenter_task_value", "id", packageName);
-        OrderListDialog2.dialogYkPrecenterTitle = resources.getIdentifier("dialog_yk_precenter_title", "id", packageName);
+        OrderListDialog2.pointsId = resources.getIdentifier("dialog_yk_precenter_task_value", "id", packageName);
+        OrderListDialog2.userNameId = resources.getIdentifier("dialog_yk_precenter_title", "id", packageName);
         resources.getIdentifier("dialog_yt_blank_v", "id", packageName);
         resources.getIdentifier("dialog_yt_iv", "id", packageName);
         resources.getIdentifier("dialog_yt_member_sv", "id", packageName);
-        OrderListDialog2.dialogYtPrecenterCrownIv = resources.getIdentifier("dialog_yt_precenter_crown_iv", "id", packageName);
-        OrderListDialog2.dialogYtPrecenterIv = resources.getIdentifier("dialog_yt_precenter_iv", "id", packageName);
+        OrderListDialog2.spareIconId = resources.getIdentifier("dialog_yt_precenter_crown_iv", "id", packageName);
+        OrderListDialog2.avatarId = resources.getIdentifier("dialog_yt_precenter_iv", "id", packageName);
         resources.getIdentifier("dialog_yt_precenter_ll", "id", packageName);
-        OrderListDialog2.dialogYtTv = resources.getIdentifier("dialog_yt_tv", "id", packageName);
+        resources.getIdentifier("dialog_yt_tv", "id", packageName);
         resources.getIdentifier("dialog_yt_vip_ll", "id", packageName);
         resources.getIdentifier("dialog_yt_vip_ll_switch", "id", packageName);
-        OrderListDialog2.downPb = resources.getIdentifier("down_pb", "id", packageName);
+        resources.getIdentifier("down_pb", "id", packageName);
         OrderListDialog2.edit = resources.getIdentifier("edit", "id", packageName);
-        OrderListDialog2.etName = resources.getIdentifier("et_name", "id", packageName);
-        OrderListDialog2.etNewPwd = resources.getIdentifier("et_new_pwd", "id", packageName);
-        OrderListDialog2.etPhone = resources.getIdentifier("et_phone", "id", packageName);
+        OrderListDialog2.accountEdit = resources.getIdentifier("et_name", "id", packageName);
+        OrderListDialog2.passwordEditId = resources.getIdentifier("et_new_pwd", "id", packageName);
+        OrderListDialog2.phoneEdit = resources.getIdentifier("et_phone", "id", packageName);
         OrderListDialog2.etPwd = resources.getIdentifier("et_pwd", "id", packageName);
-        OrderListDialog2.etUser = resources.getIdentifier("et_user", "id", packageName);
-        OrderListDialog2.etUsername = resources.getIdentifier("et_username", "id", packageName);
-        OrderListDialog2.etVerifyNo = resources.getIdentifier("et_verify_no", "id", packageName);
+        resources.getIdentifier("et_user", "id", packageName);
+        OrderListDialog2.accountEditId = resources.getIdentifier("et_username", "id", packageName);
+        OrderListDialog2.codeEditId = resources.getIdentifier("et_verify_no", "id", packageName);
         // "have_nameregister" and "no_nameregister" (below) are separate ids with separate fields.
         // Both must be declared for both lookups to be nonzero.
-        OrderListDialog2.haveNameregister = resources.getIdentifier("have_nameregister", "id", packageName);
-        OrderListDialog2.icon = resources.getIdentifier("icon", "id", packageName);
+        resources.getIdentifier("have_nameregister", "id", packageName);
+        resources.getIdentifier("icon", "id", packageName);
         resources.getIdentifier("img_hink", "id", packageName);
         resources.getIdentifier("inputkey1", "id", packageName);
         resources.getIdentifier("inputkey2", "id", packageName);
         resources.getIdentifier("inputkey3", "id", packageName);
         resources.getIdentifier("inputkey4", "id", packageName);
-        OrderListDialog2.itemArrow = resources.getIdentifier("item_arrow", "id", packageName);
-        OrderListDialog2.itemBtnUpload = resources.getIdentifier("item_btn_upload", "id", packageName);
-        OrderListDialog2.itemContentTxt = resources.getIdentifier("item_content_txt", "id", packageName);
-        OrderListDialog2.itemCopyImg = resources.getIdentifier("item_copy_img", "id", packageName);
-        OrderListDialog2.itemGoodsnameTxt = resources.getIdentifier("item_goodsname_txt", "id", packageName);
+        resources.getIdentifier("item_arrow", "id", packageName);
+        OrderListDialog2.videoActionButton = resources.getIdentifier("item_btn_upload", "id", packageName);
+        OrderListDialog2.announcementContent = resources.getIdentifier("item_content_txt", "id", packageName);
+        OrderListDialog2.copyButton = resources.getIdentifier("item_copy_img", "id", packageName);
+        OrderListDialog2.orderGoodsText = resources.getIdentifier("item_goodsname_txt", "id", packageName);
         resources.getIdentifier("item_illustrate_layout", "id", packageName);
-        OrderListDialog2.itemImgLine = resources.getIdentifier("item_img_line", "id", packageName);
-        OrderListDialog2.itemImgVideo = resources.getIdentifier("item_img_video", "id", packageName);
-        OrderListDialog2.itemIsSuccessTxt = resources.getIdentifier("item_isSuccess_txt", "id", packageName);
-        OrderListDialog2.itemLastdateTxt = resources.getIdentifier("item_lastdate_txt", "id", packageName);
-        OrderListDialog2.itemLayout2 = resources.getIdentifier("item_layout2", "id", packageName);
+        OrderListDialog2.announcementDivider = resources.getIdentifier("item_img_line", "id", packageName);
+        OrderListDialog2.videoCoverImage = resources.getIdentifier("item_img_video", "id", packageName);
+        OrderListDialog2.orderStatusText = resources.getIdentifier("item_isSuccess_txt", "id", packageName);
+        OrderListDialog2.expireText = resources.getIdentifier("item_lastdate_txt", "id", packageName);
+        resources.getIdentifier("item_layout2", "id", packageName);
         resources.getIdentifier("item_line1", "id", packageName);
         resources.getIdentifier("item_line2", "id", packageName);
-        OrderListDialog2.itemMsgBt = resources.getIdentifier("item_msg_bt", "id", packageName);
-        OrderListDialog2.itemMsgContentTxt = resources.getIdentifier("item_msg_content_txt", "id", packageName);
-        OrderListDialog2.itemMsgPullBt = resources.getIdentifier("item_msg_pull_bt", "id", packageName);
-        OrderListDialog2.itemMsgTime = resources.getIdentifier("item_msg_time", "id", packageName);
-        OrderListDialog2.itemMsgTitleTxt = resources.getIdentifier("item_msg_title_txt", "id", packageName);
-        OrderListDialog2.itemOrderidTxt = resources.getIdentifier("item_orderid_txt", "id", packageName);
-        OrderListDialog2.itemPriceTxt = resources.getIdentifier("item_price_txt", "id", packageName);
-        OrderListDialog2.itemProgressbar = resources.getIdentifier("item_progressbar", "id", packageName);
-        OrderListDialog2.itemRebateAlreadyTxt = resources.getIdentifier("item_rebate_already_txt", "id", packageName);
-        OrderListDialog2.itemRebateAmountTxt = resources.getIdentifier("item_rebate_amount_txt", "id", packageName);
-        OrderListDialog2.itemRebateBonusTxt = resources.getIdentifier("item_rebate_bonus_txt", "id", packageName);
-        OrderListDialog2.itemRebateConvert2Txt = resources.getIdentifier("item_rebate_convert2_txt", "id", packageName);
-        OrderListDialog2.itemRebateConvertTxt = resources.getIdentifier("item_rebate_convert_txt", "id", packageName);
+        OrderListDialog2.bindButtonId = resources.getIdentifier("item_msg_bt", "id", packageName);
+        OrderListDialog2.contentTextId = resources.getIdentifier("item_msg_content_txt", "id", packageName);
+        OrderListDialog2.arrowImageId = resources.getIdentifier("item_msg_pull_bt", "id", packageName);
+        OrderListDialog2.hintTextId = resources.getIdentifier("item_msg_time", "id", packageName);
+        OrderListDialog2.titleTextId = resources.getIdentifier("item_msg_title_txt", "id", packageName);
+        OrderListDialog2.orderIdText = resources.getIdentifier("item_orderid_txt", "id", packageName);
+        OrderListDialog2.orderPriceText = resources.getIdentifier("item_price_txt", "id", packageName);
+        OrderListDialog2.uploadProgressBar = resources.getIdentifier("item_progressbar", "id", packageName);
+        resources.getIdentifier("item_rebate_already_txt", "id", packageName);
+        resources.getIdentifier("item_rebate_amount_txt", "id", packageName);
+        resources.getIdentifier("item_rebate_bonus_txt", "id", packageName);
+        resources.getIdentifier("item_rebate_convert2_txt", "id", packageName);
+        resources.getIdentifier("item_rebate_convert_txt", "id", packageName);
         resources.getIdentifier("item_rebate_row1", "id", packageName);
-        OrderListDialog2.itemRebateRow2 = resources.getIdentifier("item_rebate_row2", "id", packageName);
-        OrderListDialog2.itemStatusImg = resources.getIdentifier("item_status_img", "id", packageName);
-        OrderListDialog2.itemTaskTxt = resources.getIdentifier("item_task_txt", "id", packageName);
-        OrderListDialog2.itemTimeTxt = resources.getIdentifier("item_time_txt", "id", packageName);
-        OrderListDialog2.itemTipsTxt = resources.getIdentifier("item_tips_txt", "id", packageName);
-        OrderListDialog2.itemTitleTxt = resources.getIdentifier("item_title_txt", "id", packageName);
-        OrderListDialog2.itemUrlTxt = resources.getIdentifier("item_url_txt", "id", packageName);
-        OrderListDialog2.itemVideoCreatetime = resources.getIdentifier("item_video_createtime", "id", packageName);
-        OrderListDialog2.itemVideoLength = resources.getIdentifier("item_video_length", "id", packageName);
-        OrderListDialog2.itemVideoName = resources.getIdentifier("item_video_name", "id", packageName);
-        OrderListDialog2.itemVipcodeTxt = resources.getIdentifier("item_vipcode_txt", "id", packageName);
+        resources.getIdentifier("item_rebate_row2", "id", packageName);
+        OrderListDialog2.itemIcon = resources.getIdentifier("item_status_img", "id", packageName);
+        OrderListDialog2.itemTitle = resources.getIdentifier("item_task_txt", "id", packageName);
+        OrderListDialog2.orderTimeText = resources.getIdentifier("item_time_txt", "id", packageName);
+        resources.getIdentifier("item_tips_txt", "id", packageName);
+        OrderListDialog2.announcementTitle = resources.getIdentifier("item_title_txt", "id", packageName);
+        OrderListDialog2.announcementLink = resources.getIdentifier("item_url_txt", "id", packageName);
+        OrderListDialog2.recordTimeText = resources.getIdentifier("item_video_createtime", "id", packageName);
+        OrderListDialog2.videoSizeText = resources.getIdentifier("item_video_length", "id", packageName);
+        OrderListDialog2.videoTitleText = resources.getIdentifier("item_video_name", "id", packageName);
+        OrderListDialog2.codeText = resources.getIdentifier("item_vipcode_txt", "id", packageName);
         resources.getIdentifier("key0", "id", packageName);
         resources.getIdentifier("key1", "id", packageName);
         resources.getIdentifier("key2", "id", packageName);
@@ -956,7 +970,7 @@ public class ResourceIds {
         resources.getIdentifier("key_z", "id", packageName);
         // "lastUpdate", "loadFull", "loading" and "loadingImageView" are camel case, unlike most
         // ids here. The string must keep exactly that case to match.
-        OrderListDialog2.lastUpdate = resources.getIdentifier("lastUpdate", "id", packageName);
+        OrderListDialog2.refreshLastUpdate = resources.getIdentifier("lastUpdate", "id", packageName);
         resources.getIdentifier("layout", "id", packageName);
         resources.getIdentifier("layout_background", "id", packageName);
         resources.getIdentifier("layout_safeNote", "id", packageName);
@@ -981,13 +995,13 @@ public class ResourceIds {
         resources.getIdentifier("line", "id", packageName);
         resources.getIdentifier("linearLayout1", "id", packageName);
         resources.getIdentifier("linearLayout3", "id", packageName);
-        resources.getIdentifier("list_item", "id", packageName);
-        OrderListDialog2.loadFull = resources.getIdentifier("loadFull", "id", packageName);
-        OrderListDialog2.loading = resources.getIdentifier("loading", "id", packageName);
-        OrderListDialog2.loadingImageView = resources.getIdentifier("loadingImageView", "id", packageName);
-        OrderListDialog2.loginTvHink = resources.getIdentifier("login_tv_hink", "id", packageName);
+        OrderListDialog2.listViewId = resources.getIdentifier("list_item", "id", packageName);
+        OrderListDialog2.footerLoadFull = resources.getIdentifier("loadFull", "id", packageName);
+        OrderListDialog2.footerLoading = resources.getIdentifier("loading", "id", packageName);
+        resources.getIdentifier("loadingImageView", "id", packageName);
+        resources.getIdentifier("login_tv_hink", "id", packageName);
         resources.getIdentifier("lv_img", "id", packageName);
-        OrderListDialog2.lyTitle = resources.getIdentifier("ly_title", "id", packageName);
+        resources.getIdentifier("ly_title", "id", packageName);
         resources.getIdentifier("mini_bottom_block", "id", packageName);
         resources.getIdentifier("mini_combox_label", "id", packageName);
         resources.getIdentifier("mini_combox_spinner", "id", packageName);
@@ -1068,31 +1082,31 @@ public class ResourceIds {
         resources.getIdentifier("month_down_btn", "id", packageName);
         resources.getIdentifier("month_text", "id", packageName);
         resources.getIdentifier("month_up_btn", "id", packageName);
-        OrderListDialog2.more = resources.getIdentifier("more", "id", packageName);
+        OrderListDialog2.footerMore = resources.getIdentifier("more", "id", packageName);
         resources.getIdentifier("msglist_no_msg_img", "id", packageName);
-        OrderListDialog2.msglistNoMsgLayout = resources.getIdentifier("msglist_no_msg_layout", "id", packageName);
+        OrderListDialog2.emptyViewId = resources.getIdentifier("msglist_no_msg_layout", "id", packageName);
         resources.getIdentifier("msglist_no_msg_txt", "id", packageName);
-        OrderListDialog2.nProgress = resources.getIdentifier("n_progress", "id", packageName);
-        OrderListDialog2.nText = resources.getIdentifier("n_text", "id", packageName);
-        OrderListDialog2.nTitle = resources.getIdentifier("n_title", "id", packageName);
-        OrderListDialog2.noData = resources.getIdentifier("noData", "id", packageName);
-        OrderListDialog2.noNameregister = resources.getIdentifier("no_nameregister", "id", packageName);
+        resources.getIdentifier("n_progress", "id", packageName);
+        resources.getIdentifier("n_text", "id", packageName);
+        resources.getIdentifier("n_title", "id", packageName);
+        OrderListDialog2.footerNoData = resources.getIdentifier("noData", "id", packageName);
+        resources.getIdentifier("no_nameregister", "id", packageName);
         resources.getIdentifier("normal", "id", packageName);
-        OrderListDialog2.pagerList = resources.getIdentifier("pager_list", "id", packageName);
-        OrderListDialog2.passLeftLine = resources.getIdentifier("pass_left_line", "id", packageName);
-        OrderListDialog2.passMidLine = resources.getIdentifier("pass_mid_line", "id", packageName);
-        OrderListDialog2.passRightLine = resources.getIdentifier("pass_right_line", "id", packageName);
-        OrderListDialog2.presentName = resources.getIdentifier("present_name", "id", packageName);
+        OrderListDialog2.orderListView = resources.getIdentifier("pager_list", "id", packageName);
+        resources.getIdentifier("pass_left_line", "id", packageName);
+        resources.getIdentifier("pass_mid_line", "id", packageName);
+        resources.getIdentifier("pass_right_line", "id", packageName);
+        resources.getIdentifier("present_name", "id", packageName);
         // These are view ids. The drawables "yk_consume_progress_half", "_no" and "_yes" above
         // have different names and a different type, so their ids never equal these.
-        OrderListDialog2.progress = resources.getIdentifier("progress", "id", packageName);
-        OrderListDialog2.progressHalf = resources.getIdentifier("progress_half", "id", packageName);
-        OrderListDialog2.progressNo = resources.getIdentifier("progress_no", "id", packageName);
-        OrderListDialog2.progressYes = resources.getIdentifier("progress_yes", "id", packageName);
-        OrderListDialog2.refreshing = resources.getIdentifier("refreshing", "id", packageName);
-        OrderListDialog2.regTvHink = resources.getIdentifier("reg_tv_hink", "id", packageName);
+        resources.getIdentifier("progress", "id", packageName);
+        OrderListDialog2.amountItemCurrentIcon = resources.getIdentifier("progress_half", "id", packageName);
+        OrderListDialog2.amountItemAfterIcon = resources.getIdentifier("progress_no", "id", packageName);
+        OrderListDialog2.amountItemBeforeIcon = resources.getIdentifier("progress_yes", "id", packageName);
+        OrderListDialog2.refreshProgress = resources.getIdentifier("refreshing", "id", packageName);
+        resources.getIdentifier("reg_tv_hink", "id", packageName);
         resources.getIdentifier("relativeLayout1", "id", packageName);
-        OrderListDialog2.relativeLayout2 = resources.getIdentifier("relativeLayout2", "id", packageName);
+        resources.getIdentifier("relativeLayout2", "id", packageName);
         resources.getIdentifier("round_corner", "id", packageName);
         resources.getIdentifier("safeNote", "id", packageName);
         resources.getIdentifier("space_left", "id", packageName);
@@ -1103,21 +1117,21 @@ public class ResourceIds {
         // android.R.id.tabhost. It is nonzero only if a layout in this package declares
         // @+id/tabhost.
         OrderListDialog2.tabhost = resources.getIdentifier("tabhost", "id", packageName);
-        OrderListDialog2.tip = resources.getIdentifier("tip", "id", packageName);
+        OrderListDialog2.refreshTip = resources.getIdentifier("tip", "id", packageName);
         resources.getIdentifier("top", "id", packageName);
-        OrderListDialog2.tvAllsize = resources.getIdentifier("tv_allsize", "id", packageName);
-        OrderListDialog2.tvContent = resources.getIdentifier("tv_content", "id", packageName);
-        OrderListDialog2.tvError = resources.getIdentifier("tv_error", "id", packageName);
+        resources.getIdentifier("tv_allsize", "id", packageName);
+        OrderListDialog2.MESSAGE = resources.getIdentifier("tv_content", "id", packageName);
+        OrderListDialog2.errorTextId = OrderListDialog2.errorText = resources.getIdentifier("tv_error", "id", packageName);
         OrderListDialog2.tvFindPwd = resources.getIdentifier("tv_find_pwd", "id", packageName);
         resources.getIdentifier("tv_hink_info", "id", packageName);
-        OrderListDialog2.tvLoadingTitle = resources.getIdentifier("tv_loading_title", "id", packageName);
+        resources.getIdentifier("tv_loading_title", "id", packageName);
         OrderListDialog2.tvLoadingmsg = resources.getIdentifier("tv_loadingmsg", "id", packageName);
-        OrderListDialog2.tvLoadingsize = resources.getIdentifier("tv_loadingsize", "id", packageName);
-        OrderListDialog2.tvNoDate = resources.getIdentifier("tv_no_date", "id", packageName);
-        OrderListDialog2.tvProgress = resources.getIdentifier("tv_progress", "id", packageName);
+        resources.getIdentifier("tv_loadingsize", "id", packageName);
+        OrderListDialog2.VIDEO_EMPTY = resources.getIdentifier("tv_no_date", "id", packageName);
+        resources.getIdentifier("tv_progress", "id", packageName);
         OrderListDialog2.tvRegName = resources.getIdentifier("tv_reg_name", "id", packageName);
-        OrderListDialog2.tvTitleText = resources.getIdentifier("tv_title_text", "id", packageName);
-        OrderListDialog2.tvUpdateMsg = resources.getIdentifier("tv_update_msg", "id", packageName);
+        OrderListDialog2.titleId = OrderListDialog2.titleText = resources.getIdentifier("tv_title_text", "id", packageName);
+        resources.getIdentifier("tv_update_msg", "id", packageName);
         OrderListDialog2.webView = resources.getIdentifier("webView", "id", packageName);
         resources.getIdentifier("year_area", "id", packageName);
         resources.getIdentifier("year_down_btn", "id", packageName);
@@ -1126,255 +1140,255 @@ public class ResourceIds {
         // "baner" is the spelling the resource is declared with. Correcting it in this string
         // alone would leave the field at 0. The same holds for "yk_quit_baner" and
         // "yk_quit_baner_text" below.
-        OrderListDialog2.ykAnnouncementBaner = resources.getIdentifier("yk_announcement_baner", "id", packageName);
+        OrderListDialog2.announcementBannerLayout = resources.getIdentifier("yk_announcement_baner", "id", packageName);
         resources.getIdentifier("yk_announcement_list", "id", packageName);
-        OrderListDialog2.ykBenefitBack = resources.getIdentifier("yk_benefit_back", "id", packageName);
-        OrderListDialog2.ykBonusLayout = resources.getIdentifier("yk_bonus_layout", "id", packageName);
-        OrderListDialog2.ykConsumeBenefitsBackImg = resources.getIdentifier("yk_consume_benefits_back_img", "id", packageName);
-        OrderListDialog2.ykConsumeBenefitsGridview = resources.getIdentifier("yk_consume_benefits_gridview", "id", packageName);
-        OrderListDialog2.ykConsumeBenefitsGridviewItemImg = resources.getIdentifier("yk_consume_benefits_gridview_item_img", "id", packageName);
-        OrderListDialog2.ykConsumeBenefitsGridviewItemTxt = resources.getIdentifier("yk_consume_benefits_gridview_item_txt", "id", packageName);
-        OrderListDialog2.ykConsumeBenefitsItemAmount = resources.getIdentifier("yk_consume_benefits_item_amount", "id", packageName);
-        OrderListDialog2.ykConsumeBenefitsItemAvatarBig = resources.getIdentifier("yk_consume_benefits_item_avatar_big", "id", packageName);
+        resources.getIdentifier("yk_benefit_back", "id", packageName);
+        OrderListDialog2.idBonusLayout = resources.getIdentifier("yk_bonus_layout", "id", packageName);
+        OrderListDialog2.consumeCloseId = resources.getIdentifier("yk_consume_benefits_back_img", "id", packageName);
+        OrderListDialog2.consumeGridId = resources.getIdentifier("yk_consume_benefits_gridview", "id", packageName);
+        OrderListDialog2.gridItemImage = resources.getIdentifier("yk_consume_benefits_gridview_item_img", "id", packageName);
+        OrderListDialog2.gridItemName = resources.getIdentifier("yk_consume_benefits_gridview_item_txt", "id", packageName);
+        OrderListDialog2.amountItemText = resources.getIdentifier("yk_consume_benefits_item_amount", "id", packageName);
+        OrderListDialog2.amountItemBackground = resources.getIdentifier("yk_consume_benefits_item_avatar_big", "id", packageName);
         resources.getIdentifier("yk_consume_benefits_item_avatar_layout", "id", packageName);
-        OrderListDialog2.ykConsumeBenefitsItemAvatarSmall = resources.getIdentifier("yk_consume_benefits_item_avatar_small", "id", packageName);
+        OrderListDialog2.amountItemEmptyBackground = resources.getIdentifier("yk_consume_benefits_item_avatar_small", "id", packageName);
         resources.getIdentifier("yk_consume_benefits_item_respond_layout", "id", packageName);
-        OrderListDialog2.ykConsumeBenefitsItemUseramount = resources.getIdentifier("yk_consume_benefits_item_useramount", "id", packageName);
-        OrderListDialog2.ykConsumeBenefitsLevelGallery = resources.getIdentifier("yk_consume_benefits_level_gallery", "id", packageName);
+        OrderListDialog2.amountItemDescription = resources.getIdentifier("yk_consume_benefits_item_useramount", "id", packageName);
+        OrderListDialog2.consumeGalleryId = resources.getIdentifier("yk_consume_benefits_level_gallery", "id", packageName);
         resources.getIdentifier("yk_consume_benefits_level_layout", "id", packageName);
-        OrderListDialog2.ykConsumeBenefitsPresentNone = resources.getIdentifier("yk_consume_benefits_present_none", "id", packageName);
-        OrderListDialog2.ykConsumeBenefitsPresentTitle = resources.getIdentifier("yk_consume_benefits_present_title", "id", packageName);
-        OrderListDialog2.ykConvertLayout = resources.getIdentifier("yk_convert_layout", "id", packageName);
-        OrderListDialog2.ykDialogShowExitContentTxt = resources.getIdentifier("yk_dialog_show_exit_content_txt", "id", packageName);
-        OrderListDialog2.ykDialogShowExitTitleTxt = resources.getIdentifier("yk_dialog_show_exit_title_txt", "id", packageName);
-        OrderListDialog2.ykEditIcon = resources.getIdentifier("yk_edit_icon", "id", packageName);
-        OrderListDialog2.ykFloatChangeAccountImg = resources.getIdentifier("yk_float_change_account_img", "id", packageName);
-        OrderListDialog2.ykFloatHideImg = resources.getIdentifier("yk_float_hide_img", "id", packageName);
+        OrderListDialog2.consumeEmptyTextId = resources.getIdentifier("yk_consume_benefits_present_none", "id", packageName);
+        OrderListDialog2.consumeHintTextId = resources.getIdentifier("yk_consume_benefits_present_title", "id", packageName);
+        OrderListDialog2.idConvertLayout = resources.getIdentifier("yk_convert_layout", "id", packageName);
+        OrderListDialog2.dialogMessage = OrderListDialog2.idDialogMessage = resources.getIdentifier("yk_dialog_show_exit_content_txt", "id", packageName);
+        OrderListDialog2.dialogTitle = OrderListDialog2.idDialogTitle = resources.getIdentifier("yk_dialog_show_exit_title_txt", "id", packageName);
+        resources.getIdentifier("yk_edit_icon", "id", packageName);
+        OrderListDialog2.floatExtra = resources.getIdentifier("yk_float_change_account_img", "id", packageName);
+        OrderListDialog2.floatHide = resources.getIdentifier("yk_float_hide_img", "id", packageName);
         // Numbered ids are resolved one by one, with no loop. Images 01 to 04 here and pre images
         // 01 to 08 below are zero-padded to two digits, so a resource named "_1" would not match.
         // Adding another image needs its own field and its own line.
-        OrderListDialog2.ykFloatImg01 = resources.getIdentifier("yk_float_img_01", "id", packageName);
-        OrderListDialog2.ykFloatImg02 = resources.getIdentifier("yk_float_img_02", "id", packageName);
-        OrderListDialog2.ykFloatImg03 = resources.getIdentifier("yk_float_img_03", "id", packageName);
-        OrderListDialog2.ykFloatImg04 = resources.getIdentifier("yk_float_img_04", "id", packageName);
-        OrderListDialog2.ykFloatLayout = resources.getIdentifier("yk_float_layout", "id", packageName);
-        OrderListDialog2.ykFloatLogoImg = resources.getIdentifier("yk_float_logo_img", "id", packageName);
-        OrderListDialog2.ykFloatLogoLayout = resources.getIdentifier("yk_float_logo_layout", "id", packageName);
-        OrderListDialog2.ykFloatMoreImg = resources.getIdentifier("yk_float_more_img", "id", packageName);
-        OrderListDialog2.ykFloatPreImg01 = resources.getIdentifier("yk_float_pre_img_01", "id", packageName);
-        OrderListDialog2.ykFloatPreImg02 = resources.getIdentifier("yk_float_pre_img_02", "id", packageName);
-        OrderListDialog2.ykFloatPreImg03 = resources.getIdentifier("yk_float_pre_img_03", "id", packageName);
-        OrderListDialog2.ykFloatPreImg04 = resources.getIdentifier("yk_float_pre_img_04", "id", packageName);
-        OrderListDialog2.ykFloatPreImg05 = resources.getIdentifier("yk_float_pre_img_05", "id", packageName);
-        OrderListDialog2.ykFloatPreImg06 = resources.getIdentifier("yk_float_pre_img_06", "id", packageName);
-        OrderListDialog2.ykFloatPreImg07 = resources.getIdentifier("yk_float_pre_img_07", "id", packageName);
-        OrderListDialog2.ykFloatPreImg08 = resources.getIdentifier("yk_float_pre_img_08", "id", packageName);
-        OrderListDialog2.ykFloatPreLl02 = resources.getIdentifier("yk_float_pre_ll_02", "id", packageName);
-        OrderListDialog2.ykFloatPresentLogoPotImg = resources.getIdentifier("yk_float_present_logo_pot_img", "id", packageName);
+        OrderListDialog2.floatItem1 = resources.getIdentifier("yk_float_img_01", "id", packageName);
+        OrderListDialog2.floatItem2 = resources.getIdentifier("yk_float_img_02", "id", packageName);
+        OrderListDialog2.floatItem3 = resources.getIdentifier("yk_float_img_03", "id", packageName);
+        OrderListDialog2.floatItem4 = resources.getIdentifier("yk_float_img_04", "id", packageName);
+        OrderListDialog2.floatPanel = resources.getIdentifier("yk_float_layout", "id", packageName);
+        OrderListDialog2.floatLogo = resources.getIdentifier("yk_float_logo_img", "id", packageName);
+        OrderListDialog2.floatTouchLayout = resources.getIdentifier("yk_float_logo_layout", "id", packageName);
+        OrderListDialog2.floatVip = resources.getIdentifier("yk_float_more_img", "id", packageName);
+        OrderListDialog2.slot1Id = resources.getIdentifier("yk_float_pre_img_01", "id", packageName);
+        OrderListDialog2.slot2Id = resources.getIdentifier("yk_float_pre_img_02", "id", packageName);
+        OrderListDialog2.slot3Id = resources.getIdentifier("yk_float_pre_img_03", "id", packageName);
+        OrderListDialog2.slot4Id = resources.getIdentifier("yk_float_pre_img_04", "id", packageName);
+        OrderListDialog2.slot5Id = resources.getIdentifier("yk_float_pre_img_05", "id", packageName);
+        OrderListDialog2.slot6Id = resources.getIdentifier("yk_float_pre_img_06", "id", packageName);
+        OrderListDialog2.slot7Id = resources.getIdentifier("yk_float_pre_img_07", "id", packageName);
+        OrderListDialog2.slot8Id = resources.getIdentifier("yk_float_pre_img_08", "id", packageName);
+        OrderListDialog2.extraRowId = resources.getIdentifier("yk_float_pre_ll_02", "id", packageName);
+        OrderListDialog2.floatCollapse = resources.getIdentifier("yk_float_present_logo_pot_img", "id", packageName);
         // View id for the name also looked up as a drawable and stored in
         // NotifyBar.ykFloatRecordBackImg. The two fields hold different numbers and must not be
         // swapped. The same goes for the setting, start and upload images that follow.
-        OrderListDialog2.ykFloatRecordBackImg = resources.getIdentifier("yk_float_record_back_img", "id", packageName);
-        OrderListDialog2.ykFloatRecordSettingImg = resources.getIdentifier("yk_float_record_setting_img", "id", packageName);
-        OrderListDialog2.ykFloatRecordStartImg = resources.getIdentifier("yk_float_record_start_img", "id", packageName);
-        OrderListDialog2.ykFloatRecordTime = resources.getIdentifier("yk_float_record_time", "id", packageName);
-        OrderListDialog2.ykFloatRecordUploadImg = resources.getIdentifier("yk_float_record_upload_img", "id", packageName);
-        OrderListDialog2.ykFloatSubLayout = resources.getIdentifier("yk_float_sub_layout", "id", packageName);
-        OrderListDialog2.ykFloatSubRecord = resources.getIdentifier("yk_float_sub_record", "id", packageName);
-        OrderListDialog2.ykIconBack = resources.getIdentifier("yk_icon_back", "id", packageName);
-        OrderListDialog2.ykIconClose = resources.getIdentifier("yk_icon_close", "id", packageName);
+        OrderListDialog2.recordControl3 = resources.getIdentifier("yk_float_record_back_img", "id", packageName);
+        OrderListDialog2.recordControl4 = resources.getIdentifier("yk_float_record_setting_img", "id", packageName);
+        OrderListDialog2.recordControl2 = resources.getIdentifier("yk_float_record_start_img", "id", packageName);
+        OrderListDialog2.recordTime = resources.getIdentifier("yk_float_record_time", "id", packageName);
+        OrderListDialog2.recordControl1 = resources.getIdentifier("yk_float_record_upload_img", "id", packageName);
+        OrderListDialog2.floatMenu = resources.getIdentifier("yk_float_sub_layout", "id", packageName);
+        OrderListDialog2.floatRecordPanel = resources.getIdentifier("yk_float_sub_record", "id", packageName);
+        OrderListDialog2.backButton = resources.getIdentifier("yk_icon_back", "id", packageName);
+        OrderListDialog2.closeButton = resources.getIdentifier("yk_icon_close", "id", packageName);
         resources.getIdentifier("yk_icon_logo", "id", packageName);
         resources.getIdentifier("yk_icon_title", "id", packageName);
-        OrderListDialog2.ykMsgBack = resources.getIdentifier("yk_msg_back", "id", packageName);
-        OrderListDialog2.ykMsgDetailItemLayout = resources.getIdentifier("yk_msg_detail_item_layout", "id", packageName);
-        resources.getIdentifier("yk_msg_detail_item_layout_content", "id", packageName);
-        OrderListDialog2.ykMsglistFooterTxt = resources.getIdentifier("yk_msglist_footer_txt", "id", packageName);
-        OrderListDialog2.ykNotifyContent = resources.getIdentifier("yk_notify_content", "id", packageName);
-        OrderListDialog2.ykNotifyIcon = resources.getIdentifier("yk_notify_icon", "id", packageName);
-        OrderListDialog2.ykNotifyTitle = resources.getIdentifier("yk_notify_title", "id", packageName);
-        OrderListDialog2.ykPayAlipayArrowImg = resources.getIdentifier("yk_pay_alipay_arrow_img", "id", packageName);
-        OrderListDialog2.ykPayAlipayBt = resources.getIdentifier("yk_pay_alipay_bt", "id", packageName);
+        OrderListDialog2.closeImageId = resources.getIdentifier("yk_msg_back", "id", packageName);
+        OrderListDialog2.expandLayoutId = resources.getIdentifier("yk_msg_detail_item_layout", "id", packageName);
+        OrderListDialog2.tagLayoutId = resources.getIdentifier("yk_msg_detail_item_layout_content", "id", packageName);
+        OrderListDialog2.countTextId = resources.getIdentifier("yk_msglist_footer_txt", "id", packageName);
+        OrderListDialog2.notifyTextId = resources.getIdentifier("yk_notify_content", "id", packageName);
+        OrderListDialog2.notifyIconId = resources.getIdentifier("yk_notify_icon", "id", packageName);
+        OrderListDialog2.notifyTitleId = resources.getIdentifier("yk_notify_title", "id", packageName);
+        OrderListDialog2.idAlipayIcon = resources.getIdentifier("yk_pay_alipay_arrow_img", "id", packageName);
+        OrderListDialog2.idPayButton = resources.getIdentifier("yk_pay_alipay_bt", "id", packageName);
         resources.getIdentifier("yk_pay_alipay_logo_img", "id", packageName);
         resources.getIdentifier("yk_pay_amount_cut", "id", packageName);
-        OrderListDialog2.ykPayAmountTxt = resources.getIdentifier("yk_pay_amount_txt", "id", packageName);
-        OrderListDialog2.ykPayBusinessTxt = resources.getIdentifier("yk_pay_business_txt", "id", packageName);
-        OrderListDialog2.ykPayContentLayout1 = resources.getIdentifier("yk_pay_content_layout1", "id", packageName);
+        OrderListDialog2.idPayAmount = resources.getIdentifier("yk_pay_amount_txt", "id", packageName);
+        OrderListDialog2.idPayDesc = resources.getIdentifier("yk_pay_business_txt", "id", packageName);
+        OrderListDialog2.idMainContent = resources.getIdentifier("yk_pay_content_layout1", "id", packageName);
         resources.getIdentifier("yk_pay_content_layout2", "id", packageName);
         resources.getIdentifier("yk_pay_content_layout3", "id", packageName);
         resources.getIdentifier("yk_pay_content_scroll", "id", packageName);
-        OrderListDialog2.ykPayCutingline = resources.getIdentifier("yk_pay_cutingline", "id", packageName);
+        OrderListDialog2.idDefaultIcon = resources.getIdentifier("yk_pay_cutingline", "id", packageName);
         resources.getIdentifier("yk_pay_declare_txt", "id", packageName);
         resources.getIdentifier("yk_pay_detail_item_curve_img", "id", packageName);
-        OrderListDialog2.ykPayDetailItemLayout = resources.getIdentifier("yk_pay_detail_item_layout", "id", packageName);
-        OrderListDialog2.ykPayGoldArrowImg = resources.getIdentifier("yk_pay_gold_arrow_img", "id", packageName);
+        resources.getIdentifier("yk_pay_detail_item_layout", "id", packageName);
+        OrderListDialog2.idBeanIcon = resources.getIdentifier("yk_pay_gold_arrow_img", "id", packageName);
         resources.getIdentifier("yk_pay_gold_balance_layout", "id", packageName);
-        OrderListDialog2.ykPayGoldBalanceRenewTxt = resources.getIdentifier("yk_pay_gold_balance_renew_txt", "id", packageName);
+        OrderListDialog2.idSmsButton = resources.getIdentifier("yk_pay_gold_balance_renew_txt", "id", packageName);
         resources.getIdentifier("yk_pay_gold_balance_tip_txt", "id", packageName);
-        OrderListDialog2.ykPayGoldBalanceTxt = resources.getIdentifier("yk_pay_gold_balance_txt", "id", packageName);
-        OrderListDialog2.ykPayGoldContentLinear = resources.getIdentifier("yk_pay_gold_content_linear", "id", packageName);
+        OrderListDialog2.idBeanHint = resources.getIdentifier("yk_pay_gold_balance_txt", "id", packageName);
+        OrderListDialog2.idBeanInfo = resources.getIdentifier("yk_pay_gold_content_linear", "id", packageName);
         resources.getIdentifier("yk_pay_gold_include", "id", packageName);
         resources.getIdentifier("yk_pay_gold_logo_img", "id", packageName);
-        OrderListDialog2.ykPayGoldToChongzhiTxt = resources.getIdentifier("yk_pay_gold_to_chongzhi_txt", "id", packageName);
+        OrderListDialog2.idDetailButton = resources.getIdentifier("yk_pay_gold_to_chongzhi_txt", "id", packageName);
         // The field names put the amount after "Goldrecha", while the resource names keep it
         // inside, as in "yk_pay_goldrecha_100yuan_txt". Sorting by name puts the six amounts in
         // the order 100, 10, 20, 300, 30, 50. Each amount needs its own lookup, so a new amount
         // needs a new field and a new line.
-        OrderListDialog2.ykPayGoldrecha100yuanTxt = resources.getIdentifier("yk_pay_goldrecha_100yuan_txt", "id", packageName);
-        OrderListDialog2.ykPayGoldrecha10yuanTxt = resources.getIdentifier("yk_pay_goldrecha_10yuan_txt", "id", packageName);
-        OrderListDialog2.ykPayGoldrecha20yuanTxt = resources.getIdentifier("yk_pay_goldrecha_20yuan_txt", "id", packageName);
-        OrderListDialog2.ykPayGoldrecha300yuanTxt = resources.getIdentifier("yk_pay_goldrecha_300yuan_txt", "id", packageName);
-        OrderListDialog2.ykPayGoldrecha30yuanTxt = resources.getIdentifier("yk_pay_goldrecha_30yuan_txt", "id", packageName);
-        OrderListDialog2.ykPayGoldrecha50yuanTxt = resources.getIdentifier("yk_pay_goldrecha_50yuan_txt", "id", packageName);
-        OrderListDialog2.ykPayGoldrechaContentLinear = resources.getIdentifier("yk_pay_goldrecha_content_linear", "id", packageName);
-        OrderListDialog2.ykPayGoldrechaDidChongzhiTxt = resources.getIdentifier("yk_pay_goldrecha_did_chongzhi_txt", "id", packageName);
+        OrderListDialog2.amount100ButtonId = resources.getIdentifier("yk_pay_goldrecha_100yuan_txt", "id", packageName);
+        OrderListDialog2.amount10ButtonId = resources.getIdentifier("yk_pay_goldrecha_10yuan_txt", "id", packageName);
+        OrderListDialog2.amount20ButtonId = resources.getIdentifier("yk_pay_goldrecha_20yuan_txt", "id", packageName);
+        OrderListDialog2.amount300ButtonId = resources.getIdentifier("yk_pay_goldrecha_300yuan_txt", "id", packageName);
+        OrderListDialog2.amount30ButtonId = resources.getIdentifier("yk_pay_goldrecha_30yuan_txt", "id", packageName);
+        OrderListDialog2.amount50ButtonId = resources.getIdentifier("yk_pay_goldrecha_50yuan_txt", "id", packageName);
+        OrderListDialog2.idDetail = resources.getIdentifier("yk_pay_goldrecha_content_linear", "id", packageName);
+        resources.getIdentifier("yk_pay_goldrecha_did_chongzhi_txt", "id", packageName);
         resources.getIdentifier("yk_pay_goldrecha_fit_img", "id", packageName);
         resources.getIdentifier("yk_pay_goldrecha_include", "id", packageName);
-        OrderListDialog2.ykPayGoldrechaOthernumEdt = resources.getIdentifier("yk_pay_goldrecha_othernum_edt", "id", packageName);
+        OrderListDialog2.amountInputId = resources.getIdentifier("yk_pay_goldrecha_othernum_edt", "id", packageName);
         resources.getIdentifier("yk_pay_goldrecha_othernum_txt", "id", packageName);
-        OrderListDialog2.ykPayGoldrechaProtocolTxt = resources.getIdentifier("yk_pay_goldrecha_protocol_txt", "id", packageName);
-        OrderListDialog2.ykPayIconBack = resources.getIdentifier("yk_pay_icon_back", "id", packageName);
-        OrderListDialog2.ykPayIconDetail = resources.getIdentifier("yk_pay_icon_detail", "id", packageName);
+        OrderListDialog2.agreementButtonId = resources.getIdentifier("yk_pay_goldrecha_protocol_txt", "id", packageName);
+        OrderListDialog2.idClose = resources.getIdentifier("yk_pay_icon_back", "id", packageName);
+        OrderListDialog2.idHelp = resources.getIdentifier("yk_pay_icon_detail", "id", packageName);
         resources.getIdentifier("yk_pay_include", "id", packageName);
         resources.getIdentifier("yk_pay_jinbitihuan_tip", "id", packageName);
         resources.getIdentifier("yk_pay_logo_chinamobile_img", "id", packageName);
-        OrderListDialog2.ykPayLogoChinamobileLayout = resources.getIdentifier("yk_pay_logo_chinamobile_layout", "id", packageName);
+        OrderListDialog2.idCardType2 = resources.getIdentifier("yk_pay_logo_chinamobile_layout", "id", packageName);
         resources.getIdentifier("yk_pay_logo_chinatelecom_img", "id", packageName);
-        OrderListDialog2.ykPayLogoChinatelecomLayout = resources.getIdentifier("yk_pay_logo_chinatelecom_layout", "id", packageName);
+        OrderListDialog2.idCardType3 = resources.getIdentifier("yk_pay_logo_chinatelecom_layout", "id", packageName);
         resources.getIdentifier("yk_pay_logo_chinaunicom_img", "id", packageName);
-        OrderListDialog2.ykPayLogoChinaunicomLayout = resources.getIdentifier("yk_pay_logo_chinaunicom_layout", "id", packageName);
-        OrderListDialog2.ykPayOperatorAmountSpinner = resources.getIdentifier("yk_pay_operator_amount_spinner", "id", packageName);
+        OrderListDialog2.idCardType1 = resources.getIdentifier("yk_pay_logo_chinaunicom_layout", "id", packageName);
+        OrderListDialog2.idAmountSpinner = resources.getIdentifier("yk_pay_operator_amount_spinner", "id", packageName);
         resources.getIdentifier("yk_pay_operator_amount_spinner_layout", "id", packageName);
         resources.getIdentifier("yk_pay_operator_amount_tip", "id", packageName);
-        OrderListDialog2.ykPayOperatorArrowImg = resources.getIdentifier("yk_pay_operator_arrow_img", "id", packageName);
-        OrderListDialog2.ykPayOperatorCardkeyEdt = resources.getIdentifier("yk_pay_operator_cardkey_edt", "id", packageName);
-        OrderListDialog2.ykPayOperatorCardnumEdt = resources.getIdentifier("yk_pay_operator_cardnum_edt", "id", packageName);
-        OrderListDialog2.ykPayOperatorContentLinear = resources.getIdentifier("yk_pay_operator_content_linear", "id", packageName);
+        OrderListDialog2.idCardIcon = resources.getIdentifier("yk_pay_operator_arrow_img", "id", packageName);
+        OrderListDialog2.idCardPassword = resources.getIdentifier("yk_pay_operator_cardkey_edt", "id", packageName);
+        OrderListDialog2.idCardNumber = resources.getIdentifier("yk_pay_operator_cardnum_edt", "id", packageName);
+        OrderListDialog2.idCardInfo = resources.getIdentifier("yk_pay_operator_content_linear", "id", packageName);
         resources.getIdentifier("yk_pay_operator_include", "id", packageName);
         resources.getIdentifier("yk_pay_operator_logo_img", "id", packageName);
         resources.getIdentifier("yk_pay_operator_logo_linear", "id", packageName);
         resources.getIdentifier("yk_pay_operator_tip", "id", packageName);
-        OrderListDialog2.ykPayOperatorTipLayout = resources.getIdentifier("yk_pay_operator_tip_layout", "id", packageName);
-        OrderListDialog2.ykPayOperatorTipLink = resources.getIdentifier("yk_pay_operator_tip_link", "id", packageName);
-        OrderListDialog2.ykPayOperatorTipTxt = resources.getIdentifier("yk_pay_operator_tip_txt", "id", packageName);
+        OrderListDialog2.idCardPanel = resources.getIdentifier("yk_pay_operator_tip_layout", "id", packageName);
+        OrderListDialog2.idAgreement = resources.getIdentifier("yk_pay_operator_tip_link", "id", packageName);
+        OrderListDialog2.idCardTitle = resources.getIdentifier("yk_pay_operator_tip_txt", "id", packageName);
         resources.getIdentifier("yk_pay_orderlist_layout", "id", packageName);
-        OrderListDialog2.ykPayOrderlistPager = resources.getIdentifier("yk_pay_orderlist_pager", "id", packageName);
+        OrderListDialog2.viewPager = resources.getIdentifier("yk_pay_orderlist_pager", "id", packageName);
         resources.getIdentifier("yk_pay_params_layout", "id", packageName);
         resources.getIdentifier("yk_pay_paylist_layout", "id", packageName);
         resources.getIdentifier("yk_pay_paylist_vertical_cut", "id", packageName);
-        OrderListDialog2.ykPayProductTxt = resources.getIdentifier("yk_pay_product_txt", "id", packageName);
+        OrderListDialog2.idProductName = resources.getIdentifier("yk_pay_product_txt", "id", packageName);
         resources.getIdentifier("yk_pay_provider_txt", "id", packageName);
         resources.getIdentifier("yk_pay_recharge_line1_linear", "id", packageName);
         resources.getIdentifier("yk_pay_recharge_line2_linear", "id", packageName);
         // "yk_pay_select_wxpay_bt" and "yk_pay_select_yk_wxpay_bt" differ only by "_yk". They are
         // separate ids with separate fields, as are the matching arrow images.
-        OrderListDialog2.ykPaySelectAlipayBt = resources.getIdentifier("yk_pay_select_alipay_bt", "id", packageName);
-        OrderListDialog2.ykPaySelectGoldBt = resources.getIdentifier("yk_pay_select_gold_bt", "id", packageName);
-        OrderListDialog2.ykPaySelectOperatorBt = resources.getIdentifier("yk_pay_select_operator_bt", "id", packageName);
-        OrderListDialog2.ykPaySelectSmsBt = resources.getIdentifier("yk_pay_select_sms_bt", "id", packageName);
-        OrderListDialog2.ykPaySelectTenpayBt = resources.getIdentifier("yk_pay_select_tenpay_bt", "id", packageName);
-        OrderListDialog2.ykPaySelectUnionpayBt = resources.getIdentifier("yk_pay_select_unionpay_bt", "id", packageName);
-        OrderListDialog2.ykPaySelectWxpayBt = resources.getIdentifier("yk_pay_select_wxpay_bt", "id", packageName);
-        OrderListDialog2.ykPaySelectYkWxpayBt = resources.getIdentifier("yk_pay_select_yk_wxpay_bt", "id", packageName);
-        OrderListDialog2.ykPaySmsArrowImg = resources.getIdentifier("yk_pay_sms_arrow_img", "id", packageName);
-        OrderListDialog2.ykPaySmsContentLinear = resources.getIdentifier("yk_pay_sms_content_linear", "id", packageName);
+        OrderListDialog2.idAlipayRow = resources.getIdentifier("yk_pay_select_alipay_bt", "id", packageName);
+        OrderListDialog2.idBeanRow = resources.getIdentifier("yk_pay_select_gold_bt", "id", packageName);
+        OrderListDialog2.idCardRow = resources.getIdentifier("yk_pay_select_operator_bt", "id", packageName);
+        OrderListDialog2.idBalanceRow = resources.getIdentifier("yk_pay_select_sms_bt", "id", packageName);
+        OrderListDialog2.idTenPayRow = resources.getIdentifier("yk_pay_select_tenpay_bt", "id", packageName);
+        OrderListDialog2.idUnionRow = resources.getIdentifier("yk_pay_select_unionpay_bt", "id", packageName);
+        OrderListDialog2.idWeixinRow = resources.getIdentifier("yk_pay_select_wxpay_bt", "id", packageName);
+        OrderListDialog2.idYkWxRow = resources.getIdentifier("yk_pay_select_yk_wxpay_bt", "id", packageName);
+        OrderListDialog2.idBalanceIcon = resources.getIdentifier("yk_pay_sms_arrow_img", "id", packageName);
+        OrderListDialog2.idBalanceInfo = resources.getIdentifier("yk_pay_sms_content_linear", "id", packageName);
         resources.getIdentifier("yk_pay_sms_logo_img", "id", packageName);
-        OrderListDialog2.ykPayTabLabel = resources.getIdentifier("yk_pay_tab_label", "id", packageName);
-        OrderListDialog2.ykPayTenpayArrowImg = resources.getIdentifier("yk_pay_tenpay_arrow_img", "id", packageName);
+        OrderListDialog2.tabTitle = resources.getIdentifier("yk_pay_tab_label", "id", packageName);
+        OrderListDialog2.idTenPayIcon = resources.getIdentifier("yk_pay_tenpay_arrow_img", "id", packageName);
         resources.getIdentifier("yk_pay_tenpay_logo_img", "id", packageName);
-        OrderListDialog2.ykPayToOrderlistTxt = resources.getIdentifier("yk_pay_to_orderlist_txt", "id", packageName);
-        OrderListDialog2.ykPayUnionpayArrowImg = resources.getIdentifier("yk_pay_unionpay_arrow_img", "id", packageName);
+        OrderListDialog2.idOrderList = resources.getIdentifier("yk_pay_to_orderlist_txt", "id", packageName);
+        OrderListDialog2.idUnionIcon = resources.getIdentifier("yk_pay_unionpay_arrow_img", "id", packageName);
         resources.getIdentifier("yk_pay_unionpay_logo_img", "id", packageName);
-        OrderListDialog2.ykPayUserLayout = resources.getIdentifier("yk_pay_user_layout", "id", packageName);
-        OrderListDialog2.ykPayUserTxt = resources.getIdentifier("yk_pay_user_txt", "id", packageName);
-        OrderListDialog2.ykPayWxpayArrowImg = resources.getIdentifier("yk_pay_wxpay_arrow_img", "id", packageName);
+        OrderListDialog2.idUserInfo = resources.getIdentifier("yk_pay_user_layout", "id", packageName);
+        OrderListDialog2.idUserName = resources.getIdentifier("yk_pay_user_txt", "id", packageName);
+        OrderListDialog2.idWeixinIcon = resources.getIdentifier("yk_pay_wxpay_arrow_img", "id", packageName);
         resources.getIdentifier("yk_pay_wxpay_logo_img", "id", packageName);
-        OrderListDialog2.ykPayYkWxpayArrowImg = resources.getIdentifier("yk_pay_yk_wxpay_arrow_img", "id", packageName);
+        OrderListDialog2.idYkWxIcon = resources.getIdentifier("yk_pay_yk_wxpay_arrow_img", "id", packageName);
         resources.getIdentifier("yk_pay_yk_wxpay_logo_img", "id", packageName);
         resources.getIdentifier("yk_paylist_scroll", "id", packageName);
-        OrderListDialog2.ykPrecenterBack = resources.getIdentifier("yk_precenter_back", "id", packageName);
-        OrderListDialog2.ykQuitBaner = resources.getIdentifier("yk_quit_baner", "id", packageName);
-        OrderListDialog2.ykQuitBanerText = resources.getIdentifier("yk_quit_baner_text", "id", packageName);
-        OrderListDialog2.ykRebateBackBt = resources.getIdentifier("yk_rebate_back_bt", "id", packageName);
-        OrderListDialog2.ykRebateBonusContent = resources.getIdentifier("yk_rebate_bonus_content", "id", packageName);
-        OrderListDialog2.ykRebateBonusTitle = resources.getIdentifier("yk_rebate_bonus_title", "id", packageName);
+        OrderListDialog2.closeButtonId = resources.getIdentifier("yk_precenter_back", "id", packageName);
+        resources.getIdentifier("yk_quit_baner", "id", packageName);
+        resources.getIdentifier("yk_quit_baner_text", "id", packageName);
+        OrderListDialog2.idRebateBack = resources.getIdentifier("yk_rebate_back_bt", "id", packageName);
+        OrderListDialog2.idBonusMsg = resources.getIdentifier("yk_rebate_bonus_content", "id", packageName);
+        OrderListDialog2.idBonusTitle = resources.getIdentifier("yk_rebate_bonus_title", "id", packageName);
         resources.getIdentifier("yk_rebate_content_txt", "id", packageName);
-        OrderListDialog2.ykRebateConvertContent = resources.getIdentifier("yk_rebate_convert_content", "id", packageName);
-        OrderListDialog2.ykRebateConvertTitle = resources.getIdentifier("yk_rebate_convert_title", "id", packageName);
-        OrderListDialog2.ykRebateLayout = resources.getIdentifier("yk_rebate_layout", "id", packageName);
-        OrderListDialog2.ykRebateRebateContent = resources.getIdentifier("yk_rebate_rebate_content", "id", packageName);
-        OrderListDialog2.ykRebateRebateTitle = resources.getIdentifier("yk_rebate_rebate_title", "id", packageName);
+        OrderListDialog2.idConvertMsg = resources.getIdentifier("yk_rebate_convert_content", "id", packageName);
+        OrderListDialog2.idConvertTitle = resources.getIdentifier("yk_rebate_convert_title", "id", packageName);
+        OrderListDialog2.idRebateLayout = resources.getIdentifier("yk_rebate_layout", "id", packageName);
+        OrderListDialog2.idRebateMsg = resources.getIdentifier("yk_rebate_rebate_content", "id", packageName);
+        OrderListDialog2.idRebateTitle = resources.getIdentifier("yk_rebate_rebate_title", "id", packageName);
         resources.getIdentifier("yk_rebate_title_img", "id", packageName);
         resources.getIdentifier("yk_rebate_title_txt", "id", packageName);
-        OrderListDialog2.ykSettingVoiceRl = resources.getIdentifier("yk_setting_voice_rl", "id", packageName);
+        OrderListDialog2.promoLayout = resources.getIdentifier("yk_setting_voice_rl", "id", packageName);
         resources.getIdentifier("yk_toast_text", "id", packageName);
         // "standardfinition" is the declared spelling and is used for both the definition and the
         // network ids. Correcting the string without renaming the resource leaves these fields at
         // 0.
-        OrderListDialog2.ykVideoDefinitionHighdefinition = resources.getIdentifier("yk_video_definition_highdefinition", "id", packageName);
-        OrderListDialog2.ykVideoDefinitionStandardfinition = resources.getIdentifier("yk_video_definition_standardfinition", "id", packageName);
-        OrderListDialog2.ykVideoDefinitionSuperclear = resources.getIdentifier("yk_video_definition_superclear", "id", packageName);
-        OrderListDialog2.ykVideoList = resources.getIdentifier("yk_video_list", "id", packageName);
-        OrderListDialog2.ykVideoLlDoubleButton = resources.getIdentifier("yk_video_ll_double_button", "id", packageName);
-        OrderListDialog2.ykVideoNetworkHighdefinition = resources.getIdentifier("yk_video_network_highdefinition", "id", packageName);
-        OrderListDialog2.ykVideoNetworkStandardfinition = resources.getIdentifier("yk_video_network_standardfinition", "id", packageName);
-        OrderListDialog2.ykVideoNetworkSuperclear = resources.getIdentifier("yk_video_network_superclear", "id", packageName);
-        OrderListDialog2.ykVideoSettingButton = resources.getIdentifier("yk_video_setting_button", "id", packageName);
-        OrderListDialog2.ykVideoSettingNetwork = resources.getIdentifier("yk_video_setting_network", "id", packageName);
-        OrderListDialog2.ykVideoSettingRecord = resources.getIdentifier("yk_video_setting_record", "id", packageName);
-        OrderListDialog2.ykVideoSettingUpload = resources.getIdentifier("yk_video_setting_upload", "id", packageName);
-        OrderListDialog2.ykVipBack = resources.getIdentifier("yk_vip_back", "id", packageName);
+        OrderListDialog2.choiceTwoBox = resources.getIdentifier("yk_video_definition_highdefinition", "id", packageName);
+        OrderListDialog2.choiceThreeBox = resources.getIdentifier("yk_video_definition_standardfinition", "id", packageName);
+        OrderListDialog2.choiceOneBox = resources.getIdentifier("yk_video_definition_superclear", "id", packageName);
+        OrderListDialog2.VIDEO_LIST = resources.getIdentifier("yk_video_list", "id", packageName);
+        OrderListDialog2.TWOBACK = resources.getIdentifier("yk_video_ll_double_button", "id", packageName);
+        OrderListDialog2.labelTwo = resources.getIdentifier("yk_video_network_highdefinition", "id", packageName);
+        OrderListDialog2.labelThree = resources.getIdentifier("yk_video_network_standardfinition", "id", packageName);
+        OrderListDialog2.labelOne = resources.getIdentifier("yk_video_network_superclear", "id", packageName);
+        OrderListDialog2.confirmButton = resources.getIdentifier("yk_video_setting_button", "id", packageName);
+        OrderListDialog2.thirdOptionBox = resources.getIdentifier("yk_video_setting_network", "id", packageName);
+        OrderListDialog2.firstOptionBox = resources.getIdentifier("yk_video_setting_record", "id", packageName);
+        OrderListDialog2.secondOptionBox = resources.getIdentifier("yk_video_setting_upload", "id", packageName);
+        OrderListDialog2.listCloseButton = resources.getIdentifier("yk_vip_back", "id", packageName);
         resources.getIdentifier("yk_vip_pay_prompt", "id", packageName);
-        OrderListDialog2.ykWitherrEdit = resources.getIdentifier("yk_witherr_edit", "id", packageName);
+        resources.getIdentifier("yk_witherr_edit", "id", packageName);
         // Layout ids for inflating dialogs and screens. Unlike a 0 view or drawable id, a 0 layout
         // id fails loudly: inflating it, including through setContentView, throws
         // Resources.NotFoundException.
-        BitmapCache.dialogYkAnnouncementBannar = resources.getIdentifier("dialog_yk_announcement_bannar", "layout", packageName);
+        BitmapCache.announcementHeaderLayout = resources.getIdentifier("dialog_yk_announcement_bannar", "layout", packageName);
         resources.getIdentifier("dialog_yk_announcement_dlg", "layout", packageName);
-        BitmapCache.dialogYkAnnouncementDlgNew = resources.getIdentifier("dialog_yk_announcement_dlg_new", "layout", packageName);
+        resources.getIdentifier("dialog_yk_announcement_dlg_new", "layout", packageName);
         resources.getIdentifier("dialog_yk_announcement_dlg_onenobannar", "layout", packageName);
-        BitmapCache.dialogYkAnnouncementItem = resources.getIdentifier("dialog_yk_announcement_item", "layout", packageName);
-        BitmapCache.dialogYkBenefit = resources.getIdentifier("dialog_yk_benefit", "layout", packageName);
-        BitmapCache.dialogYkBenefit2 = resources.getIdentifier("dialog_yk_benefit2", "layout", packageName);
-        BitmapCache.dialogYkBenefitOnlyVip = resources.getIdentifier("dialog_yk_benefit_only_vip", "layout", packageName);
+        BitmapCache.announcementItemLayout = resources.getIdentifier("dialog_yk_announcement_item", "layout", packageName);
+        resources.getIdentifier("dialog_yk_benefit", "layout", packageName);
+        BitmapCache.exchangeDialogLayout = resources.getIdentifier("dialog_yk_benefit2", "layout", packageName);
+        resources.getIdentifier("dialog_yk_benefit_only_vip", "layout", packageName);
         BitmapCache.dialogYkBindingPhone = resources.getIdentifier("dialog_yk_binding_phone", "layout", packageName);
-        BitmapCache.dialogYkConsumeBenefits = resources.getIdentifier("dialog_yk_consume_benefits", "layout", packageName);
-        BitmapCache.dialogYkFindPwd = resources.getIdentifier("dialog_yk_find_pwd", "layout", packageName);
-        BitmapCache.dialogYkFindPwdVerify = resources.getIdentifier("dialog_yk_find_pwd_verify", "layout", packageName);
-        BitmapCache.dialogYkMsglist = resources.getIdentifier("dialog_yk_msglist", "layout", packageName);
-        BitmapCache.dialogYkMsglistFooter = resources.getIdentifier("dialog_yk_msglist_footer", "layout", packageName);
-        BitmapCache.dialogYkMsglistItem = resources.getIdentifier("dialog_yk_msglist_item", "layout", packageName);
-        BitmapCache.dialogYkPay = resources.getIdentifier("dialog_yk_pay", "layout", packageName);
-        BitmapCache.dialogYkPayDetailItem = resources.getIdentifier("dialog_yk_pay_detail_item", "layout", packageName);
+        resources.getIdentifier("dialog_yk_consume_benefits", "layout", packageName);
+        BitmapCache.findPasswordLayout = resources.getIdentifier("dialog_yk_find_pwd", "layout", packageName);
+        BitmapCache.verifyCodeLayout = resources.getIdentifier("dialog_yk_find_pwd_verify", "layout", packageName);
+        BitmapCache.messageDialogLayout = resources.getIdentifier("dialog_yk_msglist", "layout", packageName);
+        BitmapCache.messageFooterLayout = resources.getIdentifier("dialog_yk_msglist_footer", "layout", packageName);
+        BitmapCache.messageItemLayout = resources.getIdentifier("dialog_yk_msglist_item", "layout", packageName);
+        BitmapCache.payDialogLayout = resources.getIdentifier("dialog_yk_pay", "layout", packageName);
+        BitmapCache.orderDetailItemLayout = resources.getIdentifier("dialog_yk_pay_detail_item", "layout", packageName);
         resources.getIdentifier("dialog_yk_pay_gold_include", "layout", packageName);
         resources.getIdentifier("dialog_yk_pay_goldrecha_include", "layout", packageName);
         resources.getIdentifier("dialog_yk_pay_operator_include", "layout", packageName);
-        BitmapCache.dialogYkPayOrderlist = resources.getIdentifier("dialog_yk_pay_orderlist", "layout", packageName);
-        BitmapCache.dialogYkPayOrderlistFooter = resources.getIdentifier("dialog_yk_pay_orderlist_footer", "layout", packageName);
-        BitmapCache.dialogYkPayOrderlistPage = resources.getIdentifier("dialog_yk_pay_orderlist_page", "layout", packageName);
-        BitmapCache.dialogYkPayShowExit = resources.getIdentifier("dialog_yk_pay_show_exit", "layout", packageName);
+        BitmapCache.orderDialogLayout = resources.getIdentifier("dialog_yk_pay_orderlist", "layout", packageName);
+        BitmapCache.orderListFooterLayout = resources.getIdentifier("dialog_yk_pay_orderlist_footer", "layout", packageName);
+        BitmapCache.orderPageLayout = resources.getIdentifier("dialog_yk_pay_orderlist_page", "layout", packageName);
+        BitmapCache.confirmDialogLayout = resources.getIdentifier("dialog_yk_pay_show_exit", "layout", packageName);
         resources.getIdentifier("dialog_yk_pay_sms_include", "layout", packageName);
-        BitmapCache.dialogYkPayToOrderlist = resources.getIdentifier("dialog_yk_pay_to_orderlist", "layout", packageName);
-        BitmapCache.dialogYkQuit = resources.getIdentifier("dialog_yk_quit", "layout", packageName);
-        BitmapCache.dialogYkRefreshHeader = resources.getIdentifier("dialog_yk_refresh_header", "layout", packageName);
-        BitmapCache.dialogYkRegMobile = resources.getIdentifier("dialog_yk_reg_mobile", "layout", packageName);
-        BitmapCache.dialogYkRegName = resources.getIdentifier("dialog_yk_reg_name", "layout", packageName);
-        BitmapCache.dialogYkRegVerify = resources.getIdentifier("dialog_yk_reg_verify", "layout", packageName);
-        BitmapCache.dialogYkTaskItem = resources.getIdentifier("dialog_yk_task_item", "layout", packageName);
-        BitmapCache.dialogYkTasklist = resources.getIdentifier("dialog_yk_tasklist", "layout", packageName);
-        BitmapCache.dialogYkUpdate = resources.getIdentifier("dialog_yk_update", "layout", packageName);
-        BitmapCache.dialogYkVideoDlg = resources.getIdentifier("dialog_yk_video_dlg", "layout", packageName);
-        BitmapCache.dialogYkVideoItem = resources.getIdentifier("dialog_yk_video_item", "layout", packageName);
-        BitmapCache.dialogYkVideoSetting = resources.getIdentifier("dialog_yk_video_setting", "layout", packageName);
-        BitmapCache.dialogYkVideoTips = resources.getIdentifier("dialog_yk_video_tips", "layout", packageName);
+        BitmapCache.helpPopupLayout = resources.getIdentifier("dialog_yk_pay_to_orderlist", "layout", packageName);
+        resources.getIdentifier("dialog_yk_quit", "layout", packageName);
+        BitmapCache.refreshHeaderLayout = resources.getIdentifier("dialog_yk_refresh_header", "layout", packageName);
+        resources.getIdentifier("dialog_yk_reg_mobile", "layout", packageName);
+        resources.getIdentifier("dialog_yk_reg_name", "layout", packageName);
+        resources.getIdentifier("dialog_yk_reg_verify", "layout", packageName);
+        BitmapCache.orderItemLayout = resources.getIdentifier("dialog_yk_task_item", "layout", packageName);
+        BitmapCache.taskListLayout = resources.getIdentifier("dialog_yk_tasklist", "layout", packageName);
+        resources.getIdentifier("dialog_yk_update", "layout", packageName);
+        BitmapCache.REG_VIEW = resources.getIdentifier("dialog_yk_video_dlg", "layout", packageName);
+        BitmapCache.videoListItemLayout = resources.getIdentifier("dialog_yk_video_item", "layout", packageName);
+        BitmapCache.choiceDialogLayout = resources.getIdentifier("dialog_yk_video_setting", "layout", packageName);
+        BitmapCache.MESSAGEDIALOG = resources.getIdentifier("dialog_yk_video_tips", "layout", packageName);
         // "sucess" is spelled as the layout file is named, and the string must match it exactly.
-        BitmapCache.dialogYkVipSucess = resources.getIdentifier("dialog_yk_vip_sucess", "layout", packageName);
-        BitmapCache.dialogYkVipcodeItem = resources.getIdentifier("dialog_yk_vipcode_item", "layout", packageName);
-        BitmapCache.dialogYkVipcodelist = resources.getIdentifier("dialog_yk_vipcodelist", "layout", packageName);
+        resources.getIdentifier("dialog_yk_vip_sucess", "layout", packageName);
+        BitmapCache.activationCodeItemLayout = resources.getIdentifier("dialog_yk_vipcode_item", "layout", packageName);
+        BitmapCache.activationCodeListLayout = resources.getIdentifier("dialog_yk_vipcodelist", "layout", packageName);
         BitmapCache.dialogYklogin = resources.getIdentifier("dialog_yklogin", "layout", packageName);
         BitmapCache.dialogYkprogress = resources.getIdentifier("dialog_ykprogress", "layout", packageName);
-        BitmapCache.dialogYkprogressNew = resources.getIdentifier("dialog_ykprogress_new", "layout", packageName);
-        BitmapCache.dialogYkreg = resources.getIdentifier("dialog_ykreg", "layout", packageName);
-        BitmapCache.layoutLoadapk = resources.getIdentifier("layout_loadapk", "layout", packageName);
+        resources.getIdentifier("dialog_ykprogress_new", "layout", packageName);
+        resources.getIdentifier("dialog_ykreg", "layout", packageName);
+        resources.getIdentifier("layout_loadapk", "layout", packageName);
         resources.getIdentifier("mini_activity_main", "layout", packageName);
         resources.getIdentifier("mini_custom_text_toast", "layout", packageName);
         resources.getIdentifier("mini_express_year_month_picker", "layout", packageName);
@@ -1411,30 +1425,30 @@ public class ResourceIds {
         resources.getIdentifier("mini_widget_label_input", "layout", packageName);
         resources.getIdentifier("mini_year_month_picker", "layout", packageName);
         resources.getIdentifier("msp_dialog_progress", "layout", packageName);
-        BitmapCache.notificationVersion = resources.getIdentifier("notification_version", "layout", packageName);
+        resources.getIdentifier("notification_version", "layout", packageName);
         resources.getIdentifier("pay_result", "layout", packageName);
-        BitmapCache.ykActivityConsumeBenefits = resources.getIdentifier("yk_activity_consume_benefits", "layout", packageName);
-        BitmapCache.ykActivityConsumeBenefitsGridviewItem = resources.getIdentifier("yk_activity_consume_benefits_gridview_item", "layout",
+        BitmapCache.consumeBenefitsLayout = resources.getIdentifier("yk_activity_consume_benefits", "layout", packageName);
+        BitmapCache.gridItemLayout = resources.getIdentifier("yk_activity_consume_benefits_gridview_item", "layout",
                 packageName);
-        BitmapCache.ykActivityConsumeBenefitsItem = resources.getIdentifier("yk_activity_consume_benefits_item", "layout", packageName);
-        BitmapCache.ykActivityInit = resources.getIdentifier("yk_activity_init", "layout", packageName);
-        BitmapCache.ykActivityVideoInit = resources.getIdentifier("yk_activity_video_init", "layout", packageName);
+        BitmapCache.amountItemLayout = resources.getIdentifier("yk_activity_consume_benefits_item", "layout", packageName);
+        resources.getIdentifier("yk_activity_init", "layout", packageName);
+        BitmapCache.videoManagerLayout = BitmapCache.videoTipsLayout = resources.getIdentifier("yk_activity_video_init", "layout", packageName);
         BitmapCache.ykActivityWebview = resources.getIdentifier("yk_activity_webview", "layout", packageName);
-        BitmapCache.ykActivityWebviewFullscreen = resources.getIdentifier("yk_activity_webview_fullscreen", "layout", packageName);
+        resources.getIdentifier("yk_activity_webview_fullscreen", "layout", packageName);
         resources.getIdentifier("yk_ed_line_include", "layout", packageName);
-        BitmapCache.ykEdittextWitherr = resources.getIdentifier("yk_edittext_witherr", "layout", packageName);
-        BitmapCache.ykEdittextWitherrInteger = resources.getIdentifier("yk_edittext_witherr_integer", "layout", packageName);
+        resources.getIdentifier("yk_edittext_witherr", "layout", packageName);
+        resources.getIdentifier("yk_edittext_witherr_integer", "layout", packageName);
         resources.getIdentifier("yk_edt_line_include", "layout", packageName);
         // The layout "yk_float_more" and the drawable of the same name above are different
         // resources with different ids. BitmapCache.ykFloatMore holds the layout id and suits only
         // inflation.
-        BitmapCache.ykFloat = resources.getIdentifier("yk_float", "layout", packageName);
-        BitmapCache.ykFloatMore = resources.getIdentifier("yk_float_more", "layout", packageName);
-        BitmapCache.ykFloatShowExit = resources.getIdentifier("yk_float_show_exit", "layout", packageName);
+        BitmapCache.intConst96 = resources.getIdentifier("yk_float", "layout", packageName);
+        BitmapCache.preCenterLayout = resources.getIdentifier("yk_float_more", "layout", packageName);
+        BitmapCache.intConst98 = resources.getIdentifier("yk_float_show_exit", "layout", packageName);
         resources.getIdentifier("yk_float_show_more", "layout", packageName);
-        BitmapCache.ykNotifybar = resources.getIdentifier("yk_notifybar", "layout", packageName);
-        BitmapCache.ykPayTabmini = resources.getIdentifier("yk_pay_tabmini", "layout", packageName);
-        BitmapCache.ykRebateActivity = resources.getIdentifier("yk_rebate_activity", "layout", packageName);
+        BitmapCache.notifyLayoutId = resources.getIdentifier("yk_notifybar", "layout", packageName);
+        BitmapCache.tabIndicatorLayout = resources.getIdentifier("yk_pay_tabmini", "layout", packageName);
+        BitmapCache.rebateLayoutId = resources.getIdentifier("yk_rebate_activity", "layout", packageName);
         resources.getIdentifier("yk_rebate_item", "layout", packageName);
         resources.getIdentifier("yk_title_include", "layout", packageName);
         resources.getIdentifier("yk_toast", "layout", packageName);
@@ -1619,14 +1633,14 @@ public class ResourceIds {
         resources.getIdentifier("yk_image_bannar_content_des", "string", packageName);
         // PayAmountView fields hold string resource ids. getString or TextView.setText(int) turns
         // them into text. Concatenating such a field into a String prints the number instead.
-        PayAmountView.ykLastUpdateTime = resources.getIdentifier("yk_lastUpdateTime", "string", packageName);
-        PayAmountView.ykLoadFull = resources.getIdentifier("yk_load_full", "string", packageName);
+        PayAmountView.lastUpdateTimeText = resources.getIdentifier("yk_lastUpdateTime", "string", packageName);
+        PayAmountView.loadFullText = resources.getIdentifier("yk_load_full", "string", packageName);
         resources.getIdentifier("yk_more", "string", packageName);
         resources.getIdentifier("yk_no_data", "string", packageName);
         resources.getIdentifier("yk_no_msg", "string", packageName);
         resources.getIdentifier("yk_no_sd_card_info", "string", packageName);
         resources.getIdentifier("yk_no_task", "string", packageName);
-        PayAmountView.ykNotifyNo = resources.getIdentifier("yk_notify_no", "string", packageName);
+        resources.getIdentifier("yk_notify_no", "string", packageName);
         resources.getIdentifier("yk_pay_vip_prompt", "string", packageName);
         resources.getIdentifier("yk_pay_vip_title", "string", packageName);
         resources.getIdentifier("yk_precenter_cash", "string", packageName);
@@ -1635,8 +1649,8 @@ public class ResourceIds {
         resources.getIdentifier("yk_precenter_task", "string", packageName);
         resources.getIdentifier("yk_precenter_title_default", "string", packageName);
         resources.getIdentifier("yk_precenter_title_username", "string", packageName);
-        PayAmountView.ykPullToRefresh = resources.getIdentifier("yk_pull_to_refresh", "string", packageName);
-        PayAmountView.ykReleaseToRefresh = resources.getIdentifier("yk_release_to_refresh", "string", packageName);
+        PayAmountView.pullToRefreshText = resources.getIdentifier("yk_pull_to_refresh", "string", packageName);
+        PayAmountView.releaseToRefreshText = resources.getIdentifier("yk_release_to_refresh", "string", packageName);
         resources.getIdentifier("yk_sd_card_full_info", "string", packageName);
         resources.getIdentifier("yk_text_0", "string", packageName);
         resources.getIdentifier("yk_text_0_0", "string", packageName);
@@ -1715,7 +1729,7 @@ public class ResourceIds {
         resources.getIdentifier("yk_text_chenghao", "string", packageName);
         resources.getIdentifier("yk_text_chuhao", "string", packageName);
         resources.getIdentifier("yk_text_consume_benefit_get_button", "string", packageName);
-        PayAmountView.ykTextConsumeBenefitGetTitle = resources.getIdentifier("yk_text_consume_benefit_get_title", "string", packageName);
+        PayAmountView.exchangeDialogTitle = resources.getIdentifier("yk_text_consume_benefit_get_title", "string", packageName);
         resources.getIdentifier("yk_text_czjb", "string", packageName);
         resources.getIdentifier("yk_text_d", "string", packageName);
         resources.getIdentifier("yk_text_danmeiyuan", "string", packageName);
@@ -1880,8 +1894,1085 @@ public class ResourceIds {
         resources.getIdentifier("text_gray_20", "style", packageName);
         resources.getIdentifier("text_light_gray_20", "style", packageName);
         // "videomanger" is the style's declared spelling and differs from the field name
-        // videoManagerDialogStyle. The string must keep it for the lookup to succeed.
-        StyleIds.videoManagerDialogStyle = resources.getIdentifier("videomanger_dialog", "style", packageName);
+        // videoListStyle. The string must keep it for the lookup to succeed.
+        StyleIds.videoListStyle = StyleIds.choiceDialogStyle = resources.getIdentifier("videomanger_dialog", "style", packageName);
         resources.getIdentifier("yk_translucent", "style", packageName);
     }
+
+	// Holders of resource ids, a phone information helper, and a message store that
+	// keeps messages in a local database.
+	
+	/**
+	 * These fields have no initializer in this class, so they read 0 until something assigns them.
+	 */
+	public static final class Styles {
+		public static int styleKN;
+		public static int AppBaseTheme;
+		public static int AppTheme;
+		public static int styleKO;
+		public static int styleKP;
+		public static int styleKQ;
+		public static int styleKR;
+		public static int styleKS;
+		public static int styleKT;
+		public static int styleKU;
+		public static int styleKV;
+		public static int styleKW;
+		public static int styleKX;
+		public static int styleKY;
+		public static int styleKZ;
+		public static int styleLa;
+		public static int styleLb;
+		public static int styleLc;
+		public static int styleLd;
+		public static int styleLe;
+		public static int styleLf;
+		public static int styleLg;
+		public static int styleLh;
+		public static int styleLi;
+		public static int styleLj;
+		public static int styleLk;
+		public static int styleLl;
+		public static int styleLm;
+		public static int styleLn;
+		public static int styleLo;
+		public static int styleLp;
+		public static int styleLq;
+		public static int styleLr;
+		public static int styleLs;
+		public static int styleLt;
+		public static int styleLu;
+		public static int styleLv;
+	}
+	
+	public static final class Styleable {}
+	
+	public static class Ids {	
+		private String appName;
+		private String extraInfo;
+		private Context context;
+		
+		public static int resHG;
+		public static int resHH;
+		public static int resHI;
+		public static int resHJ;
+		public static int resHK;
+		public static int resHL;
+		public static int resHM;
+		public static int resHN;
+		public static int resHO;
+		public static int resHP;
+		public static int resHQ;
+		public static int resHR;
+		public static int resHS;
+		public static int resHT;
+		public static int resHU;
+		public static int resHV;
+		public static int resHW;
+		public static int resHX;
+		public static int resHY;
+		public static int resHZ;
+		public static int resIa;
+		public static int resIb;
+		public static int resIc;
+		public static int resIe;
+		public static int resIf;
+		public static int resIg;
+		public static int resIh;
+		public static int resIi;
+		public static int resIj;
+		public static int resIk;
+		public static int resIl;
+		public static int resIm;
+		public static int resIn;
+		public static int resIo;
+		public static int resIp;
+		public static int resIq;
+		public static int resIr;
+		public static int resIs;
+		public static int resIt;
+		public static int resIu;
+		public static int resIv;
+		public static int resIw;
+		public static int resIx;
+		public static int resIy;
+		public static int resIz;
+		public static int resIA;
+		public static int resIB;
+		public static int resIC;
+		public static int resID;
+		public static int resIE;
+		public static int resIF;
+		public static int resIG;
+		public static int resIH;
+		public static int resII;
+		public static int resIJ;
+		
+		public static int resIK;
+		public static int resIL;
+		public static int resIM;
+		public static int resIN;
+		public static int resIO;
+		public static int resIP;
+		public static int resIQ;
+		public static int resIR;
+		public static int resIS;
+		public static int resIT;
+		public static int resIU;
+		public static int resIV;
+		public static int resIW;
+		public static int resIX;
+		public static int resIY;
+		public static int resIZ;
+		public static int resJa;
+		public static int resJb;
+		public static int resJc;
+		public static int resJd;
+		public static int resJe;
+		public static int resJf;
+		public static int resJg;
+		public static int resJh;
+		public static int resJi;
+		public static int resJj;
+		public static int resJk;
+		public static int resJl;
+		public static int resJm;
+		public static int resJn;
+		public static int resJo;
+		public static int resJp;
+		public static int resJq;
+		public static int resJr;
+		public static int resJs;
+		public static int resJt;
+		public static int resJu;
+		public static int resJv;
+		public static int resJw;
+		public static int resJx;
+		public static int resJy;
+		public static int resJz;
+		public static int resJA;
+		public static int resJB;
+		public static int resJC;
+		public static int resJD;
+		public static int resJE;
+		public static int resJF;
+		public static int resJG;
+		public static int resJH;
+		public static int resJI;
+		public static int resJJ;
+		public static int resJK;
+		public static int resJL;
+		public static int resJM;
+		public static int resJN;
+		public static int resJO;
+		public static int resJP;
+		public static int resJQ;
+		public static int resJR;
+		public static int resJS;
+		public static int resJT;
+		public static int resJU;
+		public static int resJV;
+		public static int resJW;
+		public static int resJX;
+		public static int resJY;
+		public static int resJZ;
+		public static int resKa;
+		public static int resKb;
+		public static int resKc;
+		public static int resKd;
+		public static int resKe;
+		public static int resKf;
+		public static int resKg;
+		public static int resKh;
+		public static int resKi;
+		public static int resKj;
+		public static int resKk;
+		public static int resKl;
+		public static int resKm;
+		public static int resKn;
+		public static int resKo;
+		public static int resKp;
+		public static int resKq;
+		public static int resKr;
+		public static int resKs;
+		public static int resKt;
+		public static int resKu;
+		public static int resKv;
+		public static int resKw;
+		public static int resKx;
+		public static int resKy;
+		public static int resKz;
+		public static int resKA;
+		public static int resKB;
+		public static int resKC;
+		public static int resKD;
+		public static int resKE;
+		public static int resKF;
+		public static int resKG;
+		public static int resKH;
+		public static int resKI;
+		public static int resKJ;
+		
+		public Ids() {
+		}
+		
+		private Ids(Context context) {
+		}
+		
+		// Logs the account flag; always reports false
+		private static boolean logStatus() {
+			int flag = AccountManager.getInstance().getFlag();
+			Logger.e("3333333"+flag);
+			return false;
+		}
+		
+		private static boolean disabledFlag() {
+			return false;
+		}
+	}
+	
+	public static class MessageStore {
+
+		/**
+		 * Shared by every MessageStore. Only the Context constructor sets it, and each such call
+		 * replaces it. Until then every method returns its failure value.
+		 */
+		public static SdkDatabaseHelper dbHelper;
+
+		public static SQLiteDatabase db;
+
+		public MessageStore() {
+		}
+
+		public MessageStore(Context context) {
+			dbHelper = new SdkDatabaseHelper(context);
+		}
+
+		// 1 if the message exists, 0 if not, -1 on error
+		public synchronized int queryMessageExists(String id) {
+			if(dbHelper == null) {
+				return -1;
+			}
+			try {
+				db = dbHelper.getReadableDatabase();
+				if (db.isOpen()) {
+					String sql = "msg_id=?";
+					String[] selectionArgs = new String[] { id };
+
+					Cursor c = db.query("yk_msg", null, sql,
+							selectionArgs, null, null, null);
+					if (c != null) {
+						if (c.getCount() > 0) {
+							db.close();
+							return 1;
+						}
+					}
+					db.close();
+					return 0;
+				}
+				db.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+				Logger.d("pack&ver", "\u67e5\u8be2msg\u662f\u5426\u5b58\u5728\u9519\u8bef");
+			}
+			return -1;
+		}
+
+		/**
+		 * Returns null only when no helper exists. On an error it returns whatever was collected
+		 * before the failure.
+		 */
+		public synchronized List<AppInfo> getMessages() {
+			if(dbHelper == null) {
+				return null;
+			}
+			List<AppInfo> rv = new ArrayList<AppInfo>();
+
+			try {
+				db = dbHelper.getReadableDatabase();
+				Cursor c = db.query("yk_msg", null, null, null, null,
+						null, "_id desc");
+				if (c != null) {
+					if (c.getCount() > 0) {
+						while (c.moveToNext()) {
+							AppInfo m = cursorToMessage(c);
+							if (m != null) {
+								rv.add(m);
+							}
+
+						}
+					}
+				}
+				c.close();
+				db.close();
+				// Trimming runs after the cursor and database are closed, because removeMessage
+				// opens its own writable database through the shared db field.
+				if (rv.size() > 30) {
+					rv = trimMessages(rv);
+				}
+
+			} catch (Exception e) {
+				e.printStackTrace();
+				Logger.d("pack&ver", "\u6d88\u606f\u5217\u8868\u83b7\u53d6\u9519\u8bef");
+			}
+
+			return rv;
+		}
+
+		/**
+		 * Counts rows whose is_displayed is "0". It returns 0 when there is no helper, no such row
+		 * or an error.
+		 */
+		public static int getUndisplayedCount() {
+			if(dbHelper == null) {
+				return 0;
+			}
+			try {
+				db = dbHelper.getReadableDatabase();
+				Cursor c = db.query("yk_msg", null, "is_displayed=?",
+						new String[] { "0" }, null, null, null);
+				if (c != null) {
+					if (c.getCount() > 0) {
+						return c.getCount();
+					}
+				}
+				c.close();
+				db.close();
+
+			} catch (Exception e) {
+				e.printStackTrace();
+				Logger.d("pack&ver", "\u5f97\u5230\u672a\u5c55\u793a\u8fc7\u4fe1\u606f\u7684\u6570\u91cf\u9519\u8bef");
+			}
+
+			return 0;
+		}
+
+		// Drops the oldest messages beyond the first 30 from the list and the database
+		public static List<AppInfo> trimMessages(List<AppInfo> rv) {
+			// The list comes from getMessages ordered by _id descending, so the tail holds the
+			// oldest rows. Removing from the end leaves the indexes still to be visited unchanged.
+			// With 33 entries, reduced is 3 and indexes 32, 31 and 30 go, leaving 30. At 30 or
+			// fewer the loop does nothing.
+			int size = rv.size();
+			int reduced = size - 30;
+			for (int i = 1; i <= reduced; i++) {
+				AppInfo m = rv.get(size - i);
+				// Rows are deleted by msg_id, which is stored in the appName field, so each
+				// dropped entry also leaves the table.
+				removeMessage(m.getAppName());
+				rv.remove(size - i);
+			}
+			return rv;
+		}
+
+		/**
+		 * Column positions 1 to 16 must follow the table's column order, which saveMessage fills
+		 * field by field. The AppInfo setters are reused to hold message fields: appName holds
+		 * msg_id, appIcon holds msg_type, and versionCode holds overdue_time. An exception here is
+		 * thrown out of getMessages' loop, so that call returns only the messages read before it.
+		 */
+		public static AppInfo cursorToMessage(Cursor c) throws Exception {
+			AppInfo m = new AppInfo();
+			String id = c.getString(1);
+			m.setAppName(id);
+			String type = c.getString(2);
+			m.setAppIcon(type);
+			m.setAppSize(c.getString(3));
+			m.setDownloadUrl(c.getString(4));
+			m.setIconUrl(c.getString(5));
+			m.setMd5(c.getString(6));
+			m.setSignature(c.getString(7));
+			m.setInstallPath(c.getString(8));
+			m.setApkPath(c.getString(9));
+			String displayed = c.getString(10);
+			// forceUpdate holds is_displayed; any value other than "0" counts as displayed.
+			m.setForceUpdate(!displayed.equals("0"));
+			m.setAppDescription(c.getString(11));
+			String vc = c.getString(12);
+			m.setVersionCode(vc);
+			m.setChannelId(c.getString(13));
+			m.setChannelName(c.getString(14));
+			m.setPackageName(c.getString(15));
+			m.setUpgradeLog(c.getString(16));
+
+			// Messages of type "2" past their overdue time are removed
+			if ("2".equals(type)) {
+				if (!"".equals(vc) && vc != null) {
+					try {
+						String local = NetworkUtil.getCurrentTime();
+						boolean needRM = NetworkUtil.isLater(local, vc);
+						if (needRM) {
+							removeMessage(id);
+							return null;
+						} else {
+							return m;
+						}
+					} catch (Exception e) {
+						e.printStackTrace();
+						return m;
+					}
+				} else {
+					return m;
+				}
+			}
+			return m;
+		}
+
+		/**
+		 * Sets is_displayed to "1" for the given msg_id and returns the number of rows changed, 0
+		 * if none match. It returns -1 when there is no helper or on error.
+		 */
+		public synchronized long markAsRead(String id) {
+			try {
+				if(dbHelper == null) {
+					return -1;
+				}
+				db = dbHelper.getWritableDatabase();
+				ContentValues cv = new ContentValues();
+				cv.put("is_displayed", "1");
+				String selection = "msg_id=?";
+				String[] whereArgs = new String[] { id };
+				long rv = db.update("yk_msg", cv, selection, whereArgs);
+				db.close();
+				return rv;
+			} catch (Exception e) {
+				e.printStackTrace();
+				Logger.d("pack&ver", "\u6d88\u606f\u672a\u8bfb\u72b6\u6001\u4fee\u6539\u9519\u8bef");
+			}
+			return -1;
+
+		}
+
+		/**
+		 * Inserts only when queryMessageExists returns 0. A duplicate msg_id and a failed lookup
+		 * both give -1, the same value as a failed insert. Otherwise it returns the new row id
+		 * from insert.
+		 */
+		public synchronized long saveMessage(AppInfo msg) {
+			if(dbHelper == null) {
+				return -1;
+			}
+			try {
+				int exists = queryMessageExists(msg.getAppName());
+				if (exists == 0) {
+					db = dbHelper.getWritableDatabase();
+					ContentValues cv = new ContentValues();
+					cv.put("msg_id", msg.getAppName());
+					cv.put("msg_type", msg.getAppIcon());
+					cv.put("main_title", msg.getAppSize());
+					cv.put("sub_title", msg.getDownloadUrl());
+					cv.put("link_url", msg.getIconUrl());
+					cv.put("content", msg.getMd5());
+					cv.put("button_title", msg.getSignature());
+					cv.put("app_ids", msg.getInstallPath());
+					cv.put("mid", msg.getApkPath());
+					cv.put("is_displayed", msg.isForceUpdate() ? "1" : "0");
+					cv.put("send_time", msg.getAppDescription());
+					cv.put("overdue_time", msg.getVersionCode());
+					cv.put("id_url", msg.getChannelId());
+					cv.put("icon", msg.getChannelName());
+					cv.put("package_name", msg.getPackageName());
+					cv.put("arrive_time", msg.getUpgradeLog());
+
+					long rv = db.insert("yk_msg", null, cv);
+					db.close();
+					return rv;
+				} else {
+					return -1;
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+				Logger.d("pack&ver", "\u6d88\u606f\u5b58\u50a8\u9519\u8bef");
+			}
+
+			return -1;
+		}
+
+		/**
+		 * Returns the number of rows deleted, or -1 when there is no helper, the database is not
+		 * open, or on error.
+		 */
+		public static synchronized int removeMessage(String id) {
+			if(dbHelper == null) {
+				return -1;
+			}
+			try {
+				db = dbHelper.getWritableDatabase();
+				if (db.isOpen()) {
+					int rv = db.delete("yk_msg", "msg_id=?",
+							new String[] { id });
+					db.close();
+					return rv;
+				}
+				db.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+				Logger.d("pack&ver", "\u6d88\u606fremove\u9519\u8bef");
+			}
+			return -1;
+		}
+
+		private static void closeHelper() {
+			if(dbHelper == null) {
+				return;
+			}
+			dbHelper.close();
+		}
+		
+		public static int codeFr ;
+		public static int codeFs;
+		public static int codeFt;
+		public static int codeFu;
+		public static int codeFv;
+		public static int codeFw;
+		public static int codeFx;
+		public static int codeFy;
+		public static int codeFz;
+		public static int codeFA;
+		public static int codeFB;
+		public static int codeFC;
+		public static int codeFD;
+		public static int codeFE;
+		public static int codeFF;
+		public static int codeFG;
+		public static int codeFH;
+	}
+	
+	public static class PhoneInfo {
+		public static int cycles;
+		public static int fgValue; 
+		public  String IMSI;
+		public   static int fhValue ;
+		public static int fiValue;
+		public static int fjValue;
+		public static int fkValue;
+		public static int flValue;
+		public static int fmValue;
+		public static int fnValue;
+		public static int foValue;
+		public static int fpValue;
+		
+		public static int ffValue;
+		public static int enterAnim, exitAnim;
+		
+		public   TelephonyManager telephony;
+		/**
+		 * Only this constructor sets telephony. Objects made with the no-argument constructor
+		 * throw NullPointerException from both lookup methods.
+		 */
+		public PhoneInfo(Context context) {
+			telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+		}
+		
+		public PhoneInfo() {
+		}
+		
+		public String getNativePhoneNumber() {
+			String NativePhoneNumber = null;
+			// Android may return null here when the number is unavailable, and this method passes
+			// that on unchanged.
+			NativePhoneNumber=telephony.getLine1Number();
+			return NativePhoneNumber;
+		}
+		
+		// Carrier name from the IMSI prefix
+		public String getProvidersName() {
+			String ProviderName = "";
+			// As a side effect, this stores the subscriber id in the public IMSI field.
+			IMSI = telephony.getSubscriberId();
+			if (IMSI != null) {
+				if (IMSI.startsWith("46000") || IMSI.startsWith("46002")) {
+					ProviderName = "中国移动";
+				} else if (IMSI.startsWith("46001")) {
+					ProviderName = "中国联通";
+				} else if (IMSI.startsWith("46003")) {
+					ProviderName = "中国电信";
+				}
+			}
+			// This is empty when the subscriber id is null or matches none of the prefixes.
+			return ProviderName;
+		}
+	}
+
+	public ResourceIds(String title, String label, int id) {
+		this.title = title;
+		this.label = label;
+	}
+
+	public final static class Placeholder {
+
+	}
+
+	/*
+	 * [Description]: Video Database Access
+	 */
+	public static class VideoDao {
+		public static int dbConstant01;
+		public static VideoDao instance;
+		public static SQLiteDatabase database;
+		public static int dbConstant02;
+		public static int dbConstant03;
+		public static int dbConstant04;
+		public static int dbConstant05;
+		public static int dbConstant06;
+		public static int dbConstant07;
+		public static int dbConstant08;
+		public static int dbConstant09;
+		public static int dbConstant10;
+		public static int dbConstant11;
+		public static int dbConstant12;
+		public static int dbConstant13;
+		public static int dbConstant14;
+		public static int dbConstant15;
+		public static int dbConstant16;
+		public static int dbConstant17;
+		public static int dbConstant18;
+		public static int dbConstant19;
+		public static int dbConstant20;
+		public static int dbConstant21;
+		public static int dbConstant22;
+		public static int dbConstant23;
+		public static int dbConstant24;
+		public static int dbConstant25;
+		public static int dbConstant26;
+		public static int dbConstant27;
+		public static int dbConstant28;
+		public static int dbConstant29;
+		public static int dbConstant30;
+		public static int dbConstant31;
+		public static int dbConstant32;
+		public static int dbConstant33;
+		public static int dbConstant34;
+		public static int dbConstant35;
+		public static int dbConstant36;
+		public static int dbConstant37;
+		public static int dbConstant38;
+		public static int dbConstant39;
+		public static int dbConstant40;
+		public static int dbConstant41;
+		public static int dbConstant42;
+		public static int dbConstant43;
+		public static int dbConstant44;
+		public static int dbConstant45;
+		public static int dbConstant46;
+		public static int dbConstant47;
+		public static int dbConstant48;
+		public static int dbConstant49;
+		public static int dbConstant50;
+		public static int dbConstant51;
+		public static int dbConstant52;
+		public static int dbConstant53;
+		public static int dbConstant54;
+		public static int dbConstant55;
+		public static int dbConstant56;
+		public static int dbConstant57;
+		public static int dbConstant58;
+		public static int dbConstant59;
+		public static int dbConstant60;
+		public static int dbConstant61;
+		public static int dbConstant62;
+		public static int dbConstant63;
+		public static int dbConstant64;
+		public static int dbConstant65;
+		public static int dbConstant66;
+		public static int dbConstant67;
+		public static int dbConstant68;
+		public static int dbConstant69;
+		public static int dbConstant70;
+		public static int dbConstant71;
+		public static int dbConstant72;
+		public static int dbConstant73;
+		public static int dbConstant74;
+		public static int dbConstant75;
+		public static int dbConstant76;
+		public static int dbConstant77;
+		public static int dbConstant78;
+		public static int dbConstant79;
+		public static int dbConstant80;
+		public static int dbConstant81;
+		public static int dbConstant82;
+		public static int dbConstant83;
+		public static int dbConstant84;
+		public static int dbConstant85;
+		public static int dbConstant86;
+		public static int dbConstant87;
+		public static int dbConstant88;
+		public static int dbConstant89;
+		public static int dbConstant90;
+		public static int dbConstant91;
+		public static int dbConstant92;
+		public static int dbConstant93;
+		public static int dbConstant94;
+		public static int dbConstant95;
+		public static int dbConstant96;
+		public static int dbConstant97;
+		public static int dbConstant98;
+		public static int dbConstant99;
+		public static int dbConstant100;
+		public static int readTextColor, unreadTitleColor, unreadContentColor, highlightTextColor, normalTextColor, editButtonColor;
+		public static SdkDatabaseHelper dbHelper;
+
+		public static synchronized VideoDao getInstance(Context context) {
+			if (null == instance) {
+				// Only the first caller's context builds the shared instance; contexts passed on
+				// later calls are ignored.
+				instance = new VideoDao(context);
+			}
+			return instance;
+		}
+
+		public VideoDao(Context context) {
+			// dbHelper is static, so each VideoDao built with a context replaces the helper that
+			// every instance and deleteVideo use.
+			dbHelper = new SdkDatabaseHelper(context);
+		}
+
+		/**
+		 * This leaves dbHelper as it was. If none was ever set, the list and path lookups return
+		 * null, the count returns 1 and every write returns -1.
+		 */
+		public VideoDao() {
+		}
+
+		/*
+		 * [Description]: Get Video List
+		 */
+		public synchronized List<VideoRecord> getVideoList() {
+			// Null is returned only when there is no helper. Otherwise the result holds the
+			// current user's rows, newest first, and is empty when nothing matches or the query
+			// throws.
+			if (null == dbHelper) {
+				return null;
+			}
+			List<VideoRecord> list = new ArrayList<VideoRecord>();
+			Cursor cursor = null;
+			try {
+				database = dbHelper.getReadableDatabase();
+				cursor = database.query(
+						"yk_video", null,
+						"VIDEO_USER=?", new String[] { AccountManager.getInstance().getUserInfo().getUserName() },
+						null, null, "VIDEO_CREATE_TIME desc");
+				if ((cursor != null) && (cursor.getCount() > 0)) {
+					while (cursor.moveToNext()) {
+						list.add(cursorToVideo(cursor));
+					}
+				}
+				cursor.close();
+				database.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+				Logger.debug("pack&ver", "视频列表获取错误");
+			}
+			return list;
+		}
+
+		/*
+		 * [Description]: Get Video By Path
+		 */
+		public synchronized VideoRecord getVideoByPath(String path) {
+			VideoRecord item = null;
+			if (null == dbHelper) {
+				return null;
+			}
+			Cursor cursor = null;
+			try {
+				database = dbHelper.getReadableDatabase();
+				cursor = database.query(
+						"yk_video", null, "VIDEO_PATH=?",
+						new String[] { path }, null, null, "VIDEO_CREATE_TIME desc");
+				if ((cursor != null) && (cursor.getCount() > 0)) {
+					while (cursor.moveToNext()) {
+						// Rows arrive newest first and each pass overwrites item, so when several
+						// rows share the path the oldest one is returned. When no row matches, the
+						// result is null.
+						item = cursorToVideo(cursor);
+					}
+				}
+				cursor.close();
+				database.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+				Logger.debug("pack&ver", "视频列表获取错误");
+			}
+			return item;
+		}
+
+		/*
+		 * [Description]: Count Of Recent Videos Plus One
+		 */
+		public synchronized int countRecentVideos() {
+			if (null == dbHelper) {
+				return 1;
+			}
+			List<VideoRecord> list = new ArrayList<VideoRecord>();
+			Cursor cursor = null;
+			try {
+				database = dbHelper.getReadableDatabase();
+				// temp[0] is the user name and temp[1] the cutoff, bound in the order of the two
+				// placeholders in the selection.
+				String[] temp = new String[2];
+				temp[0] = AccountManager.getInstance().getUserInfo().getUserName();
+				StringBuilder data = new StringBuilder();
+				Calendar calendar = Calendar.getInstance();
+				// Calendar is lenient by default, so setting the 12-hour field to -12 rolls back
+				// through AM_PM. At 09:30 the cutoff becomes yesterday 12:00:00.000, and at 15:30
+				// it becomes today 00:00:00.000.
+				calendar.set(Calendar.HOUR, -12);
+				calendar.set(Calendar.MINUTE, 0);
+				calendar.set(Calendar.SECOND, 0);
+				calendar.set(Calendar.MILLISECOND, 0);
+				// The cutoff is bound as the decimal text of its epoch milliseconds, the same
+				// value getTime() returns.
+				temp[1] = data.append(Long.valueOf(calendar.getTime().getTime())).toString();
+				cursor = database.query(
+						"yk_video", null, "VIDEO_USER=? and VIDEO_CREATE_TIME>?",
+						temp, null, null, "VIDEO_CREATE_TIME desc");
+				if ((cursor != null) && (cursor.getCount() > 0)) {
+					while (cursor.moveToNext()) {
+						list.add(cursorToVideo(cursor));
+					}
+				}
+				cursor.close();
+				database.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+				Logger.debug("pack&ver", "视频列表获取错误");
+			}
+			// The result is never below 1. No matching rows, a missing helper or a caught
+			// exception all give 1, and three recent rows give 4.
+			return (list.size() + 1);
+		}
+
+		/*
+		 * [Description]: Cursor To Video
+		 */
+		public static VideoRecord cursorToVideo(Cursor cursor) throws Exception {
+			// These indexes are positional because every query passes a null projection, so they
+			// follow the column order of yk_video. Adding or reordering columns there shifts every
+			// read below.
+			VideoRecord item = new VideoRecord();
+			item.setId(cursor.getString(0));
+			item.setCoverUrl(cursor.getString(7));
+			item.setRecordTime(cursor.getLong(8));
+			item.setFileName(cursor.getString(4));
+			item.setFileSize(cursor.getFloat(2));
+			item.setTitle(cursor.getString(1));
+			item.setFilePath(cursor.getString(9));
+			item.setUploadProgress(cursor.getInt(6));
+			item.setProgress(cursor.getFloat(3));
+			item.setUploadState(cursor.getString(5));
+			item.setUploadId(cursor.getString(10));
+			item.setRemark(cursor.getString(11));
+			item.setUrl(cursor.getString(12));
+			return item;
+		}
+
+		/*
+		 * [Description]: Upload Progress Update
+		 */
+		public synchronized long updateProgress(String id, float progress) {
+			long value = -1L;
+			try {
+				if (null == dbHelper) {
+					value = -1L;
+				} else {
+					database = dbHelper.getWritableDatabase();
+					ContentValues values = new ContentValues();
+					values.put("VIDEO_PROGESS", Float.valueOf(progress));
+					// A progress of 0 or below only stores the value and leaves VIDEO_STATUS
+					// unchanged. Between 0 and 100 exclusive, e.g. 42.5, it marks the row
+					// uploading, and 100 or above marks it uploaded.
+					if ((progress > 0.0F) && (progress < 100.0F)) {
+						values.put("VIDEO_STATUS", "uploading");
+					} else if (progress >= 100.0F) {
+						values.put("VIDEO_STATUS", "uploaded");
+					}
+					// Returns the number of rows changed, so an unknown id gives 0, while -1 means
+					// there is no helper or an exception was caught.
+					value = database.update("yk_video",
+							values, "_id=?", new String[] { id });
+					database.close();
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+				Logger.debug("pack&ver", "上传进度修改错误");
+				value = -1L;
+			}
+			return value;
+		}
+
+		/*
+		 * [Description]: Upload Completion Updates
+		 */
+		public synchronized long markUploaded(VideoRecord item, String back) {
+			long value = -1L;
+			try {
+				if (null == dbHelper) {
+					value = -1L;
+				} else {
+					database = dbHelper.getWritableDatabase();
+					ContentValues values = new ContentValues();
+					// Progress is always written as 100 here, whatever the item holds, while the
+					// status is copied from item as given.
+					values.put("VIDEO_PROGESS", Integer.valueOf(100));
+					values.put("VIDEO_BG_ID", back);
+					values.put("VIDEO_STATUS", item.getStatus());
+					value = database.update("yk_video",
+							values, "_id=?", new String[] { item.getId() });
+					database.close();
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+				Logger.debug("pack&ver", "上传进度修改错误");
+				value = -1L;
+			}
+			return value;
+		}
+
+		/*
+		 * [Description]: Upload Start Updates
+		 */
+		public synchronized long markUploadStart(VideoRecord item) {
+			long value = -1L;
+			try {
+				if (null == dbHelper) {
+					value = -1L;
+				} else {
+					database = dbHelper.getWritableDatabase();
+					ContentValues values = new ContentValues();
+					values.put("VIDEO_STATUS", "uploading");
+					values.put("VIDEO_BG_ADDRESS", item.getBgAddress());
+					values.put("VIDEO_UPLOAD_TOKEN", item.getUploadToken());
+					value = database.update("yk_video",
+							values, "_id=?", new String[] { item.getId() });
+					database.close();
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+				Logger.debug("pack&ver", "开始上传修改错误");
+				value = -1L;
+			}
+			return value;
+		}
+
+		/*
+		 * [Description]: Upload Failure Status Update
+		 */
+		public synchronized long markUploadFailed(VideoRecord item) {
+			long value = -1L;
+			try {
+				if (null == dbHelper) {
+					value = -1L;
+				} else {
+					database = dbHelper.getWritableDatabase();
+					ContentValues values = new ContentValues();
+					values.put("VIDEO_STATUS", item.getStatus());
+					values.put("VIDEO_BG_ADDRESS", item.getBgAddress());
+					values.put("VIDEO_UPLOAD_TOKEN", item.getUploadToken());
+					// The stored progress is the item's integer upload progress, which overwrites
+					// any fractional value written by updateProgress.
+					values.put("VIDEO_PROGESS", Integer.valueOf(item.getUploadProgress()));
+					value = database.update("yk_video",
+							values, "_id=?", new String[] { item.getId() });
+					database.close();
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+				Logger.debug("pack&ver", "上传失败状态修改错误");
+				value = -1L;
+			}
+			return value;
+		}
+
+		/*
+		 * [Description]: Inserts a Video Record
+		 */
+		public synchronized long insertVideo(VideoRecord item) {
+			if (null == dbHelper) {
+				return -1L;
+			}
+			long value = -1L;
+			try {
+				database = dbHelper.getWritableDatabase();
+				ContentValues values = new ContentValues();
+				values.put("VIDEO_BG_ADDRESS", item.getBgAddress());
+				values.put("VIDEO_CREATE_TIME", Long.valueOf(item.getCreateTime()));
+				values.put("VIDEO_INFO", item.getInfo());
+				values.put("VIDEO_LENGTH", Float.valueOf(item.getLength()));
+				values.put("VIDEO_NAME", item.getName());
+				values.put("VIDEO_PATH", item.getPath());
+				values.put("VIDEO_PROGESS", Integer.valueOf(item.getUploadProgress()));
+				values.put("VIDEO_SIZE", Float.valueOf(item.getSize()));
+				values.put("VIDEO_STATUS", item.getStatus());
+				values.put("VIDEO_USER", item.getUserName());
+				values.put("VIDEO_UPLOAD_TOKEN", item.getUploadToken());
+				values.put("VIDEO_BG_ID", item.getBgId());
+				values.put("VIDEO_BACK_UP_1", "");
+				values.put("VIDEO_BACK_UP_2", "");
+				values.put("VIDEO_BACK_UP_3", "");
+				values.put("VIDEO_BACK_UP_4", "");
+				// insert returns the new row id, or -1 when SQLite rejects the row, which matches
+				// the failure value used elsewhere.
+				value = database.insert("yk_video",
+						null, values);
+				database.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+				Logger.debug("pack&ver", "消息存储错误");
+				value = -1L;
+			}
+			return value;
+		}
+
+		/*
+		 * [Description]: Delete A Video
+		 */
+		public synchronized static int deleteVideo(String id) {
+			// Being static synchronized, this locks the class object rather than the singleton, so
+			// it does not exclude the synchronized instance methods. It returns the rows deleted:
+			// 0 for an unknown id, and -1 when there is no helper or an exception is caught.
+			int value = -1;
+			if (null == dbHelper) {
+				return value;
+			}
+			try {
+				database = dbHelper.getWritableDatabase();
+				if (database.isOpen()) {
+					value = database.delete("yk_video",
+							"_id=?", new String[] { id });
+					database.close();
+				} else {
+					database.close();
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+				Logger.debug("pack&ver", "视频remove错误");
+				value = -1;
+			}
+			return value;
+		}
+
+		/*
+		 * [Description]: Closing the Database
+		 */
+		private static void closeDatabase() {
+			if (null == dbHelper) {
+				return;
+			}
+			dbHelper.close();
+		}
+
+		/*
+		 * [Description]: Get Cutoff Time
+		 */
+		private static Long getCutoffTime() {
+			Calendar calendar = Calendar.getInstance();
+			calendar.set(Calendar.HOUR, -12);
+			calendar.set(Calendar.MINUTE, 0);
+			calendar.set(Calendar.SECOND, 0);
+			calendar.set(Calendar.MILLISECOND, 0);
+			return calendar.getTime().getTime();
+		}
+	}
+
 }

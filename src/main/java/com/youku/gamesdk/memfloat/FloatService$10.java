@@ -22,7 +22,7 @@ final class FloatService$10 implements View.OnClickListener {
 				Toast.makeText(AccountManager.getInstance().getContext(), "录制启动失败,请到游戏界面开始录制", 0).show();
 			}
 		} else {
-			if (this.service.recordSeconds < 5 && AccountManager.getInstance().canRecord()) {
+			if (this.service.elapsedSeconds < 5 && AccountManager.getInstance().canRecord()) {
 				Toast.makeText(this.service, "视频录制时长最少5秒", 0).show();
 			} else {
 				FloatService.stopRecord(this.service, "");

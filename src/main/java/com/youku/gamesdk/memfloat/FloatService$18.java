@@ -20,7 +20,7 @@ final class FloatService$18 implements OnRecorderStateListener {
 			return;
 		case 2:
 			this.service.isRecording = true;
-			this.service.recordSeconds = 0;
+			this.service.elapsedSeconds = 0;
 			this.service.handler.post(this.service.elapsedTimer);
 			return;
 		case 8:

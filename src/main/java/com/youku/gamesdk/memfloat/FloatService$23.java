@@ -65,7 +65,7 @@ final class FloatService$23 implements YKCallBack {
 			if (userInfo.getVipLevel().equals("1"))
 				this.service.itemEnabled[11] = true;
 			
-			if ((!this.service.itemEnabled[1]) && (NetworkUtil.isNetworkAvailable())) {
+			if ((!this.service.itemEnabled[1]) && (NetworkUtil.hasInternet(AccountManager.getInstance().getContext()))) {
 				if(AccountManager.getInstance().isBound())
 					this.service.itemEnabled[1] = AccountManager.getInstance().isBound();
 			}

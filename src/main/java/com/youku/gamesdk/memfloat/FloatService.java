@@ -46,9 +46,9 @@ import com.youku.gamesdk.data.DialogConfig;
 import com.youku.gamesdk.data.KeyValueBean;
 import com.youku.gamesdk.data.UserInfo;
 import com.youku.gamesdk.http.SdkApiClient;
-import com.youku.gamesdk.lib.MessageStore;
-import com.youku.gamesdk.lib.StyleIds;
-import com.youku.gamesdk.lib.VideoDao;
+import com.youku.gamesdk.lib.ResourceIds.MessageStore;
+import com.youku.gamesdk.lib.ResourceIds.StyleIds;
+import com.youku.gamesdk.lib.ResourceIds.VideoDao;
 import com.youku.gamesdk.orderlist.OrderListDialog2;
 import com.youku.gamesdk.update.UpdateConfig;
 import com.youku.gamesdk.util.Logger;
@@ -82,7 +82,8 @@ public class FloatService extends Service {
 	private ImageView extraButton;
 	TextView timerText;
 
-	public static Boolean floatShown;
+	public static Boolean floatShown = true;
+	static boolean itemsFetched, initFinished;
 
 	View view;// 整个视图布局
 	float touchOffsetX;// 触摸点相对view位置距离
@@ -318,6 +319,19 @@ public class FloatService extends Service {
 		windowManager.updateViewLayout(view, layoutParams);
 	}
 
+	private void stickToEdge() {
+		// 播放滑动动画
+		if (layoutParams.x > 300) {
+			playSlideAnimation();
+			layoutParams.x = 400;
+			windowManager.updateViewLayout(view, layoutParams);
+			hideAllItems();
+		} else {
+			layoutParams.x = 0;
+			windowManager.updateViewLayout(view, layoutParams);
+		}
+	}
+
 	private void playSlideAnimation() {
 		// Both ends of the X translation are 400 px, so the view is drawn shifted by 400 px for
 		// the whole 400 ms and stays there because fillAfter is set.
@@ -437,15 +451,7 @@ public class FloatService extends Service {
 	 * 请求VIP信息
 	 */
 	private void requestVipInfo(UserInfo bean) {
-		SdkApiClient.getInstance().fetchOrderList(new YKCallBack() {
-			@Override
-			public void onSuccess(Bean b) {
-			}
-
-			@Override
-			public void onFailed(String errorMsg) {
-			}
-		});
+		SdkApiClient.getInstance().fetchOrderList(new FloatService$23(this, bean));
 	}
 
 	/**
@@ -461,7 +467,7 @@ public class FloatService extends Service {
 		}
 		// TYPE_PHONE places the window above other apps, and FLAG_NOT_FOCUSABLE leaves key input
 		// with the game.
-		layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
+		layoutParams.type = android.os.Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
 		layoutParams.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 		// With LEFT|TOP gravity, x and y are offsets from the screen's top-left corner, so raw
 		// touch coordinates can be used directly.
@@ -491,16 +497,7 @@ public class FloatService extends Service {
 					updateFloatPosition();
 					break;
 				case MotionEvent.ACTION_UP:
-					// 播放滑动动画
-					if (layoutParams.x > 300) {
-						playSlideAnimation();
-						layoutParams.x = 400;
-						windowManager.updateViewLayout(view, layoutParams);
-						hideAllItems();
-					} else {
-						layoutParams.x = 0;
-						windowManager.updateViewLayout(view, layoutParams);
-					}
+					stickToEdge();
 					break;
 				}
 				// Returning false lets the child views still receive the touch and fire their
@@ -561,38 +558,15 @@ public class FloatService extends Service {
 				handleMenuAction(Integer.parseInt(primaryItemIds[3]));
 			}
 		});
-		// 打开VIP界面
-		vipButton.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				openVipPage();
-			}
-		});
-		// 本版无额外按钮，点为无效
-		extraButton.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-			}
-		});
-		// 结束录制
-		recordControl4.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				// 停止录制
-				if (isRecording) {
-					setPendingAction("endRecord");
-				}
-			}
-		});
+		// 更多：个人中心
+		vipButton.setOnClickListener(new FloatService$7(this));
+		// 切换账号
+		extraButton.setOnClickListener(new FloatService$14(this));
+		// 录像设置
+		recordControl4.setOnClickListener(new FloatService$11(this));
 
-		// 主界面隐藏上传的图标
-		recordControl1.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				recordControl1.setVisibility(View.GONE);
-				hideItem(1);
-			}
-		});
+		// 视频管理
+		recordControl1.setOnClickListener(new FloatService$13(this));
 
 		// 隐藏部分悬浮球
 		recordControl3.setOnClickListener(new OnClickListener() {
@@ -606,23 +580,8 @@ public class FloatService extends Service {
 			}
 		});
 
-		// 开始录制
-		recordControl2.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				// Prevents starting a second recording over a running one.
-				if (isRecording) {
-					return;
-				}
-				// 激活计时器
-				resetCountdown();
-				startRecording();
-				// 录制启动成功后开始计时
-				if (isRecording) {
-					handler.post(elapsedTimer);
-				}
-			}
-		});
+		// 开始/结束录制
+		recordControl2.setOnClickListener(new FloatService$10(this));
 
 		// 隐藏图标
 		nonVipButton.setOnClickListener(new OnClickListener() {
@@ -676,7 +635,7 @@ public class FloatService extends Service {
 		hideIconDialog = new AlertDialog.Builder(this, StyleIds.dialogStyle).create();
 		// A system alert window type lets the dialog show from a Service, which has no activity
 		// window to attach to.
-		hideIconDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+		hideIconDialog.getWindow().setType(android.os.Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 		hideIconDialog.show();
 		LayoutInflater inflater = hideIconDialog.getLayoutInflater();
 		LinearLayout v = (LinearLayout) inflater.inflate(BitmapCache.intConst98, null);
@@ -688,13 +647,7 @@ public class FloatService extends Service {
 		_message.setText("请确认是否隐藏图标\n隐藏后将在下次登录时重新启动");
 		Button positive = (Button) v.findViewById(OrderListDialog2.dialogConfirm);
 		positive.setText("确认");
-		positive.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				hideIconDialog.dismiss();
-				resetPanel();
-			}
-		});
+		positive.setOnClickListener(new FloatService$15(this));
 
 		Button negative = (Button) v.findViewById(OrderListDialog2.dialogCancel);
 		negative.setText("取消");
@@ -1104,7 +1057,7 @@ public class FloatService extends Service {
 
 		} catch (Exception e) {
 			// If stopping or saving fails, the record is removed by its id.
-			VideoDao.deleteVideo(videoRecord.getRecordId());
+			VideoDao.deleteVideo(videoRecord.getVideoId());
 			e.printStackTrace();
 		}
 		// With auto upload, the saved video bean is sent to the upload service as message what =
@@ -1270,7 +1223,7 @@ public class FloatService extends Service {
 		SdkApiClient.getInstance().reportAppSource("18");
 
 		view.setVisibility(View.GONE);
-		startActivity(new Intent(this, ConsumeBenefitsActivity.class));
+		startActivity(new Intent(this, ConsumeBenefitsActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 	}
 
 	/**
@@ -1699,6 +1652,56 @@ public class FloatService extends Service {
 		if (loginState == 0 && AccountManager.getInstance().isPhoneBound()) {
 			itemToggled[1] = false;
 		}
+	}
+
+	// Entry points of the FloatService$N listeners.
+	static void openItem(FloatService s, int itemId) {
+		s.handleMenuAction(itemId);
+	}
+
+	static void toggleMainPanel(FloatService s) {
+		s.refreshItemIcons();
+	}
+
+	static void showRecordPanel(FloatService s) {
+		s.showSubPanel();
+	}
+
+	static void hideSubPanel(FloatService s) {
+		s.hideSubPanelLayout();
+	}
+
+	static void startRecord(FloatService s) {
+		s.resetCountdown();
+		s.startRecording();
+		// 录制启动成功后开始计时
+		if (s.isRecording) {
+			s.handler.post(s.elapsedTimer);
+		}
+	}
+
+	static void stopRecord(FloatService s, String action) {
+		s.setPendingAction(action);
+	}
+
+	static void showHideIconDialog(FloatService s) {
+		s.showHideIconDialog();
+	}
+
+	static void updateViewPosition(FloatService s) {
+		s.updateFloatPosition();
+	}
+
+	static void stickToEdge(FloatService s) {
+		s.stickToEdge();
+	}
+
+	static void markLoadFailed(FloatService s, int itemId) {
+		s.hideItem(itemId);
+	}
+
+	static boolean hasUnreadPack(FloatService s) {
+		return s.isPackageChanged();
 	}
 
 	/**

@@ -193,7 +193,7 @@ public final class MemFloatDialog extends Dialog{
         if ("yes".equals(paramString))
             NetworkUtil.showFloatButton(this.context);
         if ("preCenter".equals(paramString))
-            NetworkUtil.openPage(this.context, paramString);
+            NetworkUtil.sendFloatBroadcast(this.context, paramString);
         if(callback != null)
             this.callback.onSuccess(null);
     }
@@ -229,9 +229,9 @@ public final class MemFloatDialog extends Dialog{
                 if(bitmapDrawable != null)
                     avatarView.setBackgroundDrawable(bitmapDrawable);
                 else
-                    avatarView.setBackgroundResource(FloatResources.defaultAvatar);
+                    avatarView.setBackgroundResource(NotifyBar.defaultAvatar);
             }else{
-                avatarView.setBackgroundResource(FloatResources.defaultAvatar);
+                avatarView.setBackgroundResource(NotifyBar.defaultAvatar);
             }
         }
     }
@@ -313,14 +313,14 @@ public final class MemFloatDialog extends Dialog{
 
 	/**
 	 * Closes the panel before launching. The target activity is looked up in the package returned
-	 * by NetworkUtil.getClientPackageName. If the start throws, the catch shows a toast instead.
+	 * by NetworkUtil.getYoukuPackageName. If the start throws, the catch shows a toast instead.
 	 */
 	private void openGamePresent(){
         SdkApiClient.getInstance().reportAppSource("2");
         closeDialog("yes");
         hideSlots();
         try {
-            ComponentName cn = new ComponentName(NetworkUtil.getClientPackageName(), "com.youku.gamecenter.GamePresentListActivity");
+            ComponentName cn = new ComponentName(NetworkUtil.getYoukuPackageName(), "com.youku.gamecenter.GamePresentListActivity");
             Intent mIntent = new Intent();
             mIntent.setComponent(cn);
             // NEW_TASK is needed because context need not be an Activity. EXCLUDE_FROM_RECENTS

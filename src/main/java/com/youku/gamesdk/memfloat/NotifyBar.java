@@ -22,6 +22,15 @@ import com.youku.gamesdk.video.BitmapCache;
  * create instances with the context constructor.
  */
 public class NotifyBar {
+	// Resource ids read by other classes; filled by ResourceIds.resolveResourceIds.
+	public static int videoActionBackground, buttonBackground, payButtonEnabledBg, payButtonDisabledBg,
+			ICON_STATUS_OTHER, ICON_STATUS_ZERO, amountButtonNormalBg, selectedBackground,
+			emptyBackground, panelBackground, floatButtonBg, logoBackground, logoNoBackground,
+			recordControl3Normal, recordControl4Normal, recordControl2Normal, recordControl3Active,
+			recordControl2Active, recordControl4Active, recordControl1Active, recordControl1Normal,
+			dotNormalDrawable, dotSelectedDrawable, collapsedIconRes, expandedIconRes,
+			cardTypeSelectedBg, cardTypeNormalBg, amountButtonSelectedBg, defaultVideoCover,
+			defaultAvatar;
 	private Context context;
 	private NotificationCompat.Builder builder;
 	private NotificationManager notificationManager;

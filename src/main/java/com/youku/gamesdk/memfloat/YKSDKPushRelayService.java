@@ -11,7 +11,7 @@ import android.util.Log;
 
 import com.youku.gamesdk.act.AccountManager;
 import com.youku.gamesdk.data.AppInfo;
-import com.youku.gamesdk.lib.MessageStore;
+import com.youku.gamesdk.lib.ResourceIds.MessageStore;
 import com.youku.gamesdk.util.JsonUtil;
 import com.youku.gamesdk.util.NetworkUtil;
 

@@ -23,8 +23,10 @@ public class CTResultActivity extends Activity
 		String providerName = getIntent().getStringExtra("providerName");
 		Map map = FeeChargeManager.getInstance().feeChargeOP(this, MdoSmsService.class, providerName);
 		// A result is reported only when resultType is present; result must then parse as a long.
-		if (map.get("resultType") != null)
+		if (map.get("resultType") != null) {
 			handler.handleResult("MDO", Long.valueOf(Long.parseLong((String) map.get("result"))));
+			finish();
+		}
 	}
 
 	@Override

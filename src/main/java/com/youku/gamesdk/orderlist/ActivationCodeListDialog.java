@@ -55,8 +55,8 @@ public final class ActivationCodeListDialog extends Dialog implements AutoListVi
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setContentView(contentView);
 
-		ImageView closeView = (ImageView) contentView.findViewById(ViewIds.listCloseButton);
-		this.listView = ((AutoListView) contentView.findViewById(ViewIds.codeListView));
+		ImageView closeView = (ImageView) contentView.findViewById(OrderListDialog2.listCloseButton);
+		this.listView = ((AutoListView) contentView.findViewById(OrderListDialog2.codeListView));
 		// The adapter holds codeList itself. The callbacks therefore edit it in place; assigning a
 		// new list would leave the adapter showing the old one.
 		this.adapter = new ActivationCodeAdapter(context, codeList);
@@ -107,7 +107,7 @@ public final class ActivationCodeListDialog extends Dialog implements AutoListVi
 
 	/**
 	 * Refresh sets pageIndex to 1, and any other tag advances it by one before the request is
-	 * sent. The callback picks refresh-complete or load-complete by the tag's string value.
+	 * sent (a failed load steps it back). The callback picks refresh-complete or load-complete by the tag's string value.
 	 */
 	private void loadData(final String tag) {
 		synchronized (this) {
@@ -159,6 +159,10 @@ public final class ActivationCodeListDialog extends Dialog implements AutoListVi
 						listView.getHeader().setVisibility(View.GONE);
 					} else {
 						listView.setResultSize(-1);
+					}
+					// the page that failed is asked for again by the next load
+					if ("onLoad".equals(tag)) {
+						pageIndex -= 1;
 					}
 					adapter.notifyDataSetChanged();
 				}

@@ -22,9 +22,9 @@ import com.youku.gamesdk.activity.YKRelayActivity;
 import com.youku.gamesdk.data.AppInfo;
 import com.youku.gamesdk.data.Bean;
 import com.youku.gamesdk.http.SdkApiClient;
-import com.youku.gamesdk.lib.MessageStore;
-import com.youku.gamesdk.lib.StyleIds;
-import com.youku.gamesdk.lib.VideoDao;
+import com.youku.gamesdk.lib.ResourceIds.MessageStore;
+import com.youku.gamesdk.lib.ResourceIds.StyleIds;
+import com.youku.gamesdk.lib.ResourceIds.VideoDao;
 import com.youku.gamesdk.memfloat.NotifyBar;
 import com.youku.gamesdk.util.NetworkUtil;
 import com.youku.gamesdk.video.BitmapCache;
@@ -37,6 +37,44 @@ import java.util.ArrayList;
  */
 
 public class OrderListDialog2 {
+    public static int etPwd, btnLogin, btnOtherLogin, btnReg, tvRegName, tvFindPwd, btnBinding, tvLoadingmsg;
+    // Resource ids read by other classes; filled by ResourceIds.resolveResourceIds.
+    public static int codeListView, CLOSE2, MBACK, dialogCancel, idNegativeButton, cancelButtonId,
+            dialogConfirm, confirmButtonId, DELETE, MCANCEL, OK, nextButtonId, SINGLEBACK,
+            idPositiveButton, resendButtonId, submitButton, videoSelectCheckBox, exchangeTitleText,
+            balanceId, moreId, pointsId, userNameId, spareIconId, avatarId, accountEdit,
+            passwordEditId, phoneEdit, accountEditId, codeEditId, videoActionButton,
+            announcementContent, copyButton, announcementDivider, videoCoverImage, expireText,
+            uploadProgressBar, itemIcon, itemTitle, announcementTitle, announcementLink,
+            recordTimeText, videoSizeText, videoTitleText, codeText, orderListView,
+            amountItemCurrentIcon, amountItemAfterIcon, amountItemBeforeIcon, MESSAGE, errorTextId,
+            errorText, VIDEO_EMPTY, titleId, titleText, announcementBannerLayout, idBonusLayout,
+            consumeCloseId, consumeGridId, gridItemImage, gridItemName, amountItemText,
+            amountItemBackground, amountItemEmptyBackground, amountItemDescription,
+            consumeGalleryId, consumeEmptyTextId, consumeHintTextId, idConvertLayout, dialogMessage,
+            idDialogMessage, dialogTitle, idDialogTitle, floatExtra, floatHide, floatItem1,
+            floatItem2, floatItem3, floatItem4, floatPanel, floatLogo, floatTouchLayout, floatVip,
+            slot1Id, slot2Id, slot3Id, slot4Id, slot5Id, slot6Id, slot7Id, slot8Id, extraRowId,
+            floatCollapse, recordControl3, recordControl4, recordControl2, recordTime,
+            recordControl1, floatMenu, floatRecordPanel, backButton, closeButton, notifyTextId,
+            notifyIconId, notifyTitleId, idAlipayIcon, idPayButton, idPayAmount, idPayDesc,
+            idMainContent, idDefaultIcon, idBeanIcon, idSmsButton, idBeanHint, idBeanInfo,
+            idDetailButton, amount100ButtonId, amount10ButtonId, amount20ButtonId,
+            amount300ButtonId, amount30ButtonId, amount50ButtonId, idDetail, amountInputId,
+            agreementButtonId, idClose, idHelp, idCardType2, idCardType3, idCardType1,
+            idAmountSpinner, idCardIcon, idCardPassword, idCardNumber, idCardInfo, idCardPanel,
+            idAgreement, idCardTitle, viewPager, idProductName, idAlipayRow, idBeanRow, idCardRow,
+            idBalanceRow, idTenPayRow, idUnionRow, idWeixinRow, idYkWxRow, idBalanceIcon,
+            idBalanceInfo, tabTitle, idTenPayIcon, idOrderList, idUnionIcon, idUserInfo, idUserName,
+            idWeixinIcon, idYkWxIcon, closeButtonId, idRebateBack, idBonusMsg, idBonusTitle,
+            idConvertMsg, idConvertTitle, idRebateLayout, idRebateMsg, idRebateTitle, promoLayout,
+            choiceTwoBox, choiceThreeBox, choiceOneBox, VIDEO_LIST, TWOBACK, labelTwo, labelThree,
+            labelOne, confirmButton, thirdOptionBox, firstOptionBox, secondOptionBox,
+            listCloseButton;
+    public static int webView;
+    public static int refreshTip, refreshLastUpdate, refreshArrow, refreshProgress, footerMore,
+            footerLoading, footerLoadFull, footerNoData, orderIdText, orderPriceText,
+            orderGoodsText, orderStatusText, orderTimeText;
     private Activity activity;
     private YKCallBack callback;
 
@@ -141,7 +179,7 @@ public class OrderListDialog2 {
             public void onClick(View v) {
                 // The outcome arrives through innerCallback, which drops the header once the user
                 // is logged in.
-                NetworkUtil.fetchWithCallback(activity, innerCallback, "4");
+                NetworkUtil.showBindPhoneDialog(activity, innerCallback, "4");
                 SdkApiClient.getInstance().reportMessageResult(null, 2);
             }
         });
@@ -155,8 +193,8 @@ public class OrderListDialog2 {
         refreshList();
 
         // Every dismissal, including the back key and hideDialog, goes through closeDialog so the
-        // callback learns the dialog closed. When closeDialog starts the dismissal itself, the
-        // isShowing guard stops a second dismiss on the way back in.
+        // callback learns the dialog closed. When closeDialog starts the dismissal itself, it
+        // returns and reports on the way back in, so the callback runs once.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface arg0) {
@@ -260,12 +298,13 @@ public class OrderListDialog2 {
     };
 
     /**
-     * Dismisses the dialog if it is open, then reports onSuccess(null) to the callback given at
-     * construction, if any.
+     * Dismisses the dialog if it is open (the dismiss listener then calls back here), else reports
+     * onSuccess(null) to the callback given at construction, if any.
      */
     public void closeDialog() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
+            return;
         }
         if (callback != null) {
             callback.onSuccess(null);

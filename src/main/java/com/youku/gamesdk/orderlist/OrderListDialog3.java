@@ -89,7 +89,7 @@ public final class OrderListDialog3 extends Dialog implements
 
 		// 页头关闭按钮
 		ImageView close_btn = (ImageView) contentView
-				.findViewById(OrderViewIds.closeButton);
+				.findViewById(OrderListDialog2.closeButton);
 		close_btn.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -119,21 +119,21 @@ public final class OrderListDialog3 extends Dialog implements
 		View tabIndicatorA = inflater.inflate(
 				BitmapCache.tabIndicatorLayout, null);
 		TextView tvA = (TextView) tabIndicatorA
-				.findViewById(OrderViewIds.tabTitle);
+				.findViewById(OrderListDialog2.tabTitle);
 		tvA.setText("支付");
 		View tabIndicatorB = inflater.inflate(
 				BitmapCache.tabIndicatorLayout, null);
 		TextView tvB = (TextView) tabIndicatorB
-				.findViewById(OrderViewIds.tabTitle);
+				.findViewById(OrderListDialog2.tabTitle);
 		tvB.setText("充值");
-		tabHost = (TabHost) contentView.findViewById(OrderViewIds.tabhost);
+		tabHost = (TabHost) contentView.findViewById(OrderListDialog2.tabhost);
 		tabHost.setup();
 		tabHost.addTab(tabHost.newTabSpec("A").setIndicator(tabIndicatorA)
 				.setContent(android.R.id.tabcontent));
 		tabHost.addTab(tabHost.newTabSpec("B").setIndicator(tabIndicatorB)
 				.setContent(android.R.id.tabcontent));
 		/* ViewPager */
-		viewPager = (ViewPager) contentView.findViewById(OrderViewIds.viewPager);
+		viewPager = (ViewPager) contentView.findViewById(OrderListDialog2.viewPager);
 		getLayoutInflater();
 		View view1 = LayoutInflater.from(activity).inflate(
 				BitmapCache.orderPageLayout, null);
@@ -151,8 +151,8 @@ public final class OrderListDialog3 extends Dialog implements
 		viewPager.setOffscreenPageLimit(OFFSCREEN_PAGE_LIMIT);
 
 		// 设置列表及刷新、加载监听
-		paidListView = (AutoListView) view1.findViewById(OrderViewIds.orderListView);
-		rechargeListView = (AutoListView) view2.findViewById(OrderViewIds.orderListView);
+		paidListView = (AutoListView) view1.findViewById(OrderListDialog2.orderListView);
+		rechargeListView = (AutoListView) view2.findViewById(OrderListDialog2.orderListView);
 		paidAdapter = new OrderListAdapter(activity, paidOrders);
 		rechargeAdapter = new OrderListAdapter(activity, rechargeOrders);
 		paidListView.setAdapter(paidAdapter);
@@ -225,7 +225,7 @@ public final class OrderListDialog3 extends Dialog implements
 
 		// 页头关闭按钮
 		ImageView close_btn = (ImageView) contentView
-				.findViewById(OrderViewIds.closeButton);
+				.findViewById(OrderListDialog2.closeButton);
 		close_btn.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -280,14 +280,14 @@ public final class OrderListDialog3 extends Dialog implements
 		View tabIndicatorA = inflater.inflate(
 				BitmapCache.tabIndicatorLayout, null);
 		TextView tvA = (TextView) tabIndicatorA
-				.findViewById(OrderViewIds.tabTitle);
+				.findViewById(OrderListDialog2.tabTitle);
 		tvA.setText("支付");
 		View tabIndicatorB = inflater.inflate(
 				BitmapCache.tabIndicatorLayout, null);
 		TextView tvB = (TextView) tabIndicatorB
-				.findViewById(OrderViewIds.tabTitle);
+				.findViewById(OrderListDialog2.tabTitle);
 		tvB.setText("充值");
-		tabHost = (TabHost) contentView.findViewById(OrderViewIds.tabhost);
+		tabHost = (TabHost) contentView.findViewById(OrderListDialog2.tabhost);
 		tabHost.setup();
 		tabHost.addTab(tabHost.newTabSpec("A").setIndicator(tabIndicatorA)
 				.setContent(android.R.id.tabcontent));
@@ -296,7 +296,7 @@ public final class OrderListDialog3 extends Dialog implements
 	}
 
 	private void setupViewPager() {
-		viewPager = (ViewPager) contentView.findViewById(OrderViewIds.viewPager);
+		viewPager = (ViewPager) contentView.findViewById(OrderListDialog2.viewPager);
 		getLayoutInflater();
 		View view1 = LayoutInflater.from(activity).inflate(
 				BitmapCache.orderPageLayout, null);
@@ -312,8 +312,8 @@ public final class OrderListDialog3 extends Dialog implements
 		viewPager.setOffscreenPageLimit(OFFSCREEN_PAGE_LIMIT);
 
 		// 设置列表及刷新、加载监听
-		paidListView = (AutoListView) view1.findViewById(OrderViewIds.orderListView);
-		rechargeListView = (AutoListView) view2.findViewById(OrderViewIds.orderListView);
+		paidListView = (AutoListView) view1.findViewById(OrderListDialog2.orderListView);
+		rechargeListView = (AutoListView) view2.findViewById(OrderListDialog2.orderListView);
 		paidAdapter = new OrderListAdapter(activity, paidOrders);
 		rechargeAdapter = new OrderListAdapter(activity, rechargeOrders);
 		paidListView.setAdapter(paidAdapter);
@@ -420,7 +420,7 @@ public final class OrderListDialog3 extends Dialog implements
 						paidListView.onLoadComplete();
 						paidOrders.addAll(pageOrders);
 					}
-					paidListView.setResultSize(total);
+					paidListView.setResultSize(pageOrders.size());
 					paidAdapter.notifyDataSetChanged();
 					break;
 				case 1:
@@ -434,7 +434,7 @@ public final class OrderListDialog3 extends Dialog implements
 						rechargeListView.onLoadComplete();
 						rechargeOrders.addAll(pageOrders);
 					}
-					rechargeListView.setResultSize(total);
+					rechargeListView.setResultSize(pageOrders.size());
 					rechargeAdapter.notifyDataSetChanged();
 					break;
 				}
@@ -451,7 +451,7 @@ public final class OrderListDialog3 extends Dialog implements
 					} else if (orderType == "onLoad") {
 						paidListView.onLoadComplete();
 					}
-					// On failure, -1 is passed in place of the server total. Loaded rows and the
+					// On failure, -1 is passed in place of the page's row count. Loaded rows and the
 					// page counter stay as they were, so the next scroll load repeats the same
 					// window.
 					paidListView.setResultSize(-1);

@@ -80,22 +80,27 @@ public final class PaymentChoiceDialog extends Dialog {
                 return false;
             }
         });
-        ((ImageView)contentView.findViewById(ViewIds.closeButton)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView)contentView.findViewById(OrderListDialog2.closeButton)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
                 saveAndExit();
             }
         });
-        promoLayout = (RelativeLayout)contentView.findViewById(ViewIds.promoLayout);
-        firstOptionBox = (CheckBox)contentView.findViewById(ViewIds.firstOptionBox);
-        secondOptionBox = (CheckBox)contentView.findViewById(ViewIds.secondOptionBox);
-        thirdOptionBox = (CheckBox)contentView.findViewById(ViewIds.thirdOptionBox);
-        choiceOneBox = (CheckBox)contentView.findViewById(ViewIds.choiceOneBox);
-        choiceTwoBox = (CheckBox)contentView.findViewById(ViewIds.choiceTwoBox);
-        choiceThreeBox = (CheckBox)contentView.findViewById(ViewIds.choiceThreeBox);
-        labelOne = (TextView)contentView.findViewById(ViewIds.labelOne);
-        labelTwo = (TextView)contentView.findViewById(ViewIds.labelTwo);
-        labelThree = (TextView)contentView.findViewById(ViewIds.labelThree);
-        contentView.findViewById(ViewIds.confirmButton);
+        promoLayout = (RelativeLayout)contentView.findViewById(OrderListDialog2.promoLayout);
+        firstOptionBox = (CheckBox)contentView.findViewById(OrderListDialog2.firstOptionBox);
+        secondOptionBox = (CheckBox)contentView.findViewById(OrderListDialog2.secondOptionBox);
+        thirdOptionBox = (CheckBox)contentView.findViewById(OrderListDialog2.thirdOptionBox);
+        choiceOneBox = (CheckBox)contentView.findViewById(OrderListDialog2.choiceOneBox);
+        choiceTwoBox = (CheckBox)contentView.findViewById(OrderListDialog2.choiceTwoBox);
+        choiceThreeBox = (CheckBox)contentView.findViewById(OrderListDialog2.choiceThreeBox);
+        labelOne = (TextView)contentView.findViewById(OrderListDialog2.labelOne);
+        labelTwo = (TextView)contentView.findViewById(OrderListDialog2.labelTwo);
+        labelThree = (TextView)contentView.findViewById(OrderListDialog2.labelThree);
+        confirmButton = (Button)contentView.findViewById(OrderListDialog2.confirmButton);
+        confirmButton.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View v) {
+                saveAndExit();
+            }
+        });
         DialogConfig config = AccountManager.getInstance().getDialogConfig();
         firstEnabled = config.isEnabled();
         secondEnabled = config.isVisible();
@@ -218,22 +223,22 @@ public final class PaymentChoiceDialog extends Dialog {
                 return false;
             }
         });
-        ((ImageView)contentView.findViewById(ViewIds.closeButton)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView)contentView.findViewById(OrderListDialog2.closeButton)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
                 saveAndExit();
             }
         });
-        promoLayout = (RelativeLayout)contentView.findViewById(ViewIds.promoLayout);
-        firstOptionBox = (CheckBox)contentView.findViewById(ViewIds.firstOptionBox);
-        secondOptionBox = (CheckBox)contentView.findViewById(ViewIds.secondOptionBox);
-        thirdOptionBox = (CheckBox)contentView.findViewById(ViewIds.thirdOptionBox);
-        choiceOneBox = (CheckBox)contentView.findViewById(ViewIds.choiceOneBox);
-        choiceTwoBox = (CheckBox)contentView.findViewById(ViewIds.choiceTwoBox);
-        choiceThreeBox = (CheckBox)contentView.findViewById(ViewIds.choiceThreeBox);
-        labelOne = (TextView)contentView.findViewById(ViewIds.labelOne);
-        labelTwo = (TextView)contentView.findViewById(ViewIds.labelTwo);
-        labelThree = (TextView)contentView.findViewById(ViewIds.labelThree);
-        contentView.findViewById(ViewIds.confirmButton);
+        promoLayout = (RelativeLayout)contentView.findViewById(OrderListDialog2.promoLayout);
+        firstOptionBox = (CheckBox)contentView.findViewById(OrderListDialog2.firstOptionBox);
+        secondOptionBox = (CheckBox)contentView.findViewById(OrderListDialog2.secondOptionBox);
+        thirdOptionBox = (CheckBox)contentView.findViewById(OrderListDialog2.thirdOptionBox);
+        choiceOneBox = (CheckBox)contentView.findViewById(OrderListDialog2.choiceOneBox);
+        choiceTwoBox = (CheckBox)contentView.findViewById(OrderListDialog2.choiceTwoBox);
+        choiceThreeBox = (CheckBox)contentView.findViewById(OrderListDialog2.choiceThreeBox);
+        labelOne = (TextView)contentView.findViewById(OrderListDialog2.labelOne);
+        labelTwo = (TextView)contentView.findViewById(OrderListDialog2.labelTwo);
+        labelThree = (TextView)contentView.findViewById(OrderListDialog2.labelThree);
+        contentView.findViewById(OrderListDialog2.confirmButton);
         DialogConfig config = AccountManager.getInstance().getDialogConfig();
         firstEnabled = config.isEnabled();
         secondEnabled = config.isVisible();
@@ -352,7 +357,7 @@ public final class PaymentChoiceDialog extends Dialog {
         config.setTip(choiceValue);
         
         AccountManager.getInstance().setDialogConfig(config);
-        NetworkUtil.release(activity);
+        NetworkUtil.showFloatButton(activity);
         // The isShowing check makes a second exit path, such as back followed by close, skip the
         // dismiss.
         if (null != dialog && dialog.isShowing()) {
@@ -369,22 +374,22 @@ public final class PaymentChoiceDialog extends Dialog {
      * only the close handler: no key listener and no checkbox listeners.
      */
     private void initLayout() {
-        ((ImageView)contentView.findViewById(ViewIds.closeButton)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView)contentView.findViewById(OrderListDialog2.closeButton)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
                 saveAndExit();
             }
         });
-        promoLayout = (RelativeLayout)contentView.findViewById(ViewIds.promoLayout);
-        firstOptionBox = (CheckBox)contentView.findViewById(ViewIds.firstOptionBox);
-        secondOptionBox = (CheckBox)contentView.findViewById(ViewIds.secondOptionBox);
-        thirdOptionBox = (CheckBox)contentView.findViewById(ViewIds.thirdOptionBox);
-        choiceOneBox = (CheckBox)contentView.findViewById(ViewIds.choiceOneBox);
-        choiceTwoBox = (CheckBox)contentView.findViewById(ViewIds.choiceTwoBox);
-        choiceThreeBox = (CheckBox)contentView.findViewById(ViewIds.choiceThreeBox);
-        labelOne = (TextView)contentView.findViewById(ViewIds.labelOne);
-        labelTwo = (TextView)contentView.findViewById(ViewIds.labelTwo);
-        labelThree = (TextView)contentView.findViewById(ViewIds.labelThree);
-        contentView.findViewById(ViewIds.confirmButton);
+        promoLayout = (RelativeLayout)contentView.findViewById(OrderListDialog2.promoLayout);
+        firstOptionBox = (CheckBox)contentView.findViewById(OrderListDialog2.firstOptionBox);
+        secondOptionBox = (CheckBox)contentView.findViewById(OrderListDialog2.secondOptionBox);
+        thirdOptionBox = (CheckBox)contentView.findViewById(OrderListDialog2.thirdOptionBox);
+        choiceOneBox = (CheckBox)contentView.findViewById(OrderListDialog2.choiceOneBox);
+        choiceTwoBox = (CheckBox)contentView.findViewById(OrderListDialog2.choiceTwoBox);
+        choiceThreeBox = (CheckBox)contentView.findViewById(OrderListDialog2.choiceThreeBox);
+        labelOne = (TextView)contentView.findViewById(OrderListDialog2.labelOne);
+        labelTwo = (TextView)contentView.findViewById(OrderListDialog2.labelTwo);
+        labelThree = (TextView)contentView.findViewById(OrderListDialog2.labelThree);
+        contentView.findViewById(OrderListDialog2.confirmButton);
         DialogConfig config = AccountManager.getInstance().getDialogConfig();
         firstEnabled = config.isEnabled();
         secondEnabled = config.isVisible();
@@ -456,7 +461,7 @@ public final class PaymentChoiceDialog extends Dialog {
      * are not stored on this path.
      */
     private void exit() {
-        NetworkUtil.release(activity);
+        NetworkUtil.showFloatButton(activity);
         if (null != dialog && dialog.isShowing()) {
             dialog.dismiss();
         }

@@ -95,6 +95,10 @@ public final class Logger {
         Logger.debug(Constants.TAG, msg);
     }
 
+    public static void d(String tag, String msg) {
+        Logger.debug(tag, msg);
+    }
+
     private static void debugThrowable(String msg, Throwable throwable) {
         Logger.debug(Constants.TAG, msg, throwable);
     }
@@ -120,6 +124,10 @@ public final class Logger {
     }
 
     public static void error(String msg) {
+        Logger.error(Constants.TAG, msg);
+    }
+
+    public static void e(String msg) {
         Logger.error(Constants.TAG, msg);
     }
 

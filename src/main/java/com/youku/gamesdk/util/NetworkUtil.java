@@ -80,7 +80,7 @@ public final class NetworkUtil {
      * Pads each part to two digits. For example, 125 gives "02分05秒". Minutes above 99 keep all
      * their digits.
      */
-    private static String formatMinutesSeconds(final long seconds) {
+    public static String formatFileSize(final long seconds) {
         String str1 = "";
         String str2 = "";
         str1 = seconds / 60 + "";
@@ -201,7 +201,7 @@ public final class NetworkUtil {
         return new String(c);
     }
 
-    public static void deleteRecursively(final File dir) {
+    public static void deleteFile(final File dir) {
         if (dir == null) {
             return;
         }
@@ -216,7 +216,7 @@ public final class NetworkUtil {
                     for (int i = 0; i < files.length; i++) {
                         // Children are removed first because a directory can only be deleted once
                         // it is empty. Delete failures are ignored.
-                        deleteRecursively(files[i]);
+                        deleteFile(files[i]);
                     }
                 }
             }
@@ -471,7 +471,7 @@ public final class NetworkUtil {
         return byteHexString.substring(8, 24).toString().toUpperCase();
     }
 
-    public static boolean isValidUsername(final String username) {
+    public static boolean isValidAccount(final String username) {
         if (NetworkUtil.isPhoneNumber(username)) {
             return true;
         }
@@ -486,14 +486,14 @@ public final class NetworkUtil {
         return true;
     }
 
-    public static boolean isDigitsOnly(
+    public static boolean isAllDigits(
     final String str) {
         // The * lets the empty string count as digits only.
         final String regex = "^[0-9]*$";
         return str.matches(regex);
     }
 
-    public static boolean isLetterOnly(
+    public static boolean isAllLetters(
     final String str) {
         final String regex1 = "^[a-z]+$";
         final String regex2 = "^[A-Z]+$";
@@ -501,7 +501,7 @@ public final class NetworkUtil {
         return str.matches(regex1) || str.matches(regex2);
     }
 
-    public static boolean containsSpecialChars(
+    public static boolean isAllSpecialChars(
     final String str) {
         // The whole string must consist of these characters. "a!" fails, and the empty string
         // fails because of the +.
@@ -524,10 +524,14 @@ public final class NetworkUtil {
         return true;
     }
 
-    private static boolean isValidPassword(final String password) {
+    public static boolean isValidPassword(final String password) {
         // Allows 6 to 16 word characters.
         final String regex = "^([\\w]){6,16}$";
         return password.matches(regex);
+    }
+
+    public static boolean isNotEmpty(final String str) {
+        return str != null && str.length() > 0;
     }
 
     public static boolean isPhoneNumber(final String username) {
@@ -573,7 +577,7 @@ public final class NetworkUtil {
         return base35Id;
     }
 
-    public static void checkAndBindPhone(final Context context,
+    public static void bindAccount(final Context context,
             final YKCallBack uiListener, final String actionFrom) {
         // The probability is compared against a uniform value in [0, 100), so it acts as a
         // percentage. 0 never shows the dialog, 100 or more always shows it, and 30 shows it on
@@ -626,7 +630,7 @@ public final class NetworkUtil {
         return ykId.contains("@");
     }
 
-    public static boolean isRapidActionA() {
+    public static boolean isFastDoubleClick() {
         final long now = System.currentTimeMillis();
         final long interval = now - NetworkUtil.lastActionTimeA;
         // While calls keep arriving within 1000 ms, the stored time stays at the last accepted
@@ -641,7 +645,7 @@ public final class NetworkUtil {
         return false;
     }
 
-    public static boolean isRapidActionB() {
+    public static boolean shouldSkipPush() {
         final long now = System.currentTimeMillis();
         final long interval = now - NetworkUtil.lastActionTimeB;
         if (0 < interval && interval < 1000) {
@@ -660,7 +664,7 @@ public final class NetworkUtil {
         return dateText;
     }
 
-    public static void sendFloatBroadcastDefault(final Context context) {
+    public static void showFloatButton(final Context context) {
         sendFloatBroadcast(context, "");
     }
 
@@ -679,8 +683,8 @@ public final class NetworkUtil {
         context.sendBroadcast(intent);
     }
 
-    public static String getCurrentTimeString() {
-        final String format = "yyyy-MM-dd  HH:mm:ss";
+    public static String getCurrentTime() {
+        final String format = "yyyy-MM-dd HH:mm:ss";
         final Date now = new Date();
         final SimpleDateFormat dateFormat = new SimpleDateFormat(format,
                 Locale.getDefault());
@@ -688,7 +692,7 @@ public final class NetworkUtil {
         return dateText;
     }
 
-    public static boolean isFirstAfter(final String dateA, final String dateB)
+    public static boolean isLater(final String dateA, final String dateB)
             throws Exception {
         // Expects a single space between date and time. A string that cannot be parsed throws, and
         // equal times return false.
@@ -740,7 +744,7 @@ public final class NetworkUtil {
         networkThread.start();
     }
 
-    public static void notifyInitAndLogin(final Context context) {
+    public static void init(final Context context) {
         final Thread networkThread = new Thread(new Runnable() {
 
             @Override
@@ -919,7 +923,11 @@ public final class NetworkUtil {
         return result;
     }
 
-    public static void disableClickBriefly(final View view) {
+    public static void handleViewClick(final View view) {
+        release(view);
+    }
+
+    public static void release(final View view) {
         view.setClickable(false);
         // Handler() binds to the calling thread's Looper, so this must be called on a thread that
         // has one, such as the UI thread.
@@ -975,7 +983,7 @@ public final class NetworkUtil {
         int targetVer = 0;
         try {
             final PackageInfo packInfo = pm.getPackageInfo(
-                    getTargetPackageName(), 0);
+                    getYoukuPackageName(), 0);
             targetVer = packInfo.versionCode;
             // A missing target package, or a version code below 65, counts as not compatible.
             if (targetVer < 65) {
@@ -1012,7 +1020,7 @@ public final class NetworkUtil {
         return arr[arr.length - 1];
     }
 
-    public static String[] sortNumericStrings(final String[] arr) {
+    public static String[] normalizeIndexes(final String[] arr) {
         // Sorts in place by integer value. A non-numeric entry throws NumberFormatException.
         for (int i = 0; i <= arr.length - 2; i++) {
             final int Max = i;
@@ -1098,7 +1106,7 @@ public final class NetworkUtil {
         return new String(c);
     }
 
-    public static String getTargetPackageName() {
+    public static String getYoukuPackageName() {
         AccountManager.getInstance();
         String destPackageName = AccountManager.getPackageName();
         // An empty package name falls back to the fixed default package.
@@ -1168,7 +1176,7 @@ public final class NetworkUtil {
     /**
      * For example, 3725 gives "62:05", because minutes are not rolled into hours.
      */
-    public static String formatMmSs(final int time){
+    public static String formatDuration(final int time){
         final int min = time / 60;
         final int sec = time % 60;
         String minStr = "";
@@ -1187,7 +1195,7 @@ public final class NetworkUtil {
         return minStr + ":" + secStr;
     }
     
-    public static void launchVideoDetail(final Context context,
+    public static void openUrl(final Context context,
             final String vid) {
         try {
             Logger.debug("--->launchVideoDetailPage final start");
@@ -1225,7 +1233,7 @@ public final class NetworkUtil {
         return bitmap;
     }
 
-    public static Bitmap toCircleBitmap(final Bitmap bitmap) {
+    public static Bitmap processBitmap(final Bitmap bitmap) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         int left = 0;

@@ -25,6 +25,19 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 public class BitmapCache {
+    // Resource ids read by other classes; filled by ResourceIds.resolveResourceIds.
+    public static int announcementHeaderLayout, announcementItemLayout, exchangeDialogLayout,
+            findPasswordLayout, verifyCodeLayout, messageDialogLayout, messageFooterLayout,
+            messageItemLayout, payDialogLayout, orderDialogLayout, orderPageLayout,
+            confirmDialogLayout, helpPopupLayout, orderItemLayout, REG_VIEW, videoListItemLayout,
+            choiceDialogLayout, MESSAGEDIALOG, activationCodeItemLayout, activationCodeListLayout,
+            consumeBenefitsLayout, gridItemLayout, amountItemLayout, videoManagerLayout,
+            videoTipsLayout, intConst96, preCenterLayout, intConst98, notifyLayoutId,
+            tabIndicatorLayout, rebateLayoutId;
+    public static int ykActivityWebview;
+    public static int taskListLayout;
+    public static int dialogYklogin, dialogYkprogress, dialogYkBindingPhone;
+    public static int refreshHeaderLayout, orderListFooterLayout, orderDetailItemLayout;
 
     private Context context;
 

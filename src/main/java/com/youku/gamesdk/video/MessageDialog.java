@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.youku.gamesdk.act.YKCallBack;
-import com.youku.gamesdk.lib.StyleIds;
-import com.youku.gamesdk.orderlist.ViewIds;
+import com.youku.gamesdk.lib.ResourceIds.StyleIds;
+import com.youku.gamesdk.orderlist.OrderListDialog2;
 import com.youku.gamesdk.widget.SafeDialog;
 
 /**
@@ -117,13 +117,13 @@ public final class MessageDialog extends SafeDialog {
         // Builds a new view tree and SafeDialog on every call; only that inner dialog is shown,
         // not this one.
         contentView = (LinearLayout)this.getLayoutInflater().inflate(
-                LayoutIds.MESSAGEDIALOG, null);
+                BitmapCache.MESSAGEDIALOG, null);
         dialog = new SafeDialog(context, StyleIds.dialogStyle);
-        singleButton = (Button)contentView.findViewById(ViewIds.SINGLEBACK);
+        singleButton = (Button)contentView.findViewById(OrderListDialog2.SINGLEBACK);
         if (!"".equals(buttonText)) {
             singleButton.setText(buttonText);
         }
-        closeView = (ImageView)contentView.findViewById(ViewIds.MBACK);
+        closeView = (ImageView)contentView.findViewById(OrderListDialog2.MBACK);
         closeView.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -132,11 +132,11 @@ public final class MessageDialog extends SafeDialog {
             }
         });
         dialog.setCanceledOnTouchOutside(false);
-        confirmButton = (Button)contentView.findViewById(ViewIds.OK);
-        cancelButton = (Button)contentView.findViewById(ViewIds.MCANCEL);
+        confirmButton = (Button)contentView.findViewById(OrderListDialog2.OK);
+        cancelButton = (Button)contentView.findViewById(OrderListDialog2.MCANCEL);
         twoButtonLayout = (LinearLayout)contentView
-                .findViewById(ViewIds.TWOBACK);
-        messageText = (TextView)contentView.findViewById(ViewIds.MESSAGE);
+                .findViewById(OrderListDialog2.TWOBACK);
+        messageText = (TextView)contentView.findViewById(OrderListDialog2.MESSAGE);
         messageText.setText(message);
         // Type "VideoUploadService" gets two buttons: confirm calls close and cancel calls
         // closeWithFailure. Any other type, including the default empty string, gets the single
@@ -196,13 +196,13 @@ public final class MessageDialog extends SafeDialog {
      */
     private void showDialog() {
         contentView = (LinearLayout)this.getLayoutInflater().inflate(
-                LayoutIds.MESSAGEDIALOG, null);
+                BitmapCache.MESSAGEDIALOG, null);
         dialog = new SafeDialog(context, StyleIds.dialogStyle);
-        singleButton = (Button)contentView.findViewById(ViewIds.SINGLEBACK);
+        singleButton = (Button)contentView.findViewById(OrderListDialog2.SINGLEBACK);
         if (!"".equals(buttonText)) {
             singleButton.setText(buttonText);
         }
-        closeView = (ImageView)contentView.findViewById(ViewIds.MBACK);
+        closeView = (ImageView)contentView.findViewById(OrderListDialog2.MBACK);
         closeView.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -211,11 +211,11 @@ public final class MessageDialog extends SafeDialog {
             }
         });
         dialog.setCanceledOnTouchOutside(false);
-        confirmButton = (Button)contentView.findViewById(ViewIds.OK);
-        cancelButton = (Button)contentView.findViewById(ViewIds.MCANCEL);
+        confirmButton = (Button)contentView.findViewById(OrderListDialog2.OK);
+        cancelButton = (Button)contentView.findViewById(OrderListDialog2.MCANCEL);
         twoButtonLayout = (LinearLayout)contentView
-                .findViewById(ViewIds.TWOBACK);
-        messageText = (TextView)contentView.findViewById(ViewIds.MESSAGE);
+                .findViewById(OrderListDialog2.TWOBACK);
+        messageText = (TextView)contentView.findViewById(OrderListDialog2.MESSAGE);
         messageText.setText(message);
         if ("VideoUploadService".equals(type)) {
             singleButton.setVisibility(View.GONE);

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.youku.gamesdk.act.AccountManager;
-import com.youku.gamesdk.lib.VideoDao;
+import com.youku.gamesdk.lib.ResourceIds.VideoDao;
 import com.youku.gamesdk.memfloat.NotifyBar;
 import com.youku.gamesdk.orderlist.OrderListDialog2;
 import com.youku.gamesdk.util.NetworkUtil;

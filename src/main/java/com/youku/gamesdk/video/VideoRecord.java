@@ -80,6 +80,29 @@ public final class VideoRecord  extends Bean{
     public void setVideoId(String videoId) {
         this.VIDEO_ID = videoId;
     }
+    // The DAOs write the row id with setId; getId, getVideoId and getRecordId read that one value.
+    public String getId() {
+        return VIDEO_ID;
+    }
+    public void setId(String id) {
+        this.VIDEO_ID = id;
+    }
+    public String getRecordId() {
+        return VIDEO_ID;
+    }
+    // lib VideoDao's names for the fields below (column it writes): status, bg address (upload
+    // server uri), upload token, create time, info, length, name, path, size, user name, bg id.
+    public String getStatus() { return uploadState; }
+    public String getBgAddress() { return coverUrl; }
+    public String getUploadToken() { return remark; }
+    public long getCreateTime() { return recordTime; }
+    public String getInfo() { return fileName; }
+    public float getLength() { return fileSize; }
+    public String getName() { return title; }
+    public String getPath() { return filePath; }
+    public float getSize() { return progress; }
+    public String getUserName() { return uploadId; }
+    public String getBgId() { return url; }
     public String getTitle() {
         return title;
     }

@@ -23,9 +23,9 @@ import android.widget.TextView;
 
 import com.youku.gamesdk.act.AccountManager;
 import com.youku.gamesdk.act.YKCallBack;
-import com.youku.gamesdk.lib.StyleIds;
-import com.youku.gamesdk.lib.VideoDao;
-import com.youku.gamesdk.orderlist.ViewIds;
+import com.youku.gamesdk.lib.ResourceIds.StyleIds;
+import com.youku.gamesdk.lib.ResourceIds.VideoDao;
+import com.youku.gamesdk.orderlist.OrderListDialog2;
 import com.youku.gamesdk.util.Logger;
 import com.youku.gamesdk.util.NetworkUtil;
 import com.youku.gamesdk.widget.SafeDialog;
@@ -93,11 +93,11 @@ public final class VideoUploadDialog extends Dialog implements VideoUpdateListen
         // Each call builds a fresh view tree and a new SafeDialog, and only that inner dialog is
         // shown; this Dialog itself is never shown here.
         contentView = (LinearLayout)this.getLayoutInflater().inflate(
-                LayoutIds.REG_VIEW, null);
+                BitmapCache.REG_VIEW, null);
         dialog = new SafeDialog(activity, StyleIds.videoListStyle);
-        listView = (ListView)contentView.findViewById(ViewIds.VIDEO_LIST);
-        deleteButton = (Button)contentView.findViewById(ViewIds.DELETE);
-        closeView = (ImageView)contentView.findViewById(ViewIds.CLOSE2);
+        listView = (ListView)contentView.findViewById(OrderListDialog2.VIDEO_LIST);
+        deleteButton = (Button)contentView.findViewById(OrderListDialog2.DELETE);
+        closeView = (ImageView)contentView.findViewById(OrderListDialog2.CLOSE2);
         closeView.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -119,8 +119,8 @@ public final class VideoUploadDialog extends Dialog implements VideoUpdateListen
         // key.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(contentView);
-        emptyView = (TextView)contentView.findViewById(ViewIds.VIDEO_EMPTY);
-        editLabel = (TextView)contentView.findViewById(ViewIds.edit);
+        emptyView = (TextView)contentView.findViewById(OrderListDialog2.VIDEO_EMPTY);
+        editLabel = (TextView)contentView.findViewById(OrderListDialog2.edit);
         editLabel.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -199,11 +199,11 @@ public final class VideoUploadDialog extends Dialog implements VideoUpdateListen
      */
     private void showDialog() {
         contentView = (LinearLayout)this.getLayoutInflater().inflate(
-                LayoutIds.REG_VIEW, null);
+                BitmapCache.REG_VIEW, null);
         dialog = new SafeDialog(activity, StyleIds.videoListStyle);
-        listView = (ListView)contentView.findViewById(ViewIds.VIDEO_LIST);
-        deleteButton = (Button)contentView.findViewById(ViewIds.DELETE);
-        closeView = (ImageView)contentView.findViewById(ViewIds.CLOSE2);
+        listView = (ListView)contentView.findViewById(OrderListDialog2.VIDEO_LIST);
+        deleteButton = (Button)contentView.findViewById(OrderListDialog2.DELETE);
+        closeView = (ImageView)contentView.findViewById(OrderListDialog2.CLOSE2);
         closeView.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -223,8 +223,8 @@ public final class VideoUploadDialog extends Dialog implements VideoUpdateListen
         });
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(contentView);
-        emptyView = (TextView)contentView.findViewById(ViewIds.VIDEO_EMPTY);
-        editLabel = (TextView)contentView.findViewById(ViewIds.edit);
+        emptyView = (TextView)contentView.findViewById(OrderListDialog2.VIDEO_EMPTY);
+        editLabel = (TextView)contentView.findViewById(OrderListDialog2.edit);
         editLabel.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -289,12 +289,12 @@ public final class VideoUploadDialog extends Dialog implements VideoUpdateListen
      * 关闭
      */
     public void close() {
-        // Order: hide the dialog, clean up the network, tell the service and unbind, end the host
+        // Order: hide the dialog, show the float window again, tell the service and unbind, end the host
         // activity, then report onSuccess.
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        NetworkUtil.cleanUp(activity);
+        NetworkUtil.showFloatButton(activity);
         doUnbindService();
         handler = null;
         activity.finish();
@@ -476,9 +476,11 @@ public final class VideoUploadDialog extends Dialog implements VideoUpdateListen
                 case 2 :
                     videoId = msg.getData().getString("videoid");
                     index = indexOfVideo(videoId);
-                    // Only the record's state changes here; no row is redrawn.
+                    // The record takes the state and the server's video id, and its row is redrawn.
                     if (videos.size() > index && index != -1) {
                         videos.get(index).setUploadState("uploaded");
+                        videos.get(index).setUrl(msg.getData().getString("vid"));
+                        updateItemState(100, index);
                     }
 
                     break;

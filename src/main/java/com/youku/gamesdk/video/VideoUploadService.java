@@ -21,7 +21,7 @@ import com.ykcloud.sdk.opentools.uploader.YKUploader;
 import com.youku.gamesdk.act.AccountManager;
 import com.youku.gamesdk.activity.VideoTipsDialogActivity;
 import com.youku.gamesdk.http.SdkApiClient;
-import com.youku.gamesdk.lib.VideoDao;
+import com.youku.gamesdk.lib.ResourceIds.VideoDao;
 import com.youku.gamesdk.util.Logger;
 import com.youku.gamesdk.util.NetworkUtil;
 
@@ -179,6 +179,7 @@ public class VideoUploadService extends Service {
         sCurrentVideo = null;
         sCurrentVideo = sUploadQueue.poll();
         if (sCurrentVideo != null) {
+            isUploading = true;
             new UploadThread(sCurrentVideo).start();
         }
     }
@@ -308,6 +309,7 @@ public class VideoUploadService extends Service {
                         SdkApiClient.getInstance().reportMediaUsage("4",String.valueOf((int) mVideo.getProgress()),time+"","");
                         String videoId = response.getString("video_id");
                         mVideo.setUploadState("uploaded");
+                        mVideo.setUrl(videoId);
 
                         mService.mUploadRecordStore.markUploaded(mVideo, videoId);
                     } catch (JSONException e) {
@@ -316,6 +318,7 @@ public class VideoUploadService extends Service {
                     try {
                         Bundle data = new Bundle();
                         data.putString("videoid",mVideo.getVideoId());
+                        data.putString("vid", mVideo.getUrl());
                         if(mClientMessager != null){
                             Message msg = Message.obtain(null, 2);
                             msg.what = 2;

@@ -98,10 +98,9 @@ final class GridItemClickListener implements AdapterView.OnItemClickListener {
 						@Override
 						public void onResult(String rt) {
 							if( rt.equals("0000") ) {
-								// Copies the status saved by the last gift query
-								// (ConsumeBenefitsActivity$3) onto the selected tier, so later
-								// taps are judged by it.
-								beanList.get(selectedPosition).setStatus(status);
+								// The tier's gift is taken: later taps are judged as exchanged.
+								beanList.get(selectedPosition).setStatus("1");
+								updateStatusView(selectedPosition);
 							}
 						}
 					});

@@ -19,6 +19,9 @@ import com.youku.gamesdk.orderlist.OrderListDialog2;
  * background drawables from NotifyBar.
  */
 public class PayAmountView {
+	// Resource ids read by other classes; filled by ResourceIds.resolveResourceIds.
+	public static int exchangeDialogTitle;
+	public static int pullToRefreshText, releaseToRefreshText, loadFullText, lastUpdateTimeText;
 
 	public static int app_name;
 	public static int action_settings;
@@ -578,8 +581,8 @@ public class PayAmountView {
 			// setText fires AmountTextWatcher, which clears all highlights. The selected
 			// background must therefore be applied after this line, never before it.
 			amountInput.setText("10");
-	        resetPresetBackgrounds();
-	        button10.setBackgroundDrawable(activity.getResources().getDrawable(NotifyBar.amountButtonSelectedBg));
+			resetPresetBackgrounds();
+			button10.setBackgroundDrawable(activity.getResources().getDrawable(NotifyBar.amountButtonSelectedBg));
 		}
 	}
     
@@ -588,9 +591,9 @@ public class PayAmountView {
      */
     final class Preset20Listener implements View.OnClickListener {
     	public final void onClick(View view) {
-	        amountInput.setText("20");
-	        resetPresetBackgrounds();
-	        button20.setBackgroundDrawable(activity.getResources().getDrawable(NotifyBar.amountButtonSelectedBg));
+			amountInput.setText("20");
+			resetPresetBackgrounds();
+			button20.setBackgroundDrawable(activity.getResources().getDrawable(NotifyBar.amountButtonSelectedBg));
     	}
 	}
     
@@ -600,9 +603,9 @@ public class PayAmountView {
      */
     final class Preset30Listener implements View.OnClickListener {
     	public final void onClick(View view) {
-	        amountInput.setText("30");
-	        resetPresetBackgrounds();
-	        button30.setBackgroundDrawable(activity.getResources().getDrawable(NotifyBar.amountButtonSelectedBg));
+			amountInput.setText("30");
+			resetPresetBackgrounds();
+			button30.setBackgroundDrawable(activity.getResources().getDrawable(NotifyBar.amountButtonSelectedBg));
 		}
 	}
     
@@ -622,9 +625,9 @@ public class PayAmountView {
      */
     final class Preset100Listener implements View.OnClickListener {
     	public final void onClick(View view) {
-	        amountInput.setText("100");
-	        resetPresetBackgrounds();
-	        button100.setBackgroundDrawable(activity.getResources().getDrawable(NotifyBar.amountButtonSelectedBg));
+			amountInput.setText("100");
+			resetPresetBackgrounds();
+			button100.setBackgroundDrawable(activity.getResources().getDrawable(NotifyBar.amountButtonSelectedBg));
     	}
 	}
     
@@ -634,8 +637,8 @@ public class PayAmountView {
     final class Preset300Listener implements View.OnClickListener {
     	public final void onClick(View view) {
     		amountInput.setText("300");
-	        resetPresetBackgrounds();
-	        button300.setBackgroundDrawable(activity.getResources().getDrawable(NotifyBar.amountButtonSelectedBg));
+			resetPresetBackgrounds();
+			button300.setBackgroundDrawable(activity.getResources().getDrawable(NotifyBar.amountButtonSelectedBg));
 		}
 	}
 }

@@ -35,9 +35,11 @@ import com.alipay.android.app.pay.PayTask;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.youku.gamesdk.act.AccountExpiredHandler;
 import com.youku.gamesdk.act.AccountManager;
 import com.youku.gamesdk.act.YKCallBack;
 import com.youku.gamesdk.act.YKPlatform;
+import com.youku.gamesdk.data.BalanceBean;
 import com.youku.gamesdk.data.Bean;
 import com.youku.gamesdk.data.PayProduct;
 import com.youku.gamesdk.data.TokenBean;
@@ -189,8 +191,7 @@ public final class PayDialog extends Dialog implements AdapterView.OnItemSelecte
 						}
 						
 						if(failReason.equals("login first")) {
-							Toast.makeText(owner.activity, "帐号身份已过期，请退出后重新登录！", 3000).show();
-							AccountManager.getInstance().setToken("");
+							AccountExpiredHandler.showAccountExpiredToast(owner.activity);
 						}
 						else {
 							owner.showPayError(failReason);
@@ -1190,7 +1191,7 @@ public final class PayDialog extends Dialog implements AdapterView.OnItemSelecte
 		}
 	}
 
-	//下载验证码
+	//查询优豆余额
 	private void requestSmsCode() {
 		smsButton.setText("获取中..");
 		smsButton.setClickable(false);
@@ -1225,7 +1226,7 @@ public final class PayDialog extends Dialog implements AdapterView.OnItemSelecte
 			}
 		};
 		
-		SdkApiClient.getInstance().requestSmsCode(bkPayWay);
+		SdkApiClient.getInstance().fetchBalance(bkPayWay);
 	}
 	
 	private void handlePayResult(Bean pBean) {
@@ -1503,7 +1504,7 @@ public final class PayDialog extends Dialog implements AdapterView.OnItemSelecte
         if(wxStr != null) {
     		try {
     			String pkg = NetworkUtil.getYoukuPackageName();
-    			if(NetworkUtil.isAppInstalled(activity, pkg)) {
+    			if(NetworkUtil.isSignatureValid(activity, pkg)) {
     				Intent intent = new Intent();
     				intent.setComponent(new ComponentName(pkg, "com.youku.phone.gamecenter.GameWXPayActivity"));
     				intent.putExtra("params", wxStr);
@@ -1568,7 +1569,7 @@ public final class PayDialog extends Dialog implements AdapterView.OnItemSelecte
 		Logger.verboseDefault("isSuccess==" + paySuccess);
 		if(paySuccess) {
 			TokenBean payBean = new TokenBean();
-			payBean.setToken(cancelText);
+			payBean.setToken("支付成功");
 			payCallback.onSuccess(payBean);
 		}
 		else {

@@ -28,5 +28,6 @@ public final class PayRedirectActivity extends Activity {
         int newAmountValue = Integer.valueOf(ykPayBean.getAmount());
         webViewIntent.putExtra("amount", String.valueOf(newAmountValue / 100));
         activity.startActivity(webViewIntent);
+        finish();
     }
 }

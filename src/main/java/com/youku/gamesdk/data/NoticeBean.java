@@ -1,0 +1,4 @@
+package com.youku.gamesdk.data;
+
+public class NoticeBean {
+}
