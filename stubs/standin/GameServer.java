@@ -170,6 +170,15 @@ public final class GameServer {
 		gifts.add(new String[] { String.valueOf(tierAmount), giftId, name });
 	}
 
+	/** An order of kind "pay" or "recharge" the account already has (order history). */
+	public synchronized void addOrder(Account a, String kind, String goods, double amount, boolean paid) {
+		Map<String, String> p = new HashMap<String, String>();
+		p.put("uid", a.uid);
+		Order o = newOrder(p, kind, amount);
+		o.goods = goods;
+		o.paid = paid;
+	}
+
 	/** The SMS code last issued to phone, or null. */
 	public synchronized String lastCode(String phone) {
 		return codes.get(phone);
@@ -232,7 +241,6 @@ public final class GameServer {
 					videos.put(id, data);
 				}
 				JSONObject o = ok();
-				o.put("video_id", id);
 				o.put("vid", id);
 				o.put("size", data.length);
 				send(ex, 200, o.toJSONString(), "application/json");
@@ -260,8 +268,8 @@ public final class GameServer {
 	}
 
 	private Object answer(String path, Map<String, String> p) {
-		if (path.endsWith("_log") || path.equals("/collect-api/v1/guid_devices")) {
-			if (!path.endsWith("_log")) {
+		if (path.endsWith("_log") || path.startsWith("/receive/track/") || path.equals("/collect-api/v1/guid_devices")) {
+			if (path.startsWith("/collect-api/")) {
 				list(feedback, p.get("guid")).add(p.get("action"));
 			}
 			return ok();
@@ -831,7 +839,7 @@ public final class GameServer {
 		return l;
 	}
 
-	/** {"status","total","results":[{order_id, price, goods_name, status "1" paid/"0", time}]}. */
+	/** {"status","code":"0000","total","results":[{orderid, price, goods_name, status "1" paid/"0", time}]}. */
 	private JSONObject history(Map<String, String> p, String kind, String from, String to) {
 		if (byUid(p) == null) {
 			return fail("login first");
@@ -844,7 +852,7 @@ public final class GameServer {
 		for (int i = start; i < end; i++) {
 			Order o = l.get(i);
 			JSONObject j = new JSONObject(true);
-			j.put("order_id", o.id);
+			j.put("orderid", o.id);
 			j.put("price", fmt(o.amount));
 			j.put("goods_name", "recharge".equals(o.kind) ? "充值" : o.goods == null ? "" : o.goods);
 			j.put("status", o.paid ? "1" : "0");
@@ -852,6 +860,7 @@ public final class GameServer {
 			arr.add(j);
 		}
 		JSONObject r = ok();
+		r.put("code", "0000");
 		r.put("total", l.size());
 		r.put("results", arr);
 		return r;
@@ -884,7 +893,7 @@ public final class GameServer {
 		for (int i = (page - 1) * 10; i < Math.min(a.codes.size(), page * 10); i++) {
 			JSONObject j = new JSONObject(true);
 			j.put("code", a.codes.get(i)[0]);
-			j.put("message", a.codes.get(i)[1]);
+			j.put("expire_time", a.codes.get(i)[1]);
 			arr.add(j);
 		}
 		JSONObject r = ok();

@@ -15,6 +15,7 @@ import com.youku.gamesdk.http.SdkApiClient;
 import com.youku.gamesdk.lib.ResourceIds;
 import com.youku.gamesdk.memfloat.FloatService;
 import com.youku.gamesdk.memfloat.YKSDKPushRelayReceiver;
+import com.youku.gamesdk.util.NetworkUtil;
 import com.youku.gamesdk.widget.LoginDialog;
 import com.youku.gamesdk.widget.PayDialog;
 import com.youku.gamesdk.widget.WebViewVipActivity;
@@ -25,6 +26,7 @@ import com.youku.gamesdk.widget.WebViewVipActivity;
  */
 public final class YKPlatform {
 	private static BroadcastReceiver changeAccountReceiver;
+	private static Context changeAccountContext;
 
 	private YKPlatform() {
 	}
@@ -58,6 +60,7 @@ public final class YKPlatform {
 					}
 				});
 				SdkApiClient.reportInstall();
+				NetworkUtil.notifyTaskState(activity, "init");
 				callback.onSuccess(updateBean);
 			}
 
@@ -73,9 +76,10 @@ public final class YKPlatform {
 	 */
 	public static void login(final Activity activity, final YKCallBack callback) {
 		final Context app = activity.getApplicationContext();
-		if (changeAccountReceiver != null) {
+		if (changeAccountContext == app) {
 			app.unregisterReceiver(changeAccountReceiver);
 		}
+		changeAccountContext = app;
 		changeAccountReceiver = new BroadcastReceiver() {
 			public void onReceive(Context context, Intent intent) {
 				logout(app);
@@ -87,6 +91,7 @@ public final class YKPlatform {
 		new LoginDialog(activity, new ActionCallbackWrapper(new YKCallBack() {
 			public void onSuccess(Bean user) {
 				callback.onSuccess(user);
+				SdkApiClient.getInstance().fetchAnnouncements();
 				SdkApiClient.getInstance().fetchUserProfile(new YKCallBack() {
 					public void onSuccess(Bean info) {
 						ArrayList<String> items = new ArrayList<String>();
@@ -100,7 +105,7 @@ public final class YKPlatform {
 					public void onFailed(String failReason) {
 					}
 				});
-				app.sendBroadcast(new Intent(app, YKSDKPushRelayReceiver.class));
+				app.sendBroadcast(new Intent("android.youku.sdk.order.pushrelay").setClass(app, YKSDKPushRelayReceiver.class));
 			}
 
 			public void onFailed(String failReason) {
@@ -125,11 +130,12 @@ public final class YKPlatform {
 		context.stopService(new Intent(context, FloatService.class));
 	}
 
-	/** Opens the VIP purchase page the user profile named. */
+	/** Opens the VIP purchase page the user profile named; leaving it shows the float again. */
 	public static void buyVip(Context context, String from) {
 		Intent intent = new Intent(context, WebViewVipActivity.class);
 		intent.putExtra("url", AccountManager.getInstance().getUserInfo().getAvatarUrl());
 		intent.putExtra("from", from);
+		intent.putExtra("fromForum", true);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(intent);
 	}

@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.youku.gamesdk.act.YKCallBack;
+import com.youku.gamesdk.announcement.AnnouncementDialog;
 import com.youku.gamesdk.data.Bean;
 import com.youku.gamesdk.memfloat.MemFloatDialog;
 import com.youku.gamesdk.orderlist.ActivationCodeListDialog;
 import com.youku.gamesdk.orderlist.OrderListDialog2;
 import com.youku.gamesdk.orderlist.OrderListDialog3;
+import com.youku.gamesdk.orderlist.TaskListDialog;
 import com.youku.gamesdk.orderlist.TaskListDialog;
 import com.youku.gamesdk.util.NetworkUtil;
 import com.youku.gamesdk.widget.PhoneBindDialog;
@@ -43,6 +45,10 @@ public class YKInitActivity extends Activity {
 			new ActivationCodeListDialog(this, closed).showDialog();
 		} else if ("OrderByPreCenter".equals(from)) {
 			new OrderListDialog3(this, closed).show();
+		} else if ("TaskByPreCenter".equals(from)) {
+			new TaskListDialog(this, closed).showDialog();
+		} else if ("Announcement".equals(from) || "AnnouncementPopup".equals(from)) {
+			AnnouncementDialog.show(this, "AnnouncementPopup".equals(from), closed);
 		} else if ("TaskByPreCenter".equals(from)) {
 			new TaskListDialog(this, closed).showDialog();
 		} else {

@@ -53,7 +53,7 @@ public final class AnnouncementAdapter extends BaseAdapter {
 	}
 
 	public Announcement getAnnouncement(int position) {
-		return banner.getItems().get(0);
+		return banner.getItems().get(position - 1);
 	}
 
 	@Override

@@ -32,4 +32,30 @@ public class UpdateBean extends Bean {
 	public void setFileSize(String fileSize) {
 		this.fileSize = fileSize;
 	}
+
+	// what the game reads (initSdk fills: fileMd5 "can"/"must"/"no", versionCode = size, apkName = version_code,
+	// versionName = version_name, downloadUrl = update_info, fileSize = download_link)
+	public String getFileMd5() {
+		return fileMd5;
+	}
+
+	public long getVersionCode() {
+		return versionCode;
+	}
+
+	public String getApkName() {
+		return apkName;
+	}
+
+	public String getVersionName() {
+		return versionName;
+	}
+
+	public String getDownloadUrl() {
+		return downloadUrl;
+	}
+
+	public String getFileSize() {
+		return fileSize;
+	}
 }

@@ -57,7 +57,7 @@ public final class AnalyticsReporter {
 	 * 注册
 	 * @param request
 	 */
-	public final void trackRegistration(HttpRequest request) {
+	public final void logRegister(HttpRequest request) {
 		HttpRequest clazz = new HttpRequest("", "POST");
 		clazz.copyFrom(request);
 		clazz.addParam("eventType", "REG");
@@ -69,7 +69,7 @@ public final class AnalyticsReporter {
 	 * 页面访问
 	 * @param request
 	 */
-	public final void trackPage(HttpRequest request) {
+	public final void logPageView(HttpRequest request) {
 		HttpRequest clazz = new HttpRequest("", "POST");
 		clazz.copyFrom(request);
 		clazz.addParam("eventType", "PAGE");
@@ -81,7 +81,7 @@ public final class AnalyticsReporter {
 	 * 注册过程
 	 * @param request
 	 */
-	public final void trackRegisterProcess(HttpRequest request) {
+	public final void logNoticeResult(HttpRequest request) {
 		HttpRequest clazz = new HttpRequest("", "POST");
 		clazz.copyFrom(request);
 		clazz.addParam("eventType", "REG_PROCESS");
@@ -93,7 +93,7 @@ public final class AnalyticsReporter {
 	 * 绑定
 	 * @param request
 	 */
-	public final void trackBinding(HttpRequest request) {
+	public final void logBinding(HttpRequest request) {
 		HttpRequest clazz = new HttpRequest("", "POST");
 		clazz.copyFrom(request);
 		clazz.addParam("eventType", "BINDING_PROCESS");
@@ -105,7 +105,7 @@ public final class AnalyticsReporter {
 	 * 初始化
 	 * @param request
 	 */
-	public final void trackInit(HttpRequest request) {
+	public final void logInstall(HttpRequest request) {
 		HttpRequest clazz = new HttpRequest("", "POST");
 		clazz.copyFrom(request);
 		clazz.addParam("eventType", "INIT");
@@ -117,7 +117,7 @@ public final class AnalyticsReporter {
 	 * 短信下行时长
 	 * @param request
 	 */
-	public final void trackMsgDownTime(HttpRequest request) {
+	public final void logSms(HttpRequest request) {
 		HttpRequest clazz = new HttpRequest("", "POST");
 		clazz.copyFrom(request);
 		clazz.addParam("eventType", "MSG_DOWN_TIME");
@@ -129,7 +129,7 @@ public final class AnalyticsReporter {
 	 * 登录
 	 * @param request
 	 */
-	public final void trackLogin(HttpRequest request) {
+	public final void logLogin(HttpRequest request) {
 		HttpRequest clazz = new HttpRequest("", "POST");
 		clazz.copyFrom(request);
 		clazz.addParam("eventType", "LOGIN");
@@ -141,7 +141,7 @@ public final class AnalyticsReporter {
 	 * 支付 
 	 * @param request
 	 */
-	public final void trackPay(String orderId, HttpRequest request) {
+	public final void logPayment(String orderId, HttpRequest request) {
 		HttpRequest clazz = new HttpRequest("", "POST");
 		clazz.copyFrom(request);
 		clazz.addParam("eventType", "PAY");
@@ -153,7 +153,7 @@ public final class AnalyticsReporter {
 	 * 充值
 	 * @param request
 	 */
-	public final void trackRecharge(String orderId, HttpRequest request) {
+	public final void logRecharge(String orderId, HttpRequest request) {
 		HttpRequest clazz = new HttpRequest("", "POST");
 		clazz.copyFrom(request);
 		clazz.addParam("eventType", "RECHARGE");
@@ -165,7 +165,7 @@ public final class AnalyticsReporter {
 	 * 悬浮窗
 	 * @param request
 	 */
-	public final void trackDropzone(HttpRequest request) {
+	public final void logAppSource(HttpRequest request) {
 		HttpRequest clazz = new HttpRequest("", "POST");
 		clazz.copyFrom(request);
 		clazz.addParam("eventType", "DROPZONED");
@@ -177,7 +177,7 @@ public final class AnalyticsReporter {
 	 * 会员统计
 	 * @param request
 	 */
-	public final void trackVip(HttpRequest request) {
+	public final void logEntryTypes(HttpRequest request) {
 		HttpRequest clazz = new HttpRequest("", "POST");
 		clazz.copyFrom(request);
 		clazz.addParam("eventType", "VIP");
@@ -189,7 +189,7 @@ public final class AnalyticsReporter {
 	 * 录屏统计
 	 * @param request
 	 */
-	public final void trackRecording(HttpRequest request) {
+	public final void logMedia(HttpRequest request) {
 		HttpRequest clazz = new HttpRequest("", "POST");
 		clazz.copyFrom(request);
 		clazz.addParam("eventType", "RECORDINGVIDEO");
@@ -201,7 +201,7 @@ public final class AnalyticsReporter {
 	 * 运营
 	 * @param request 
 	 */
-	public final void trackOperations(HttpRequest request) {
+	public final void logClick(HttpRequest request) {
 		HttpRequest clazz = new HttpRequest("", "POST");
 		clazz.copyFrom(request);
 		clazz.addParam("eventType", "OPERATIONS");
@@ -222,7 +222,7 @@ public final class AnalyticsReporter {
 	 * 异常 
 	 * @param request 
 	 */
-	public final void trackException(HttpRequest request) {
+	public final void logException(HttpRequest request) {
 		HttpRequest clazz = new HttpRequest("", "POST");
 		clazz.copyFrom(request);
 		clazz.addParam("eventType", "EXCEPTION");
@@ -234,7 +234,7 @@ public final class AnalyticsReporter {
 	 * 消息时间
 	 * @param request 
 	 */
-	public final void trackMessagesTime(HttpRequest request) {
+	public final void logMessageReceived(HttpRequest request) {
 		HttpRequest clazz = new HttpRequest("", "POST");
 		clazz.copyFrom(request);
 		clazz.addParam("eventType", "MESSAGESTIME");
@@ -246,7 +246,7 @@ public final class AnalyticsReporter {
 	 * 消息
 	 * @param request
 	 */
-	public final void trackMessages(HttpRequest request) {
+	public final void logMessageResult(HttpRequest request) {
 		HttpRequest clazz = new HttpRequest("", "POST");
 		clazz.copyFrom(request);
 		clazz.addParam("eventType", "MESSAGES");

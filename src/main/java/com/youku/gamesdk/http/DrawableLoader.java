@@ -46,6 +46,9 @@ public final class DrawableLoader {
 			@Override
 			public void run() {
 				Drawable drawable = fetchDrawable(url);
+				if (drawable == null) {
+					return; // not loaded (network error): the caller keeps what it shows
+				}
 				// A cleared reference makes the next call refetch.
 				drawableCache.put(url, new SoftReference<Drawable>(drawable));
 				Message message = handler.obtainMessage(0, drawable);
@@ -61,7 +64,7 @@ public final class DrawableLoader {
 			Drawable drawable = Drawable.createFromStream(stream, "src");
 			return drawable;
 		} catch (Exception e) {
-			throw new RuntimeException(e);
+			return null;
 		}
 	}
 }

@@ -2,6 +2,7 @@ package com.youku.gamesdk.http;
 
 import com.alibaba.fastjson.JSONObject;
 import com.youku.gamesdk.act.AccountManager;
+import com.youku.gamesdk.lib.SdkConfig;
 
 /**
  * 热云数据收集与上报
@@ -14,7 +15,7 @@ public final class ReyunTracker {
 		}
     	
     	String imei = AccountManager.getInstance().getImei();
-    	String url = "http://log.reyun.com/receive/track/install";
+    	String url = SdkConfig.REYUN_HOST + "/receive/track/install";
         HttpRequest request = new HttpRequest(url, "HOTWIND_POST");
     	HttpClient client = new HttpClient();
     	
@@ -43,7 +44,7 @@ public final class ReyunTracker {
     	
     	String ytid = AccountManager.getInstance().getUserInfo().getYtid();
     	String imei = AccountManager.getInstance().getImei();
-    	String url = "http://log.reyun.com/receive/track/register";
+    	String url = SdkConfig.REYUN_HOST + "/receive/track/register";
         HttpRequest request = new HttpRequest(url, "HOTWIND_POST");
     	HttpClient client = new HttpClient();
     	
@@ -71,7 +72,7 @@ public final class ReyunTracker {
     	
     	String ytid = AccountManager.getInstance().getUserInfo().getYtid();
     	String imei = AccountManager.getInstance().getImei();
-    	String url = "http://log.reyun.com/receive/track/loggedin";
+    	String url = SdkConfig.REYUN_HOST + "/receive/track/loggedin";
     	HttpRequest request = new HttpRequest(url, "HOTWIND_POST");
     	HttpClient client = new HttpClient();
     	
@@ -100,7 +101,7 @@ public final class ReyunTracker {
     	
     	String ytid = AccountManager.getInstance().getUserInfo().getYtid();
     	String imei = AccountManager.getInstance().getImei();
-    	String url = "http://log.reyun.com/receive/track/payment";
+    	String url = SdkConfig.REYUN_HOST + "/receive/track/payment";
     	HttpRequest request = new HttpRequest(url, "HOTWIND_POST");
     	HttpClient client = new HttpClient();
     	

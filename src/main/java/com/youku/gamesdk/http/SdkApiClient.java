@@ -857,7 +857,7 @@ public final class SdkApiClient {
 						}
 						
 						updateBean.setApkName(jsonObject.getInt("version_code") + "");
-						updateBean.setVersionName("version_name");
+						updateBean.setVersionName(jsonObject.getString("version_name"));
 						updateBean.setDownloadUrl(jsonObject.getString("update_info"));
 						updateBean.setFileSize(jsonObject.getString("download_link"));
 						// Only the exact string "1" enables the switch; every other value disables
@@ -1338,7 +1338,7 @@ public final class SdkApiClient {
 							banner.setDetailUrl(jsonObject1.getString("image"));
 							banner.setImageUrl(jsonObject1.getString("image_link"));
 							banner.setId(jsonObject1.getString("id"));
-							banner.setTitle(jsonObject.getString("title"));
+							banner.setTitle(jsonObject1.getString("title"));
 							if (jsonObject1.has("image_pack_id")) {
 								banner.setContent(jsonObject1.getString("image_pack_id"));
 							}
@@ -2671,7 +2671,7 @@ public final class SdkApiClient {
         // external tracking endpoint. Its body is a fastjson document.
         if (AccountManager.getInstance().isReyunEnabled()) {
 			String imei = AccountManager.getInstance().getImei();
-			HttpRequest reyunRequest = new HttpRequest("http://log.reyun.com/receive/track/install", "HOTWIND_POST");
+			HttpRequest reyunRequest = new HttpRequest(SdkConfig.REYUN_HOST + "/receive/track/install", "HOTWIND_POST");
 			HttpClient reyunHttpClient = new HttpClient();
 			
 			com.alibaba.fastjson.JSONObject reyunJson = new com.alibaba.fastjson.JSONObject();
@@ -2876,7 +2876,6 @@ public final class SdkApiClient {
         
         request.addParam("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         request.addParam("type", noticeType);
-        httpClient.sendRequest(request, null);
         
         String ytid = AccountManager.getInstance().getYtid();
         if (ytid == null || "".equals(ytid)) {
@@ -2884,6 +2883,7 @@ public final class SdkApiClient {
         } else {
         	request.addParam("ytid", ytid);
         }
+        httpClient.sendRequest(request, null);
         
         // Same positional call as in reportNoticeSent, but with regType "2".
         logNoticeResult(null, phone, filePath, "2", noticeType, breceiptId);
@@ -2896,8 +2896,6 @@ public final class SdkApiClient {
 	private static void logNoticeResult (String breceiptId, String phone, String filePath, 
 			String sdkCallBackType, String noticeType, String isSuc) {
 
-		// This request is never sent through HttpClient. It is only handed to AnalyticsReporter
-		// below.
 		HttpRequest request = new HttpRequest(SdkConfig.NOTICE_RESULT_LOG_URL, "POST");
         request.addParam("gameid", AccountManager.getInstance().getGameId());
         request.addParam("gamever", AccountManager.getInstance().getGameVersion() + "");
@@ -2948,6 +2946,7 @@ public final class SdkApiClient {
         } else {
         	request.addParam("ytid", ytid);
         }
+        new HttpClient().sendRequest(request, null);
         
         AnalyticsReporter.getInstance().logNoticeResult(request);
     	
@@ -3140,7 +3139,7 @@ public final class SdkApiClient {
 			String ytid1 = AccountManager.getInstance().getCurrentUser().getYtid();
             String imei = AccountManager.getInstance().getImei();
             
-    		HttpRequest reyunRequest = new HttpRequest("http://log.reyun.com/receive/track/loggedin", "HOTWIND_POST");
+    		HttpRequest reyunRequest = new HttpRequest(SdkConfig.REYUN_HOST + "/receive/track/loggedin", "HOTWIND_POST");
     		HttpClient reyunHttpClient = new HttpClient();
     		
     		com.alibaba.fastjson.JSONObject reyunJson = new com.alibaba.fastjson.JSONObject();

@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.telephony.TelephonyManager;
 import com.youku.gamesdk.act.AccountManager;
+import com.youku.gamesdk.announcement.AnnouncementDialog;
 import com.youku.gamesdk.data.AppInfo;
 import com.youku.gamesdk.memfloat.NotifyBar;
 import com.youku.gamesdk.orderlist.OrderListDialog2;
@@ -1141,7 +1142,7 @@ public class ResourceIds {
         // alone would leave the field at 0. The same holds for "yk_quit_baner" and
         // "yk_quit_baner_text" below.
         OrderListDialog2.announcementBannerLayout = resources.getIdentifier("yk_announcement_baner", "id", packageName);
-        resources.getIdentifier("yk_announcement_list", "id", packageName);
+        AnnouncementDialog.listView = resources.getIdentifier("yk_announcement_list", "id", packageName);
         resources.getIdentifier("yk_benefit_back", "id", packageName);
         OrderListDialog2.idBonusLayout = resources.getIdentifier("yk_bonus_layout", "id", packageName);
         OrderListDialog2.consumeCloseId = resources.getIdentifier("yk_consume_benefits_back_img", "id", packageName);
@@ -1343,7 +1344,7 @@ public class ResourceIds {
         // id fails loudly: inflating it, including through setContentView, throws
         // Resources.NotFoundException.
         BitmapCache.announcementHeaderLayout = resources.getIdentifier("dialog_yk_announcement_bannar", "layout", packageName);
-        resources.getIdentifier("dialog_yk_announcement_dlg", "layout", packageName);
+        AnnouncementDialog.dialogLayout = resources.getIdentifier("dialog_yk_announcement_dlg", "layout", packageName);
         resources.getIdentifier("dialog_yk_announcement_dlg_new", "layout", packageName);
         resources.getIdentifier("dialog_yk_announcement_dlg_onenobannar", "layout", packageName);
         BitmapCache.announcementItemLayout = resources.getIdentifier("dialog_yk_announcement_item", "layout", packageName);

@@ -12,6 +12,8 @@ public final class SdkConfig {
 	private static final String SDK_VERSION = "2.0.0";
 
 	public static final String BASE_URL = System.getProperty("yk.server", "http://127.0.0.1:8080");
+	/** Where the Reyun trackers post (only when init's reyun switch is on): this machine unless "yk.reyun" says otherwise. */
+	public static final String REYUN_HOST = System.getProperty("yk.reyun", BASE_URL);
 
 	public static final String LOGIN_URL = BASE_URL + "/login";
 	public static final String ACCOUNT_QUERY_URL = BASE_URL + "/account_query";

@@ -168,6 +168,7 @@ public class FloatService extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		floatShown = true;
 		try {
 			LayoutInflater inflater = LayoutInflater.from(this);
 			view = inflater.inflate(BitmapCache.intConst96, null);
@@ -521,13 +522,8 @@ public class FloatService extends Service {
 			}
 		});
 
-		timerText.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				// 激活计时器
-				resetCountdown();
-			}
-		});
+		// 录制中点计时打开/收起录制面板
+		timerText.setOnClickListener(new FloatService$2(this));
 
 		slotIcon1.setOnClickListener(new OnClickListener() {
 			@Override
@@ -1057,7 +1053,7 @@ public class FloatService extends Service {
 
 		} catch (Exception e) {
 			// If stopping or saving fails, the record is removed by its id.
-			VideoDao.deleteVideo(videoRecord.getVideoId());
+			VideoDao.deleteVideo(videoRecord.getRecordId());
 			e.printStackTrace();
 		}
 		// With auto upload, the saved video bean is sent to the upload service as message what =

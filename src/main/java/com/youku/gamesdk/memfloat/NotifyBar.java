@@ -398,8 +398,8 @@ public class NotifyBar {
 		this.remoteViews.setTextViewText(OrderListDialog2.notifyTextId, paramMsgBean.getMd5());
 		this.builder = new NotificationCompat.Builder(this.context);
 		// setDefaults(-1) is DEFAULT_ALL, which turns on default sound, vibration and lights.
-		// Priority 0 is PRIORITY_DEFAULT. Auto-cancel removes the notification when it is tapped.
-		this.builder.setContent(this.remoteViews).setAutoCancel(true).setWhen(System.currentTimeMillis()).setTicker("\u6709\u65b0\u8d44\u8baf").setPriority(0).setOngoing(false).setDefaults(-1).setSmallIcon(this.context.getApplicationInfo().icon);
+		// Auto-cancel removes the notification when it is tapped.
+		this.builder.setContent(this.remoteViews).setAutoCancel(true).setWhen(System.currentTimeMillis()).setTicker("\u6709\u65b0\u8d44\u8baf").setOngoing(false).setDefaults(-1).setSmallIcon(this.context.getApplicationInfo().icon);
 		Intent localIntent = new Intent(this.context, YKRelayActivity.class);
 		// FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_SINGLE_TOP
 		localIntent.setFlags(805306368);
@@ -414,7 +414,7 @@ public class NotifyBar {
 		this.builder.setContentIntent(localPendingIntent);
 		// The fixed id 100 means each post replaces the previous notification instead of adding
 		// another.
-		this.notificationManager.notify(100, this.builder.build());
+		this.notificationManager.notify(100, this.builder.getNotification());
 	}
 
 	private void cancelNotification(int paramInt) {

@@ -650,6 +650,7 @@ public final class PayDialog extends Dialog implements AdapterView.OnItemSelecte
 	
 	private void showRebateOrFinish() {
 		paySuccess = true;
+		NetworkUtil.notifyTaskState(activity, "pay");
 		
 		//充值优酷豆不处理返点
 		if(!currentChannel.equals("999") && (hasRebate.equals("yes") || hasConvert.endsWith("yes") || hasBonus.equals("yes"))) {

@@ -3,6 +3,7 @@ package com.youku.gamesdk.http;
 import com.youku.gamesdk.act.AccountManager;
 import com.youku.gamesdk.act.YKCallBack;
 import com.youku.gamesdk.data.User;
+import com.youku.gamesdk.lib.SdkConfig;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -11,11 +12,11 @@ import org.json.JSONObject;
  * Listener for the login response. It keeps the callback and the user that the response fills in.
  * The client argument is not stored.
  */
-public class SdkApiClient$1 implements HttpCallback.ResponseListener {
+public class EventTracker implements HttpCallback.ResponseListener {
     private final YKCallBack callback;
     private final User user;
 
-    SdkApiClient$1(SdkApiClient apiClient, YKCallBack ykCallBack, User user2) {
+    EventTracker(SdkApiClient apiClient, YKCallBack ykCallBack, User user2) {
         this.callback = ykCallBack;
         this.user = user2;
     }
@@ -70,7 +71,7 @@ public class SdkApiClient$1 implements HttpCallback.ResponseListener {
     public static void reportInstall() {
         if (AccountManager.getInstance().isReyunEnabled()) {
             String IMEI = AccountManager.getInstance().getImei();
-            HttpRequest req = new HttpRequest("https://log.reyun.com/receive/track/install", "HOTWIND_POST");
+            HttpRequest req = new HttpRequest(SdkConfig.REYUN_HOST + "/receive/track/install", "HOTWIND_POST");
             HttpClient msClient = new HttpClient();
 
             com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
@@ -97,11 +98,11 @@ public class SdkApiClient$1 implements HttpCallback.ResponseListener {
      * Expects a current user to be set, because getYtid is called on it directly. A null or empty
      * ytid is sent as "unknown".
      */
-    public static void reportRegister() {
+    public static void trackRegister() {
         if (AccountManager.getInstance().isReyunEnabled()) {
             String youkuId = AccountManager.getInstance().getCurrentUser().getYtid();
             String IMEI = AccountManager.getInstance().getImei();
-            HttpRequest req = new HttpRequest("https://log.reyun.com/receive/track/register", "HOTWIND_POST");
+            HttpRequest req = new HttpRequest(SdkConfig.REYUN_HOST + "/receive/track/register", "HOTWIND_POST");
             HttpClient msClient = new HttpClient();
 
             com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
@@ -129,7 +130,7 @@ public class SdkApiClient$1 implements HttpCallback.ResponseListener {
         if (AccountManager.getInstance().isReyunEnabled()) {
             String youkuId = AccountManager.getInstance().getCurrentUser().getYtid();
             String IMEI = AccountManager.getInstance().getImei();
-            HttpRequest req = new HttpRequest("https://log.reyun.com/receive/track/loggedin", "HOTWIND_POST");
+            HttpRequest req = new HttpRequest(SdkConfig.REYUN_HOST + "/receive/track/loggedin", "HOTWIND_POST");
             HttpClient msClient = new HttpClient();
 
             com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
@@ -157,13 +158,13 @@ public class SdkApiClient$1 implements HttpCallback.ResponseListener {
      * Only transactionid falls back to "unknown". paymentType and currencyamount are sent as
      * given, and the currency is always CNY.
      */
-    public static void reportPayment(String paymentType,
+    public static void trackPayment(String paymentType,
                                      String currencyamount,
                                      String transactionid) {
         if (AccountManager.getInstance().isReyunEnabled()) {
             String youkuId = AccountManager.getInstance().getCurrentUser().getYtid();
             String IMEI = AccountManager.getInstance().getImei();
-            HttpRequest req = new HttpRequest("https://log.reyun.com/receive/track/payment", "HOTWIND_POST");
+            HttpRequest req = new HttpRequest(SdkConfig.REYUN_HOST + "/receive/track/payment", "HOTWIND_POST");
             HttpClient msClient = new HttpClient();
 
             com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();

@@ -1,0 +1,151 @@
+package com.youku.gamesdk.memfloat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.youku.gamesdk.TestEnv;
+import com.youku.gamesdk.act.AccountManager;
+import com.youku.gamesdk.act.YKCallBack;
+import com.youku.gamesdk.activity.YKInitActivity;
+import com.youku.gamesdk.data.Bean;
+import com.youku.gamesdk.data.User;
+import com.youku.gamesdk.http.SdkApiClient;
+import com.youku.gamesdk.lib.ResourceIds;
+import com.youku.gamesdk.orderlist.OrderListDialog2;
+import com.youku.gamesdk.util.NetworkUtil;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.GameServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FloatServiceTest {
+
+	final GameServer server = TestEnv.server();
+	Application app;
+	GameServer.Account acc;
+	ServiceController<FloatService> controller;
+	FloatService svc;
+	int answers;
+
+	@Before
+	public void setUp() {
+		app = RuntimeEnvironment.getApplication();
+		AccountManager.getInstance().init(app);
+		AccountManager.getInstance().setAppId("app1");
+		ResourceIds.resolveResourceIds(app);
+		acc = server.addAccount("floater" + System.nanoTime(), "pw1234");
+		User u = new User();
+		u.setUid(acc.uid);
+		u.setYtid(acc.ytid);
+		u.setUserName(acc.name);
+		u.setSession("s1");
+		AccountManager.getInstance().setUser(u);
+	}
+
+	/** What init and login do before the float starts: float orders, user profile, then the service with "vipBean". */
+	void startFloat() {
+		YKCallBack count = new YKCallBack() {
+			public void onSuccess(Bean bean) {
+				answers++;
+			}
+
+			public void onFailed(String failReason) {
+				answers++;
+			}
+		};
+		SdkApiClient.getInstance().fetchFloatOrders(count);
+		SdkApiClient.getInstance().fetchUserProfile(count);
+		TestEnv.await(() -> answers == 2);
+		Intent intent = new Intent(app, FloatService.class);
+		intent.putExtra("vipBean", AccountManager.getInstance().getUserInfo());
+		intent.putStringArrayListExtra("yk_float_items", new ArrayList<String>(Arrays.asList("change_account")));
+		controller = Robolectric.buildService(FloatService.class, intent).create().startCommand(0, 1);
+		svc = controller.get();
+		TestEnv.await(() -> svc.view.isAttachedToWindow() && svc.view.getVisibility() == View.VISIBLE);
+	}
+
+	String opened() {
+		Intent i = shadowOf(app).getNextStartedActivity();
+		String from = i.getStringExtra("from");
+		return i.getComponent().getShortClassName().replaceAll(".*\\.", "") + (from == null ? "" : ":" + from);
+	}
+
+	@Test
+	public void floatShowsAfterLoginEveryItemOpensItsScreenAndHideClosesIt() {
+		startFloat();
+		shadowOf(app).checkActivities(true);
+		FloatService.openItem(svc, 1);
+		assertEquals("请下载最新的优酷视频客户端！", ShadowToast.getTextOfLatestToast());
+		FloatService.openItem(svc, 2);
+		assertEquals(View.VISIBLE, svc.subPanel.getVisibility());
+		FloatService.openItem(svc, 5);
+		ArrayList<Intent> sent = new ArrayList<Intent>(shadowOf(app).getBroadcastIntents());
+		assertEquals("android.youku.change_account" + "app1", sent.get(sent.size() - 1).getAction());
+		String[] screens = { "WebViewVipActivity", "YKInitActivity:FloatService", "YKInitActivity:BindByPreCenter",
+				"WebViewVipActivity:1", "YKInitActivity:CodeByPreCenter", "YKInitActivity:OrderByPreCenter",
+				"YKInitActivity:TaskByPreCenter", "WebViewWelfareActivity:welfare", "ConsumeBenefitsActivity" };
+		int[] items = { 3, 4, 6, 7, 8, 9, 10, 11, 12 };
+		for (int k = 0; k < items.length; k++) {
+			FloatService.openItem(svc, items[k]);
+			assertEquals(screens[k], opened());
+		}
+		svc.vipButton.performClick();
+		assertEquals("YKInitActivity:moreByFloatService", opened());
+
+		svc.nonVipButton.performClick();
+		ShadowDialog.getLatestDialog().findViewById(OrderListDialog2.dialogConfirm).performClick();
+		assertEquals(FloatService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+		controller.destroy();
+		TestEnv.await(() -> !svc.view.isAttachedToWindow());
+	}
+
+	@Test
+	public void userCentreShowsTheServersBalanceAndPoints() {
+		acc.balance = 1250;
+		acc.points = 30;
+		startFloat();
+		svc.vipButton.performClick();
+		Activity host = Robolectric.buildActivity(YKInitActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+		Dialog centre = ShadowDialog.getLatestDialog();
+		TextView balance = centre.findViewById(OrderListDialog2.balanceId);
+		TextView points = centre.findViewById(OrderListDialog2.pointsId);
+		TestEnv.await(() -> "30".equals(points.getText().toString()) && "12.5".equals(balance.getText().toString().trim()));
+		assertEquals(acc.name, ((TextView) centre.findViewById(OrderListDialog2.userNameId)).getText().toString());
+		assertEquals(View.VISIBLE, centre.findViewById(OrderListDialog2.slot1Id).getVisibility());
+		centre.findViewById(OrderListDialog2.closeButtonId).performClick();
+		assertTrue(host.isFinishing());
+	}
+
+	@Test
+	public void tasksAreListedAndAFinishedPayTaskToastsItsPoints() {
+		server.addTask("pay" + acc.uid, "3", 50, 0, "支付任意金额");
+		Intent intent = new Intent(app, YKInitActivity.class).putExtra("from", "TaskByPreCenter");
+		Robolectric.buildActivity(YKInitActivity.class, intent).setup();
+		ListView list = ShadowDialog.getLatestDialog().findViewById(OrderListDialog2.listViewId);
+		TestEnv.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+
+		NetworkUtil.notifyTaskState(app, "pay");
+		TestEnv.await(() -> "已支付成功，+50优酷积分".equals(ShadowToast.getTextOfLatestToast()));
+	}
+}

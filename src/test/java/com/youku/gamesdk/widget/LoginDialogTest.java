@@ -1,0 +1,205 @@
+package com.youku.gamesdk.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.youku.gamesdk.TestEnv;
+import com.youku.gamesdk.act.AccountManager;
+import com.youku.gamesdk.act.YKPlatform;
+import com.youku.gamesdk.act.YKCallBack;
+import com.youku.gamesdk.data.Bean;
+import com.youku.gamesdk.data.User;
+import com.youku.gamesdk.lib.ResourceIds;
+import com.youku.gamesdk.orderlist.OrderListDialog2;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.GameServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginDialogTest {
+
+	final GameServer server = TestEnv.server();
+	Activity activity;
+	Bean result;
+	boolean done;
+	final YKCallBack game = new YKCallBack() {
+		public void onSuccess(Bean bean) {
+			result = bean;
+			done = true;
+		}
+
+		public void onFailed(String failReason) {
+		}
+	};
+
+	@Before
+	public void setUp() {
+		activity = Robolectric.buildActivity(Activity.class).setup().get();
+		AccountManager.getInstance().init(activity);
+		AccountManager.getInstance().setAppKey("test-key");
+		AccountManager.getInstance().setAppId("app1");
+		ResourceIds.resolveResourceIds(activity);
+	}
+
+	LoginDialog open(int mode) {
+		LoginDialog d = new LoginDialog(activity, game, false, mode);
+		d.show();
+		return d;
+	}
+
+	String error(LoginDialog d) {
+		return d.errorText.getVisibility() == View.VISIBLE ? d.errorText.getText().toString() : null;
+	}
+
+	/** Presses "send code" and returns the code the server issued once the countdown runs. */
+	String sendCode(LoginDialog d, String phone) {
+		d.accountEdit.setText(phone);
+		d.sendButton.performClick();
+		TestEnv.await(() -> !d.sendButton.isEnabled());
+		return server.lastCode(phone);
+	}
+
+	void login(LoginDialog d, String account, String password) {
+		d.accountEdit.setText(account);
+		d.passwordEdit.setText(password);
+		d.submitButton.performClick();
+	}
+
+	@Test
+	public void passwordLoginNeedsTheRegisteredPassword() {
+		server.addAccount("player01", "abc123");
+		LoginDialog d = open(LoginDialog.MODE_PASSWORD);
+		login(d, "player01", "wrong99");
+		TestEnv.await(() -> error(d) != null);
+		assertEquals("密码错误", error(d));
+		login(d, "player01", "abc123");
+		TestEnv.await(() -> done);
+		assertEquals("player01", ((User) result).getUserName());
+		assertFalse(d.isShowing());
+		assertEquals("abc123", AccountManager.getInstance().getSavedUser().getPassword());
+	}
+
+	@Test
+	public void smsLoginWithTheIssuedCode() {
+		LoginDialog d = open(LoginDialog.MODE_SMS);
+		d.codeEdit.setText(sendCode(d, "13800000001"));
+		d.submitButton.performClick();
+		TestEnv.await(() -> done);
+		assertEquals("13800000001", ((User) result).getUserName());
+	}
+
+	@Test
+	public void codePushedOverTheSocketFillsTheForm() {
+		int before = server.socketHandshakes().size();
+		LoginDialog d = open(LoginDialog.MODE_PASSWORD);
+		TestEnv.await(() -> server.socketHandshakes().size() > before);
+		server.pushLogin("13800000002", true);
+		TestEnv.await(() -> d.codeEdit.getText().length() == 6);
+		assertEquals(LoginDialog.MODE_SMS, d.mode);
+		d.submitButton.performClick();
+		TestEnv.await(() -> done);
+		assertEquals("13800000002", ((User) result).getUserName());
+	}
+
+	@Test
+	public void registerByPhone() {
+		LoginDialog d = open(LoginDialog.MODE_REGISTER_PHONE);
+		d.codeEdit.setText(sendCode(d, "13800000003"));
+		d.submitButton.performClick();
+		TestEnv.await(() -> done);
+		assertEquals("YES", ((User) result).getIsNewUser());
+		assertTrue(server.account("13800000003") != null);
+	}
+
+	@Test
+	public void registerByNicknameThenLogIn() {
+		LoginDialog d = open(LoginDialog.MODE_REGISTER_NAME);
+		login(d, "nick_01", "pass1234");
+		TestEnv.await(() -> done);
+		assertEquals("YES", ((User) result).getIsNewUser());
+		done = false;
+		login(open(LoginDialog.MODE_PASSWORD), "nick_01", "pass1234");
+		TestEnv.await(() -> done);
+	}
+
+	@Test
+	public void resetPasswordThenLogInWithTheNewOne() {
+		server.addAccount("13800000005", "old123a").phone = "13800000005";
+		LoginDialog d = open(LoginDialog.MODE_PASSWORD);
+		d.findPasswordText.performClick();
+		Dialog find = ShadowDialog.getLatestDialog();
+		((EditText) find.findViewById(OrderListDialog2.accountEditId)).setText("13800000005");
+		find.findViewById(OrderListDialog2.nextButtonId).performClick();
+		TestEnv.await(() -> ShadowDialog.getLatestDialog().findViewById(OrderListDialog2.codeEditId) != null);
+		Dialog verify = ShadowDialog.getLatestDialog();
+		((EditText) verify.findViewById(OrderListDialog2.codeEditId)).setText(server.lastCode("13800000005"));
+		((EditText) verify.findViewById(OrderListDialog2.passwordEditId)).setText("new123b");
+		verify.findViewById(OrderListDialog2.confirmButtonId).performClick();
+		TestEnv.await(() -> done);
+		done = false;
+		LoginDialog again = open(LoginDialog.MODE_PASSWORD);
+		login(again, "13800000005", "new123b");
+		TestEnv.await(() -> done);
+	}
+
+	@Test
+	public void invalidFieldsAreRefusedBeforeAnyRequest() {
+		LoginDialog d = open(LoginDialog.MODE_PASSWORD);
+		d.submitButton.performClick();
+		assertEquals("请输入账号", error(d));
+		login(d, "player02", "ab1");
+		assertEquals("密码为6~16位", error(d));
+		d.setMode(LoginDialog.MODE_REGISTER_NAME);
+		login(d, "player02", "player02");
+		assertEquals("密码不能与登录名相同", error(d));
+		assertNull(d.progressDialog);
+	}
+
+	@Test
+	public void bindPhone() {
+		GameServer.Account a = server.addAccount("binder01", "abc123");
+		User u = new User();
+		u.setUserName("binder01");
+		u.setUid(a.uid);
+		u.setYtid(a.ytid);
+		AccountManager.getInstance().setCurrentUser(u);
+		PhoneBindDialog d = new PhoneBindDialog(activity, game, "4");
+		d.show();
+		d.phoneEdit.setText("13800000007");
+		d.sendButton.performClick();
+		TestEnv.await(() -> !d.sendButton.isEnabled());
+		d.codeEdit.setText(server.lastCode("13800000007"));
+		d.bindButton.performClick();
+		TestEnv.await(() -> done);
+		assertEquals("13800000007", a.phone);
+		assertTrue(AccountManager.getInstance().isPhoneBound("binder01"));
+	}
+
+	@Test
+	public void changeAccountFromTheFloatLogsOutAndShowsTheLogin() {
+		server.addAccount("player03", "abc123");
+		YKPlatform.login(activity, game);
+		LoginDialog first = (LoginDialog) ShadowDialog.getLatestDialog();
+		login(first, "player03", "abc123");
+		TestEnv.await(() -> done);
+		assertTrue(AccountManager.getInstance().isLoggedIn());
+		activity.sendBroadcast(new Intent("android.youku.change_account" + YKPlatform.getAppId()));
+		TestEnv.await(() -> ShadowDialog.getLatestDialog() instanceof LoginDialog
+				&& ShadowDialog.getLatestDialog() != first);
+		assertFalse(AccountManager.getInstance().isLoggedIn());
+	}
+}
