@@ -17,6 +17,7 @@ import com.youku.gamesdk.act.YKPlatform;
 import com.youku.gamesdk.act.YKCallBack;
 import com.youku.gamesdk.data.Bean;
 import com.youku.gamesdk.data.User;
+import com.youku.gamesdk.data.YKPayBean;
 import com.youku.gamesdk.lib.ResourceIds;
 import com.youku.gamesdk.orderlist.OrderListDialog2;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.GameServer;
 
@@ -93,10 +95,23 @@ public class LoginDialogTest {
 		assertEquals("abc123", AccountManager.getInstance().getSavedUser().getPassword());
 	}
 
+	/** An incoming SMS as the system broadcasts it: one 3GPP deliver PDU, UCS-2 text. */
+	static Intent sms(String body) throws Exception {
+		byte[] text = body.getBytes("UTF-16BE");
+		java.io.ByteArrayOutputStream pdu = new java.io.ByteArrayOutputStream();
+		pdu.write(new byte[] { 0, 4, 11, (byte) 0x81, 0x01, (byte) 0x96, 0, 0, 0, (byte) 0xF2, 0, 8,
+				0x51, 0x21, 0x61, (byte) 0x80, 0, 0, 0, (byte) text.length });
+		pdu.write(text);
+		return new Intent("android.provider.Telephony.SMS_RECEIVED")
+				.putExtra("pdus", new Object[] { pdu.toByteArray() }).putExtra("format", "3gpp");
+	}
+
 	@Test
-	public void smsLoginWithTheIssuedCode() {
+	public void smsLoginWithTheCodeFromTheSms() throws Exception {
 		LoginDialog d = open(LoginDialog.MODE_SMS);
-		d.codeEdit.setText(sendCode(d, "13800000001"));
+		String code = sendCode(d, "13800000001");
+		activity.sendBroadcast(sms("验证码" + code + "，5分钟内有效"));
+		TestEnv.await(() -> code.equals(d.codeEdit.getText().toString()));
 		d.submitButton.performClick();
 		TestEnv.await(() -> done);
 		assertEquals("13800000001", ((User) result).getUserName());
@@ -201,5 +216,26 @@ public class LoginDialogTest {
 		TestEnv.await(() -> ShadowDialog.getLatestDialog() instanceof LoginDialog
 				&& ShadowDialog.getLatestDialog() != first);
 		assertFalse(AccountManager.getInstance().isLoggedIn());
+	}
+
+	@Test
+	public void expiredSessionClearsTheTokenWithAToast() throws Exception {
+		YKPlatform.init(activity, "app1", "test-key", "2001", "Game", game);
+		TestEnv.await(() -> done);
+		User u = new User();
+		u.setUserName("ghost");
+		u.setUid("no-such-uid");
+		u.setSession("old-session");
+		AccountManager.getInstance().setCurrentUser(u);
+		YKPayBean bean = new YKPayBean();
+		bean.setAmount("600");
+		bean.setProductName("sword");
+		YKPlatform.pay(activity, bean, game);
+		Dialog pay = ShadowDialog.getLatestDialog();
+		pay.findViewById(OrderListDialog2.idBeanRow).performClick();
+		Thread.sleep(1050); // the pay button ignores a second tap within 1 s
+		pay.findViewById(OrderListDialog2.idPayButton).performClick();
+		TestEnv.await(() -> "帐号身份已过期，请退出后重新登录！".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("", AccountManager.getInstance().getToken());
 	}
 }
