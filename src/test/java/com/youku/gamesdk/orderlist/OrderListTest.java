@@ -109,7 +109,9 @@ public class OrderListTest {
 		assertEquals("开通会员才会有激活码哦!", empty.getNoData().getText().toString());
 	}
 
-	private void push(String id) {
+	/** The relay drops a second push within 1 s (NetworkUtil.shouldSkipPush), so pushes are spaced. */
+	private void push(String id) throws InterruptedException {
+		Thread.sleep(1050);
 		Robolectric.buildService(YKSDKPushRelayService.class).create().startCommand(0, 1);
 		Intent push = new Intent("android.youku.sdk.order.pushrelay").putExtra("msg", "{\"msg_id\":\"" + id
 				+ "\",\"msg_type\":\"1\",\"main_title\":\"News\",\"content\":\"Hello\",\"link_url\":\"http://127.0.0.1/n\"}");
@@ -118,7 +120,7 @@ public class OrderListTest {
 	}
 
 	@Test
-	public void pushIsStoredAndReadInTheMessageCentre() {
+	public void pushIsStoredAndReadInTheMessageCentre() throws Exception {
 		push("m1");
 		NotificationManager nm = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
 		assertNotNull(shadowOf(nm).getNotification(100));
