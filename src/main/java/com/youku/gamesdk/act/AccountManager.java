@@ -348,7 +348,8 @@ public final class AccountManager {
 	}
 
 	public String getUsername() {
-		return getCurrentUser().getUserName();
+		String name = getCurrentUser().getUserName();
+		return name == null ? "" : name;
 	}
 
 	public void saveUser(User user) {

@@ -114,10 +114,21 @@ public final class YKPlatform {
 		}, activity)).show();
 	}
 
-	/** Shows the pay screen for the game's item; the game hears whether it was paid. */
-	public static void pay(Activity activity, YKPayBean payBean, YKCallBack callback) {
-		boolean operatorPay = !"0".equals(AccountManager.getInstance().getOperatorType());
-		new PayDialog(activity, payBean, callback, Boolean.valueOf(operatorPay), Boolean.FALSE).show();
+	/**
+	 * Asks the server whether the game's order was paid already; if not, shows the pay screen for
+	 * the game's item. The game hears whether it was paid.
+	 */
+	public static void pay(final Activity activity, final YKPayBean payBean, final YKCallBack callback) {
+		SdkApiClient.getInstance().checkRepeatOrder(payBean.getAppOrderId(), new YKCallBack() {
+			public void onSuccess(Bean bean) {
+				boolean operatorPay = !"0".equals(AccountManager.getInstance().getOperatorType());
+				new PayDialog(activity, payBean, callback, Boolean.valueOf(operatorPay), Boolean.FALSE).show();
+			}
+
+			public void onFailed(String failReason) {
+				callback.onFailed(failReason);
+			}
+		});
 	}
 
 	/** Clears the session and the saved user and closes the float window. */

@@ -66,7 +66,7 @@ public class VideoTipsDialogActivity extends Activity {
     };
     
     /**
-     * Success opens the manager but leaves this activity open. Only failure finishes it.
+     * Success opens the manager; either answer finishes this activity.
      */
     private YKCallBack managerCallback = new YKCallBack() {
         @Override
@@ -74,6 +74,7 @@ public class VideoTipsDialogActivity extends Activity {
             Intent _intent = new Intent(VideoTipsDialogActivity.this, YKVideoMangerActivity.class);
             _intent.putExtra("from", "VideoManger");
             startActivity(_intent);
+            finish();
         }
 
         @Override

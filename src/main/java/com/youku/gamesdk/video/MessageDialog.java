@@ -268,8 +268,10 @@ public final class MessageDialog extends SafeDialog {
      */
     public void close() {
         // Dismisses without checking isShowing, then clears the reference. A second call only
-        // repeats the onSuccess callback.
+        // repeats the onSuccess callback. The dismiss listener is dropped first, so that the
+        // callback hears one answer.
         if (dialog != null) {
+            dialog.setOnDismissListener(null);
             dialog.dismiss();
             dialog = null;
         }
@@ -285,6 +287,7 @@ public final class MessageDialog extends SafeDialog {
         // Dismisses only a showing dialog; if it is not showing, the reference is kept and only
         // the onFailed callback runs.
         if (dialog != null && dialog.isShowing()) {
+            dialog.setOnDismissListener(null);
             dialog.dismiss();
             dialog = null;
         }

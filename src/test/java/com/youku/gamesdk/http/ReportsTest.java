@@ -107,6 +107,7 @@ public class ReportsTest {
 		bean.setAmount("600");
 		bean.setProductName("宝剑");
 		YKPlatform.pay(game, bean, callback);
+		TestEnv.await(() -> ShadowDialog.getLatestDialog() != null);
 		Thread.sleep(1050);
 		ShadowDialog.getLatestDialog().findViewById(OrderListDialog2.idPayButton).performClick();
 		assertEquals("600", logged("/payment_log", "支付", "userId", a.uid).get("payAmount"));

@@ -230,7 +230,9 @@ public class LoginDialogTest {
 		YKPayBean bean = new YKPayBean();
 		bean.setAmount("600");
 		bean.setProductName("sword");
+		Dialog before = ShadowDialog.getLatestDialog();
 		YKPlatform.pay(activity, bean, game);
+		TestEnv.await(() -> ShadowDialog.getLatestDialog() != before);
 		Dialog pay = ShadowDialog.getLatestDialog();
 		pay.findViewById(OrderListDialog2.idBeanRow).performClick();
 		Thread.sleep(1050); // the pay button ignores a second tap within 1 s

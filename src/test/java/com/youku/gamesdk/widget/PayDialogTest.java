@@ -42,6 +42,7 @@ public class PayDialogTest {
 	private GameServer.Account account;
 	private Activity game;
 	private final Object[] answer = new Object[1];
+	private YKPayBean lastBean;
 
 	private final YKCallBack gameCallback = new YKCallBack() {
 		public void onSuccess(Bean bean) {
@@ -74,7 +75,11 @@ public class PayDialogTest {
 		YKPayBean bean = new YKPayBean();
 		bean.setAmount(amountFen);
 		bean.setProductName("宝剑");
+		bean.setAppOrderId("o" + System.nanoTime());
+		lastBean = bean;
+		Dialog before = ShadowDialog.getLatestDialog();
 		YKPlatform.pay(game, bean, gameCallback);
+		TestEnv.await(() -> ShadowDialog.getLatestDialog() != before);
 		return ShadowDialog.getLatestDialog();
 	}
 
@@ -164,6 +169,11 @@ public class PayDialogTest {
 		TestEnv.await(() -> answer[0] != null);
 		assertEquals("支付成功", ((TokenBean) answer[0]).getToken());
 		assertEquals(200, account.balance, 0);
+
+		answer[0] = null;
+		YKPlatform.pay(game, lastBean, gameCallback);
+		TestEnv.await(() -> answer[0] != null);
+		assertEquals("failed: 该订单已支付", answer[0]);
 	}
 
 	@Test
