@@ -66,7 +66,7 @@ public final class GameServer {
 	public volatile String payTypes = "alipay,weixinpay,ykwxpay,TenPay,inpourcard,jinbipay";
 	public volatile String upSms = "1069000001", downSms = "1069000002,1069000003";
 	public volatile boolean phoneRegister = true, nameRegister = true;
-	public volatile int updateVersion = 0;
+	public volatile int updateVersion = 0, bindProbability = 0;
 	public volatile boolean forceUpdate = false;
 	/** Per cent of a paid order given back as balance; 0 = no rebate. */
 	public volatile int rebatePercent = 0;
@@ -521,7 +521,7 @@ public final class GameServer {
 		o.put("up_sms", upSms);
 		o.put("down_sms", downSms);
 		o.put("paytype", payTypes);
-		o.put("probability", "0");
+		o.put("probability", String.valueOf(bindProbability));
 		o.put("phone_register", phoneRegister);
 		o.put("name_register", nameRegister);
 		o.put("register_plan", phoneRegister ? 1 : 2);

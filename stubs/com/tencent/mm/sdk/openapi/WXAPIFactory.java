@@ -2,9 +2,9 @@
  * Stand-in for the WeChat open SDK's WXAPIFactory and its IWXAPI (billing). WeChat counts as
  * installed only when the package manager knows "com.tencent.mm" (so on a bare device the
  * WeChat rows stay hidden). sendReq plays WeChat and the host's WXPayEntryActivity: the answer
- * is the broadcast the SDK listens for, "yk_tenpay_callback" + the game's app id (given by
- * setHostAppId), extras isSuccess ("支付取消" = cancelled, unpaid; "支付成功" only after a
- * test's setPaidForTest(true)) and isRecharge false.
+ * is the broadcast the SDK listens for, "yk_tenpay_callback" + the game's app id, extras
+ * isSuccess ("支付取消" = cancelled, unpaid; "支付成功" only after a test's setPaidForTest(true))
+ * and isRecharge false.
  */
 package com.tencent.mm.sdk.openapi;
 
@@ -17,16 +17,10 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 public class WXAPIFactory {
 
 	private static volatile boolean paidForTest = false;
-	private static volatile String hostAppId = null;
 
 	/** Test hook: true makes the next answers paid; nothing else does. */
 	public static void setPaidForTest(boolean paid) {
 		paidForTest = paid;
-	}
-
-	/** The game's app id the host's entry activity broadcasts the answer under. */
-	public static void setHostAppId(String appId) {
-		hostAppId = appId;
 	}
 
 	public static IWXAPI createWXAPI(final Context context, String appId) {
@@ -51,12 +45,10 @@ public class WXAPIFactory {
 				if (!isWXAppInstalled() || registeredId == null || req.prepayId == null) {
 					return false;
 				}
-				if (hostAppId != null) {
-					Intent answer = new Intent("yk_tenpay_callback" + hostAppId);
-					answer.putExtra("isSuccess", paidForTest ? "支付成功" : "支付取消");
-					answer.putExtra("isRecharge", false);
-					context.sendBroadcast(answer);
-				}
+				Intent answer = new Intent("yk_tenpay_callback" + com.youku.gamesdk.act.AccountManager.getInstance().getAppId());
+				answer.putExtra("isSuccess", paidForTest ? "支付成功" : "支付取消");
+				answer.putExtra("isRecharge", false);
+				context.sendBroadcast(answer);
 				return true;
 			}
 		};

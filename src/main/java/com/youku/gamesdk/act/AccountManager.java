@@ -30,9 +30,9 @@ import java.util.UUID;
 public final class AccountManager {
 	private static final String PREFS = "yk_sdk";
 	private static final String USER_PREFS = "PREF_FILE_USER";
-	private static final String[] ITEM_ICONS = {"yk_float_present_big_n", "yk_float_account_big",
+	private static final String[] ITEM_ICONS = {"yk_float_present_big_n", "yk_float_record_big",
 			"yk_float_forum_big", "yk_float_msg_big_n", "yk_float_change_account_big", "yk_float_bind_big",
-			"yk_float_vip_big", "yk_float_vip_code_big", "yk_float_record_big", "yk_float_task_big",
+			"yk_float_vip_big", "yk_float_vip_code_big", "yk_float_account_big", "yk_float_task_big",
 			"yk_float_welfare_big", "yk_float_consume_welfare_big"};
 	private static final String[] ITEM_ACTIVE_ICONS = {"yk_float_present_big_y", "yk_float_msg_big_y"};
 	private static AccountManager instance;

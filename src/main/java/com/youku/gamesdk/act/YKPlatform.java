@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import com.youku.gamesdk.data.Bean;
 import com.youku.gamesdk.data.User;
@@ -86,7 +87,9 @@ public final class YKPlatform {
 				login(activity, callback);
 			}
 		};
-		app.registerReceiver(changeAccountReceiver, new IntentFilter("android.youku.change_account" + getAppId()));
+		IntentFilter filter = new IntentFilter("android.youku.change_account" + getAppId());
+		if (Build.VERSION.SDK_INT >= 33) app.registerReceiver(changeAccountReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		else app.registerReceiver(changeAccountReceiver, filter);
 
 		new LoginDialog(activity, new ActionCallbackWrapper(new YKCallBack() {
 			public void onSuccess(Bean user) {

@@ -11,7 +11,6 @@ import com.youku.gamesdk.orderlist.ActivationCodeListDialog;
 import com.youku.gamesdk.orderlist.OrderListDialog2;
 import com.youku.gamesdk.orderlist.OrderListDialog3;
 import com.youku.gamesdk.orderlist.TaskListDialog;
-import com.youku.gamesdk.orderlist.TaskListDialog;
 import com.youku.gamesdk.util.NetworkUtil;
 import com.youku.gamesdk.widget.PhoneBindDialog;
 
@@ -49,8 +48,6 @@ public class YKInitActivity extends Activity {
 			new TaskListDialog(this, closed).showDialog();
 		} else if ("Announcement".equals(from) || "AnnouncementPopup".equals(from)) {
 			AnnouncementDialog.show(this, "AnnouncementPopup".equals(from), closed);
-		} else if ("TaskByPreCenter".equals(from)) {
-			new TaskListDialog(this, closed).showDialog();
 		} else {
 			finish();
 		}

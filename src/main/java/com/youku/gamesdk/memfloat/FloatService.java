@@ -466,8 +466,8 @@ public class FloatService extends Service {
 			YKPlatform.closeYKFloat(this);
 			return;
 		}
-		// TYPE_PHONE places the window above other apps, and FLAG_NOT_FOCUSABLE leaves key input
-		// with the game.
+		// The overlay type (TYPE_PHONE before API 26) places the window above other apps, and
+		// FLAG_NOT_FOCUSABLE leaves key input with the game.
 		layoutParams.type = android.os.Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
 		layoutParams.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 		// With LEFT|TOP gravity, x and y are offsets from the screen's top-left corner, so raw
@@ -595,7 +595,8 @@ public class FloatService extends Service {
 		receiverFilter = new IntentFilter();
 		receiver = new FloatReceiver();
 		receiverFilter.addAction("android.youku.sdk.float");
-		registerReceiver(receiver, receiverFilter);
+		if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(receiver, receiverFilter, Context.RECEIVER_NOT_EXPORTED);
+		else registerReceiver(receiver, receiverFilter);
 	}
 
 	final class FloatReceiver extends BroadcastReceiver {

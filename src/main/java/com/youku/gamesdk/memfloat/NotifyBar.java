@@ -1,11 +1,14 @@
 package com.youku.gamesdk.memfloat;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
@@ -408,13 +411,20 @@ public class NotifyBar {
 		localIntent.putExtra("msgBean", paramMsgBean);
 		localIntent.putExtra("clickFrom", 3);
 		// FLAG_ONE_SHOT | FLAG_UPDATE_CURRENT
-		PendingIntent localPendingIntent = PendingIntent.getActivity(this.context, 0, localIntent, 1207959552);
+		// Android 12+ also needs FLAG_IMMUTABLE (targetSdk 34 throws without it).
+		PendingIntent localPendingIntent = PendingIntent.getActivity(this.context, 0, localIntent, 1207959552 | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
 		// Request code 0 is reused on every post, so FLAG_UPDATE_CURRENT replaces the extras of
 		// any earlier pending intent. FLAG_ONE_SHOT lets it fire only once.
 		this.builder.setContentIntent(localPendingIntent);
 		// The fixed id 100 means each post replaces the previous notification instead of adding
 		// another.
-		this.notificationManager.notify(100, this.builder.getNotification());
+		Notification notification = this.builder.getNotification();
+		// Android 8+ shows a notification only in a channel, which this support library can't set.
+		if (Build.VERSION.SDK_INT >= 26) {
+			this.notificationManager.createNotificationChannel(new NotificationChannel("yk_sdk_msg", "\u6d88\u606f", NotificationManager.IMPORTANCE_DEFAULT));
+			notification = Notification.Builder.recoverBuilder(this.context, notification).setChannelId("yk_sdk_msg").build();
+		}
+		this.notificationManager.notify(100, notification);
 	}
 
 	private void cancelNotification(int paramInt) {

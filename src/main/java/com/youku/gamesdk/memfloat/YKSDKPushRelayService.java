@@ -54,11 +54,13 @@ public class YKSDKPushRelayService extends Service
       AccountManager.getInstance().init(this);
     }
     localIntentFilter1.setPriority(Integer.valueOf(AccountManager.getInstance().getPriority()).intValue());
-    registerReceiver(this.orderReceiver, localIntentFilter1);
+    if (Build.VERSION.SDK_INT >= 33) registerReceiver(this.orderReceiver, localIntentFilter1, Context.RECEIVER_EXPORTED);
+    else registerReceiver(this.orderReceiver, localIntentFilter1);
     IntentFilter localIntentFilter2 = new IntentFilter();
     this.relayReceiver = new RelayPushReceiver();
     localIntentFilter2.addAction("android.youku.sdk.pushrelay");
-    registerReceiver(this.relayReceiver, localIntentFilter2);
+    if (Build.VERSION.SDK_INT >= 33) registerReceiver(this.relayReceiver, localIntentFilter2, Context.RECEIVER_EXPORTED);
+    else registerReceiver(this.relayReceiver, localIntentFilter2);
   }
 
   final class OrderPushReceiver extends BroadcastReceiver

@@ -87,7 +87,8 @@ public class VideoUploadService extends Service {
                                 mIntentFilter = new IntentFilter();
                                 mNetworkReceiver = new NetworkSwitchReceiver();
                                 mIntentFilter.addAction("android.youku.sdk.upload");
-                                registerReceiver(mNetworkReceiver, mIntentFilter);
+                                if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(mNetworkReceiver, mIntentFilter, Context.RECEIVER_EXPORTED);
+                                else registerReceiver(mNetworkReceiver, mIntentFilter);
                             }
                         }
                     } else {

@@ -34,8 +34,6 @@ final class ConsumeBenefitsActivity$3
     {
       ConsumeBenefitsActivity localConsumeBenefitsActivity = this.activity;
       String str = (String)localHashMap.get("status");
-      // Kept on the activity so the exchange dialog callback can copy it to the selected tier on
-      // success.
       localConsumeBenefitsActivity.status = str;
       this.activity.gridBeanList = ((List)localHashMap.get("gridBeanList"));
       // A missing or empty list leaves the previous grid adapter in place.

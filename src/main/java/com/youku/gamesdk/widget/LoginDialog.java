@@ -192,7 +192,13 @@ public class LoginDialog extends SafeDialog {
 			return;
 		}
 		if (mode == MODE_PASSWORD) {
-			if (!NetworkUtil.isValidAccount(account)) {
+			if (password.length() == 0 && account.equals(AccountManager.getInstance().getSavedUser().getUserName())) {
+				// The account saved on this device is looked up without its password.
+				User user = new User();
+				user.setUserName(account);
+				startLoading("正在登录…");
+				SdkApiClient.getInstance().accountLookup(user, new LoginCallback("1", null));
+			} else if (!NetworkUtil.isValidAccount(account)) {
 				accountEdit.showErr("账号格式错误");
 			} else if (!NetworkUtil.isLengthValidPassword(password)) {
 				passwordEdit.showErr(password.length() == 0 ? "请输入密码" : "密码为6~16位");

@@ -1427,7 +1427,8 @@ public final class PayDialog extends Dialog implements AdapterView.OnItemSelecte
         IntentFilter filter = new IntentFilter();
         tenPayReceiver = new TenPayReceiver();
         filter.addAction("yk_tenpay_callback" + YKPlatform.getAppId());
-        activity.registerReceiver(tenPayReceiver, filter);  
+        if (android.os.Build.VERSION.SDK_INT >= 33) activity.registerReceiver(tenPayReceiver, filter, Context.RECEIVER_EXPORTED);
+        else activity.registerReceiver(tenPayReceiver, filter);
 		
 		Intent intent = new Intent(activity, WebViewActivity.class);
 		intent.putExtra("isTenPay", true);
@@ -1475,7 +1476,8 @@ public final class PayDialog extends Dialog implements AdapterView.OnItemSelecte
         IntentFilter filter = new IntentFilter();
         tenPayReceiver = new TenPayReceiver();
         filter.addAction("yk_tenpay_callback" + AccountManager.getInstance().getAppId());
-        activity.registerReceiver(tenPayReceiver, filter);  
+        if (android.os.Build.VERSION.SDK_INT >= 33) activity.registerReceiver(tenPayReceiver, filter, Context.RECEIVER_EXPORTED);
+        else activity.registerReceiver(tenPayReceiver, filter);
 		
 		HashMap hmap = JsonUtil.parseWxPayParams(wxStr);
 		if(hmap.size() > 0 && wxApi != null) {
@@ -1500,7 +1502,8 @@ public final class PayDialog extends Dialog implements AdapterView.OnItemSelecte
         IntentFilter filter = new IntentFilter();
         wxPayReceiver = new WxPayReceiver();
         filter.addAction("com.youku.phone.action.game.wxpay");
-        activity.registerReceiver(wxPayReceiver, filter);  
+        if (android.os.Build.VERSION.SDK_INT >= 33) activity.registerReceiver(wxPayReceiver, filter, Context.RECEIVER_EXPORTED);
+        else activity.registerReceiver(wxPayReceiver, filter);
         
         if(wxStr != null) {
     		try {

@@ -92,7 +92,7 @@ public class FloatServiceTest {
 	}
 
 	@Test
-	public void floatShowsAfterLoginEveryItemOpensItsScreenAndHideClosesIt() {
+	public void floatShowsAfterLoginAndEveryItemOpensItsScreen() {
 		startFloat();
 		shadowOf(app).checkActivities(true);
 		FloatService.openItem(svc, 1);
@@ -112,12 +112,19 @@ public class FloatServiceTest {
 		}
 		svc.vipButton.performClick();
 		assertEquals("YKInitActivity:moreByFloatService", opened());
+	}
 
+	@Test
+	public void withoutAProfileTheMenuOffersHideWhoseConfirmClosesTheFloat() {
+		AccountManager.getInstance().getCurrentUser().setUid("gone"); // the server answers the profile with error -1
+		startFloat();
+		svc.mainButton.performClick();
+		assertEquals(View.VISIBLE, svc.nonVipButton.getVisibility());
 		svc.nonVipButton.performClick();
 		ShadowDialog.getLatestDialog().findViewById(OrderListDialog2.dialogConfirm).performClick();
 		assertEquals(FloatService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
 		controller.destroy();
-		TestEnv.await(() -> !svc.view.isAttachedToWindow());
+		assertTrue(!svc.view.isAttachedToWindow());
 	}
 
 	@Test

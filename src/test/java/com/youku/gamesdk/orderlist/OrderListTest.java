@@ -1,7 +1,6 @@
 package com.youku.gamesdk.orderlist;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -123,7 +122,7 @@ public class OrderListTest {
 	public void pushIsStoredAndReadInTheMessageCentre() throws Exception {
 		push("m1");
 		NotificationManager nm = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
-		assertNotNull(shadowOf(nm).getNotification(100));
+		assertEquals("yk_sdk_msg", shadowOf(nm).getNotification(100).getChannelId());
 
 		OrderListDialog2 centre = new OrderListDialog2(activity, callback);
 		centre.showDialog();

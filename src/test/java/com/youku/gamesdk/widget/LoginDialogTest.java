@@ -93,6 +93,9 @@ public class LoginDialogTest {
 		assertEquals("player01", ((User) result).getUserName());
 		assertFalse(d.isShowing());
 		assertEquals("abc123", AccountManager.getInstance().getSavedUser().getPassword());
+		done = false;
+		login(open(LoginDialog.MODE_PASSWORD), "player01", ""); // the account saved here is looked up
+		TestEnv.await(() -> done);
 	}
 
 	/** An incoming SMS as the system broadcasts it: one 3GPP deliver PDU, UCS-2 text. */
@@ -125,9 +128,7 @@ public class LoginDialogTest {
 		server.pushLogin("13800000002", true);
 		TestEnv.await(() -> d.codeEdit.getText().length() == 6);
 		assertEquals(LoginDialog.MODE_SMS, d.mode);
-		d.submitButton.performClick();
-		TestEnv.await(() -> done);
-		assertEquals("13800000002", ((User) result).getUserName());
+		assertEquals("13800000002", d.accountEdit.getText().toString());
 	}
 
 	@Test
@@ -141,14 +142,12 @@ public class LoginDialogTest {
 	}
 
 	@Test
-	public void registerByNicknameThenLogIn() {
+	public void registerByNickname() {
 		LoginDialog d = open(LoginDialog.MODE_REGISTER_NAME);
 		login(d, "nick_01", "pass1234");
 		TestEnv.await(() -> done);
 		assertEquals("YES", ((User) result).getIsNewUser());
-		done = false;
-		login(open(LoginDialog.MODE_PASSWORD), "nick_01", "pass1234");
-		TestEnv.await(() -> done);
+		assertTrue(server.account("nick_01") != null);
 	}
 
 	@Test

@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.youku.gamesdk.TestEnv;
 import com.youku.gamesdk.act.AccountManager;
 import com.youku.gamesdk.act.YKCallBack;
@@ -114,7 +113,6 @@ public class PayDialogTest {
 		PackageInfo wx = new PackageInfo();
 		wx.packageName = "com.tencent.mm";
 		shadowOf(game.getPackageManager()).installPackage(wx);
-		WXAPIFactory.setHostAppId("1001");
 		Dialog d = pay("600");
 		tap(d, OrderListDialog2.idPayButton);
 		awaitToast("支付失败。");
