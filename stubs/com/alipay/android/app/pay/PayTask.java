@@ -2,7 +2,7 @@
  * Stand-in for the Alipay payment SDK's PayTask (billing): pay(orderInfo) answers through the
  * caller's Handler with the raw result "resultStatus={..};memo={..};result={<json>}", in msg.obj
  * as the SDK's Result (which the pay handler reads). The result JSON's "ret" is "0" (unpaid: the
- * user cancelled) unless a test called setPaidForTest(true), then "1" (paid).
+ * user cancelled).
  */
 package com.alipay.android.app.pay;
 
@@ -11,25 +11,16 @@ import android.os.Handler;
 
 public class PayTask {
 
-	private static volatile boolean paidForTest = false;
-
 	private final Handler handler;
 
 	public PayTask(Activity activity, Handler handler) {
 		this.handler = handler;
 	}
 
-	/** Test hook: true makes the next answers paid; nothing else does. */
-	public static void setPaidForTest(boolean paid) {
-		paidForTest = paid;
-	}
-
 	public String pay(String orderInfo) {
 		String result;
 		if (orderInfo == null || orderInfo.length() == 0) {
 			result = "resultStatus={4001};memo={order info missing};result={{\"ret\":\"0\"}}";
-		} else if (paidForTest) {
-			result = "resultStatus={9000};memo={};result={{\"ret\":\"1\"}}";
 		} else {
 			result = "resultStatus={6001};memo={cancelled};result={{\"ret\":\"0\"}}";
 		}

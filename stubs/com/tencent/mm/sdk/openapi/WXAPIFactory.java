@@ -3,8 +3,7 @@
  * installed only when the package manager knows "com.tencent.mm" (so on a bare device the
  * WeChat rows stay hidden). sendReq plays WeChat and the host's WXPayEntryActivity: the answer
  * is the broadcast the SDK listens for, "yk_tenpay_callback" + the game's app id, extras
- * isSuccess ("支付取消" = cancelled, unpaid; "支付成功" only after a test's setPaidForTest(true))
- * and isRecharge false.
+ * isSuccess "支付取消" (cancelled, unpaid) and isRecharge false.
  */
 package com.tencent.mm.sdk.openapi;
 
@@ -15,13 +14,6 @@ import android.content.pm.PackageManager;
 import com.tencent.mm.sdk.modelpay.PayReq;
 
 public class WXAPIFactory {
-
-	private static volatile boolean paidForTest = false;
-
-	/** Test hook: true makes the next answers paid; nothing else does. */
-	public static void setPaidForTest(boolean paid) {
-		paidForTest = paid;
-	}
 
 	public static IWXAPI createWXAPI(final Context context, String appId) {
 		return new IWXAPI() {
@@ -46,7 +38,7 @@ public class WXAPIFactory {
 					return false;
 				}
 				Intent answer = new Intent("yk_tenpay_callback" + com.youku.gamesdk.act.AccountManager.getInstance().getAppId());
-				answer.putExtra("isSuccess", paidForTest ? "支付成功" : "支付取消");
+				answer.putExtra("isSuccess", "支付取消");
 				answer.putExtra("isRecharge", false);
 				context.sendBroadcast(answer);
 				return true;

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the maker's cloud SDK's video uploader. upload() POSTs the file's bytes, off the
- * calling thread, to the stand-in game server at System.getProperty("yk.server",
- * "http://127.0.0.1:8080") + "/video_upload" (details as query parameters), and reports start,
- * progress, the video id the server answers ({"status":"success","vid":...}) as "video_id", or
+ * calling thread, to the stand-in game server at SdkConfig.BASE_URL + "/video_upload" (details
+ * as query parameters), and reports start, progress, the video id the server answers
+ * ({"status":"success","vid":...}) as "video_id", or
  * failure (server refusal, HTTP error, unreachable, missing file) to the listener on the main
  * thread.
  */
@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.ykcloud.sdk.openapi.YKAPIFactory;
+import com.youku.gamesdk.lib.SdkConfig;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -53,7 +54,7 @@ public class YKUploader {
 			if (!entity.is_continue || entity.upload_token == null || entity.upload_token.length() == 0) {
 				entity.upload_token = UUID.randomUUID().toString();
 			}
-			entity.upload_server_uri = System.getProperty("yk.server", "http://127.0.0.1:8080") + "/video_upload";
+			entity.upload_server_uri = SdkConfig.BASE_URL + "/video_upload";
 			String query = "client_id=" + enc(YKAPIFactory.getClientId()) + "&access_token=" + enc(entity.access_token)
 					+ "&title=" + enc(entity.title) + "&tags=" + enc(entity.tags) + "&file_name=" + enc(file.getName())
 					+ "&upload_token=" + enc(entity.upload_token) + "&is_continue=" + entity.is_continue;

@@ -58,10 +58,6 @@ public class User extends Bean {
 		this.isNewUser = isNewUser;
 	}
 
-	public String getIsYoukuAccount() {
-		return isYoukuAccount;
-	}
-
 	public void setIsYoukuAccount(String isYoukuAccount) {
 		this.isYoukuAccount = isYoukuAccount;
 	}

@@ -4,20 +4,11 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * Disk cache for video thumbnails: a directory, versioned by the app version, holding at most
- * maxSize bytes in entries of valueCount values each.
+ * Disk cache for video thumbnails: opening it makes sure its directory exists.
  */
 public final class DiskCache {
-    private final File directory;
-    private final int appVersion;
-    private final int valueCount;
-    private final long maxSize;
 
-    private DiskCache(File directory, int appVersion, int valueCount, long maxSize) {
-        this.directory = directory;
-        this.appVersion = appVersion;
-        this.valueCount = valueCount;
-        this.maxSize = maxSize;
+    private DiskCache() {
     }
 
     /** Opens the cache in directory, creating the directory when it is missing. */
@@ -29,6 +20,6 @@ public final class DiskCache {
         if (!directory.isDirectory() && !directory.mkdirs()) {
             throw new IOException("cannot create cache directory " + directory);
         }
-        return new DiskCache(directory, appVersion, valueCount, maxSize);
+        return new DiskCache();
     }
 }
