@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.widget.Toast;
 
 import com.youku.gamesdk.data.AppInfo;
 import com.youku.gamesdk.http.SdkApiClient;
@@ -35,7 +34,7 @@ public class YKRelayActivity extends Activity {
 					NetworkUtil.openUrl(this, msg.getChannelId());
 				}
 			} catch (Exception e) {
-				Toast.makeText(this, "请下载最新的优酷视频客户端！", Toast.LENGTH_SHORT).show();
+				e.printStackTrace();
 			}
 			new MessageStore(this).markAsRead(msg.getAppName());
 			SdkApiClient.reportMessageResult(msg, intent.getIntExtra("clickFrom", 0));
