@@ -68,13 +68,19 @@ public final class GameServer {
 	public volatile boolean phoneRegister = true, nameRegister = true;
 	public volatile int updateVersion = 0, bindProbability = 0;
 	public volatile boolean forceUpdate = false;
+	/** The init answer's reyun_sdk_switch: whether the SDK sends its Reyun reports. */
+	public volatile boolean reyunSwitch = false;
 	/** Per cent of a paid order given back as balance; 0 = no rebate. */
 	public volatile int rebatePercent = 0;
 
 	private final SecureRandom random = new SecureRandom();
 	private final List<Account> accounts = new ArrayList<Account>();
 	private final Map<String, Account> sessions = new HashMap<String, Account>();
+	/** The account last logged in on each device (guid). */
+	private final Map<String, Account> devices = new HashMap<String, Account>();
 	private final Map<String, String> codes = new HashMap<String, String>();
+	/** How many SMS codes each phone was sent. */
+	private final Map<String, Integer> sent = new HashMap<String, Integer>();
 	private final Map<String, String[]> cards = new HashMap<String, String[]>();
 	private final List<Order> orders = new ArrayList<Order>();
 	private final List<String[]> tasks = new ArrayList<String[]>();
@@ -165,7 +171,7 @@ public final class GameServer {
 		return id;
 	}
 
-	/** A gift players may take once they have spent tierAmount in paid orders. */
+	/** A gift players may take once they have spent tierAmount yuan in paid orders. */
 	public synchronized void addGift(int tierAmount, String giftId, String name) {
 		gifts.add(new String[] { String.valueOf(tierAmount), giftId, name });
 	}
@@ -182,6 +188,11 @@ public final class GameServer {
 	/** The SMS code last issued to phone, or null. */
 	public synchronized String lastCode(String phone) {
 		return codes.get(phone);
+	}
+
+	public synchronized int codesSent(String phone) {
+		Integer n = sent.get(phone);
+		return n == null ? 0 : n;
 	}
 
 	/** Params of every request received on path (e.g. "/login_log"), oldest first. */
@@ -286,7 +297,7 @@ public final class GameServer {
 			return png(path.hashCode());
 		}
 		switch (path) {
-			case "/agreement": case "/vip": case "/welfare": case "/forum": case "/tenpay":
+			case "/agreement": case "/inpouragreement.html": case "/vip": case "/welfare": case "/forum": case "/tenpay":
 				return "<html><body><h1>" + path.substring(1) + "</h1><p>" + esc(p.get("uid")) + "</p></body></html>";
 			case "/login": return login(p, accountByLogin(p.get("account")), true);
 			case "/account_query": return login(p, accountByLogin(dec(p.get("account"))), false);
@@ -331,7 +342,7 @@ public final class GameServer {
 		if (checkPassword && !String.valueOf(a.password).equals(p.get("password"))) {
 			return fail("密码错误");
 		}
-		JSONObject o = session(a);
+		JSONObject o = session(p, a);
 		o.put("isbind", a.phone != null);
 		return o;
 	}
@@ -340,9 +351,10 @@ public final class GameServer {
 		return name == null || name.isEmpty() ? null : account(name);
 	}
 
-	private JSONObject session(Account a) {
+	private JSONObject session(Map<String, String> p, Account a) {
 		String sid = Long.toHexString(random.nextLong());
 		sessions.put(sid, a);
+		devices.put(p.get("guid"), a);
 		JSONObject o = ok();
 		o.put("uid", a.uid);
 		o.put("ytid", a.ytid);
@@ -361,6 +373,7 @@ public final class GameServer {
 			return fail("手机号格式错误");
 		}
 		issueCode(phone);
+		sent.merge(phone, 1, Integer::sum);
 		return ok();
 	}
 
@@ -384,7 +397,7 @@ public final class GameServer {
 			a = addAccount(phone, null);
 			a.phone = phone;
 		}
-		return session(a);
+		return session(p, a);
 	}
 
 	private Account byUid(Map<String, String> p) {
@@ -403,7 +416,7 @@ public final class GameServer {
 		if (owner != null && owner != byUid(p)) {
 			return fail("该手机号已被绑定");
 		}
-		return sendCode(phone);
+		return ok();
 	}
 
 	private JSONObject bindPhone(Map<String, String> p) {
@@ -433,7 +446,7 @@ public final class GameServer {
 		} else if (password != null) {
 			a.password = password;
 		}
-		JSONObject o = session(a);
+		JSONObject o = session(p, a);
 		o.put("isNew", isNew ? "1" : "0");
 		return o;
 	}
@@ -448,7 +461,7 @@ public final class GameServer {
 		}
 		Account a = addAccount(nick, pwd);
 		a.nickname = nick;
-		JSONObject o = session(a);
+		JSONObject o = session(p, a);
 		o.put("nickname", nick);
 		o.put("isNew", "1");
 		return o;
@@ -534,7 +547,7 @@ public final class GameServer {
 		o.put("version_name", "1." + Math.max(updateVersion, current));
 		o.put("update_info", update ? "版本 " + updateVersion : "");
 		o.put("download_link", update ? base() + "/download/game-" + updateVersion + ".apk" : "");
-		o.put("reyun_sdk_switch", "0");
+		o.put("reyun_sdk_switch", reyunSwitch ? "1" : "0");
 		return o;
 	}
 
@@ -592,7 +605,7 @@ public final class GameServer {
 					return fail("奖励已领取");
 				}
 				claimed.add(id);
-				Account a = byUid(p);
+				Account a = devices.get(p.get("guid"));
 				if (a != null) {
 					a.points += Integer.parseInt(t[2]);
 				}
@@ -747,7 +760,7 @@ public final class GameServer {
 		return j.toJSONString();
 	}
 
-	/** A settled order: rebate per rebatePercent, bonus points when a pay task's amount is reached. */
+	/** A settled order: rebate per rebatePercent, a bonus notice when a pay task's amount is reached (claimed by /task_bonus). */
 	private JSONObject paid(Order o, Account a) {
 		o.paid = true;
 		JSONObject r = ok();
@@ -771,7 +784,6 @@ public final class GameServer {
 				bonus += Integer.parseInt(t[2]);
 			}
 		}
-		a.points += bonus;
 		r.put("bonus_status", bonus > 0 ? "yes" : "no");
 		if (bonus > 0) {
 			r.put("bonus_title", "支付奖励");
@@ -902,12 +914,13 @@ public final class GameServer {
 		return r;
 	}
 
+	/** Yuan spent in paid orders (amounts are kept in fen). */
 	private double spent(Map<String, String> p) {
 		double s = 0;
 		for (Order o : ordersOf(p, "pay")) {
 			s += o.paid ? o.amount : 0;
 		}
-		return s;
+		return s / 100;
 	}
 
 	/** Tier status: "1" taken, "0" reached, "2" not reached yet. */

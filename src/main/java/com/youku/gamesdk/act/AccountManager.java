@@ -390,10 +390,9 @@ public final class AccountManager {
 
 	/** The session token; an expired account clears it. */
 	public void setToken(String token) {
-		if (currentUser != null) {
-			currentUser.setSession(token);
-			saveUser(currentUser);
-		}
+		User user = getCurrentUser();
+		user.setSession(token);
+		saveUser(user);
 	}
 
 	public String getToken() {

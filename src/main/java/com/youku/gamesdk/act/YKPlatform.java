@@ -138,6 +138,8 @@ public final class YKPlatform {
 	public static void logout(Context context) {
 		closeYKFloat(context);
 		AccountManager.getInstance().setCurrentUser(new User());
+		// the cleared store gives the logged-out user back with empty fields, not null ones
+		AccountManager.getInstance().setCurrentUser(AccountManager.getInstance().getSavedUser());
 	}
 
 	public static void closeYKFloat(Context context) {

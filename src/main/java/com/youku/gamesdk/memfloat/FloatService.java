@@ -980,6 +980,8 @@ public class FloatService extends Service {
 				// stored as 3600 seconds.
 				if (elapsedSeconds > 3599) {// 录屏超过3599秒强制停止
 					handleRecordStop("overlength");
+					pendingAction = "";
+					elapsedSeconds = -1;
 					return;
 				}
 				String elapse = NetworkUtil.formatDuration(elapsedSeconds);

@@ -369,16 +369,20 @@ public class NotifyBar {
 		// no URL and goes straight to the app icon.
 		if ((paramMsgBean.getChannelName() != null) && (paramMsgBean.getChannelName().length() > 5)) {
 			try {
-				// The notification is posted from the callback, only once the drawable has loaded.
-				// If the callback never fires, nothing is shown.
-				new DrawableLoader().loadDrawable(paramMsgBean.getChannelName(), new DrawableLoader.DrawableCallback() {
+				// The notification is posted from the callback once the drawable has loaded, or at
+				// once with the drawable the loader returns from its cache.
+				DrawableLoader.DrawableCallback loaded = new DrawableLoader.DrawableCallback() {
 					@Override
 					public final void onDrawableLoaded(Drawable paramAnonymousDrawable) {
 						Bitmap localBitmap = NetworkUtil.drawableToBitmap(paramAnonymousDrawable);
 						remoteViews.setImageViewBitmap(OrderListDialog2.notifyIconId, localBitmap);
 						postNotification(paramMsgBean);
 					}
-				});
+				};
+				Drawable cached = new DrawableLoader().loadDrawable(paramMsgBean.getChannelName(), loaded);
+				if (cached != null) {
+					loaded.onDrawableLoaded(cached);
+				}
 				// Returning here keeps the fallback below from posting a second notification with
 				// the app icon. Only an exception thrown while starting the load reaches the
 				// fallback.

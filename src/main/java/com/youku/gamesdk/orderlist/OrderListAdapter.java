@@ -53,7 +53,8 @@ public final class OrderListAdapter extends BaseAdapter {
 		}
 		OrderBean order = orders.get(position);
 		holder.orderId.setText("订单号：" + order.getOrderId());
-		holder.price.setText(order.getPrice() + "元");
+		// the server counts in fen, shown in yuan as the pay screen does
+		holder.price.setText(Float.parseFloat(order.getPrice()) / 100F + "元");
 		holder.goodsName.setText(order.getGoodsName());
 		// status "1" is a paid order
 		holder.status.setText("1".equals(order.getStatus()) ? "成功" : "未成功");

@@ -177,8 +177,8 @@ public class OrderListDialog2 {
         headerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The outcome arrives through innerCallback, which drops the header once the user
-                // is logged in.
+                // The outcome arrives through innerCallback, which drops the header once the phone
+                // is bound.
                 NetworkUtil.showBindPhoneDialog(activity, innerCallback, "4");
                 SdkApiClient.getInstance().reportMessageResult(null, 2);
             }
@@ -205,8 +205,8 @@ public class OrderListDialog2 {
     }
 
     private void initView() {
-        // The bind-phone header appears only for users who are not logged in.
-        if (!AccountManager.getInstance().isLoggedIn()) {
+        // The bind-phone header appears only for users who have not bound a phone.
+        if (!AccountManager.getInstance().isPhoneBound()) {
             listView.addHeaderView(headerView);
             headerCount = 1;
         }
@@ -227,9 +227,9 @@ public class OrderListDialog2 {
         // messages. It therefore reflects the markAsRead calls that the row listeners persist.
         unreadCount = MessageStore.getUndisplayedCount();
 
-        if (AccountManager.getInstance().isLoggedIn()) {
+        if (AccountManager.getInstance().isPhoneBound()) {
             try {
-                // Once the user is logged in, the header is dropped and no longer counted. A
+                // Once the phone is bound, the header is dropped and no longer counted. A
                 // failure while removing it is only logged, so the refresh still completes.
                 listView.removeHeaderView(headerView);
                 headerCount = 0;
@@ -273,13 +273,13 @@ public class OrderListDialog2 {
 
     /**
      * Receives the result of the header's fetch. Success and failure are handled alike: if the
-     * user is logged in by then, the header is removed and the counts are redrawn.
+     * phone is bound by then, the header is removed and the counts are redrawn.
      */
     YKCallBack innerCallback = new YKCallBack() {
 
         @Override
         public void onSuccess(Bean obj) {
-            if (AccountManager.getInstance().isLoggedIn()) {
+            if (AccountManager.getInstance().isPhoneBound()) {
                 headerCount = 0;
                 listView.removeHeaderView(headerView);
             }
@@ -288,7 +288,7 @@ public class OrderListDialog2 {
 
         @Override
         public void onFailed(String var) {
-            if (AccountManager.getInstance().isLoggedIn()) {
+            if (AccountManager.getInstance().isPhoneBound()) {
                 headerCount = 0;
                 listView.removeHeaderView(headerView);
             }

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.youku.gamesdk.act.YKCallBack;
 import com.youku.gamesdk.data.YKPayBean;
+import com.youku.gamesdk.lib.SdkConfig;
 import com.youku.gamesdk.memfloat.NotifyBar;
 import com.youku.gamesdk.orderlist.OrderListDialog2;
 
@@ -565,7 +566,7 @@ public class PayAmountView {
         public final void onClick(View view) {
             try {
                 Intent intent = new Intent(activity, WebViewActivity.class);
-                intent.putExtra("url", "http://pay.example/inpouragreement.html");
+                intent.putExtra("url", SdkConfig.BASE_URL + "/inpouragreement.html");
                 activity.startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();

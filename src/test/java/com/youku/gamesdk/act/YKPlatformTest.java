@@ -19,12 +19,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import com.youku.gamesdk.TestEnv;
 import com.youku.gamesdk.activity.YKInitActivity;
 import com.youku.gamesdk.data.Bean;
 import com.youku.gamesdk.data.User;
 import com.youku.gamesdk.data.UserInfo;
+import com.youku.gamesdk.data.YKPayBean;
 import com.youku.gamesdk.lib.ResourceIds;
 import com.youku.gamesdk.lib.SdkConfig;
 import com.youku.gamesdk.memfloat.FloatService;
@@ -71,7 +73,7 @@ public class YKPlatformTest {
 	}
 
 	@Test
-	public void loginStartsFloatAndPushRelayAndLogoutClearsUser() {
+	public void loginStartsFloatAndPushRelayAndLogoutClearsUser() throws Exception {
 		server.addAccount("tester", "secret1");
 		YKPlatform.login(game, gameCallback);
 		Dialog login = ShadowDialog.getLatestDialog();
@@ -95,6 +97,22 @@ public class YKPlatformTest {
 		YKPlatform.logout(game);
 		assertEquals(FloatService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
 		assertFalse(AccountManager.getInstance().isLoggedIn());
+
+		answer[0] = null; // paying with coins after logout: the server's answer shows, then the game hears
+		YKPayBean bean = new YKPayBean();
+		bean.setAmount("600");
+		bean.setProductName("sword");
+		Dialog before = ShadowDialog.getLatestDialog();
+		YKPlatform.pay(game, bean, gameCallback);
+		TestEnv.await(() -> ShadowDialog.getLatestDialog() != before);
+		Dialog pay = ShadowDialog.getLatestDialog();
+		pay.findViewById(OrderListDialog2.idBeanRow).performClick();
+		Thread.sleep(1050); // the pay button ignores a second tap within 1 s
+		pay.findViewById(OrderListDialog2.idPayButton).performClick();
+		TestEnv.await(() -> "帐号身份已过期，请退出后重新登录！".equals(ShadowToast.getTextOfLatestToast()));
+		pay.findViewById(OrderListDialog2.idClose).performClick();
+		ShadowDialog.getLatestDialog().findViewById(OrderListDialog2.idPositiveButton).performClick();
+		assertEquals("failed: 操作取消", answer[0]);
 	}
 
 	private void route(String from, int closeId) {

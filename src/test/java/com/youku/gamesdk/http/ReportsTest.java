@@ -49,12 +49,14 @@ public class ReportsTest {
 	public void init() {
 		server = TestEnv.server();
 		server.updateVersion = 7;
+		server.reyunSwitch = true;
 		game = Robolectric.buildActivity(Activity.class).setup().get();
 		try {
 			YKPlatform.init(game, "1001", "key", "2001", "Game", callback);
 			TestEnv.await(() -> answer[0] != null);
 		} finally {
 			server.updateVersion = 0;
+			server.reyunSwitch = false;
 		}
 	}
 
@@ -94,6 +96,8 @@ public class ReportsTest {
 		((TextView) login.findViewById(OrderListDialog2.etPwd)).setText("secret1");
 		login.findViewById(OrderListDialog2.btnLogin).performClick();
 		assertEquals(server.account("logger").uid, logged("/login_log", "登录", "account", "logger").get("uid"));
+		TestEnv.await(() -> !server.requests("/receive/track/install").isEmpty()
+				&& !server.requests("/receive/track/loggedin").isEmpty()); // the Reyun switch is on
 	}
 
 	@Test

@@ -139,14 +139,32 @@ public class FloatServiceTest {
 		TextView points = centre.findViewById(OrderListDialog2.pointsId);
 		TestEnv.await(() -> "30".equals(points.getText().toString()) && "12.5".equals(balance.getText().toString().trim()));
 		assertEquals(acc.name, ((TextView) centre.findViewById(OrderListDialog2.userNameId)).getText().toString());
-		assertEquals(View.VISIBLE, centre.findViewById(OrderListDialog2.slot1Id).getVisibility());
+		int[] slots = { OrderListDialog2.slot1Id, OrderListDialog2.slot2Id, OrderListDialog2.slot3Id, OrderListDialog2.slot4Id,
+				OrderListDialog2.slot5Id, OrderListDialog2.slot6Id, OrderListDialog2.slot7Id, OrderListDialog2.slot8Id };
+		StringBuilder shown = new StringBuilder();
+		for (int id : slots) {
+			shown.append(centre.findViewById(id).getVisibility() == View.VISIBLE ? "1" : "0");
+		}
+		assertEquals("11111000", shown.toString()); // five items enabled, five tiles
 		centre.findViewById(OrderListDialog2.closeButtonId).performClick();
 		assertTrue(host.isFinishing());
 	}
 
 	@Test
-	public void tasksAreListedAndAFinishedPayTaskToastsItsPoints() {
+	public void tasksAreListedAndAFinishedPayTaskCreditsItsPointsOnce() {
 		server.addTask("pay" + acc.uid, "3", 50, 0, "支付任意金额");
+		User u = new User();
+		u.setUserName(acc.name);
+		u.setPassword("pw1234");
+		SdkApiClient.getInstance().passwordLogin(u, new YKCallBack() {
+			public void onSuccess(Bean bean) {
+				answers++;
+			}
+
+			public void onFailed(String failReason) {
+			}
+		});
+		TestEnv.await(() -> answers == 1);
 		Intent intent = new Intent(app, YKInitActivity.class).putExtra("from", "TaskByPreCenter");
 		Robolectric.buildActivity(YKInitActivity.class, intent).setup();
 		ListView list = ShadowDialog.getLatestDialog().findViewById(OrderListDialog2.listViewId);
@@ -154,5 +172,6 @@ public class FloatServiceTest {
 
 		NetworkUtil.notifyTaskState(app, "pay");
 		TestEnv.await(() -> "已支付成功，+50优酷积分".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(50, acc.points); // credited to the account logged in on this device
 	}
 }

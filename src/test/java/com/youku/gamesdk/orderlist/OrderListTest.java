@@ -19,6 +19,7 @@ import com.youku.gamesdk.TestEnv;
 import com.youku.gamesdk.act.AccountManager;
 import com.youku.gamesdk.act.YKCallBack;
 import com.youku.gamesdk.activity.YKRelayActivity;
+import com.youku.gamesdk.data.AppInfo;
 import com.youku.gamesdk.data.Bean;
 import com.youku.gamesdk.data.User;
 import com.youku.gamesdk.lib.ResourceIds;
@@ -75,7 +76,7 @@ public class OrderListTest {
 		for (int i = 0; i < 25; i++) {
 			server.addOrder(a, "pay", "gem" + i, 6, true);
 		}
-		server.addOrder(a, "recharge", null, 30, false);
+		server.addOrder(a, "recharge", null, 300, false);
 		OrderListDialog3 d = new OrderListDialog3(activity, callback);
 		d.show();
 		TestEnv.await(() -> d.paidOrders.size() == 20);
@@ -88,6 +89,7 @@ public class OrderListTest {
 		TestEnv.await(() -> d.rechargeOrders.size() == 1);
 		View row = d.rechargeAdapter.getView(0, null, d.rechargeListView);
 		assertEquals("未成功", ((TextView) row.findViewById(OrderListDialog2.orderStatusText)).getText().toString());
+		assertEquals("3.0元", ((TextView) row.findViewById(OrderListDialog2.orderPriceText)).getText().toString());
 	}
 
 	@Test
@@ -109,26 +111,56 @@ public class OrderListTest {
 	}
 
 	/** The relay drops a second push within 1 s (NetworkUtil.shouldSkipPush), so pushes are spaced. */
-	private void push(String id) throws InterruptedException {
+	private void push(String id, String icon) throws InterruptedException {
 		Thread.sleep(1050);
+		int before = MessageStore.getUndisplayedCount();
 		Robolectric.buildService(YKSDKPushRelayService.class).create().startCommand(0, 1);
 		Intent push = new Intent("android.youku.sdk.order.pushrelay").putExtra("msg", "{\"msg_id\":\"" + id
-				+ "\",\"msg_type\":\"1\",\"main_title\":\"News\",\"content\":\"Hello\",\"link_url\":\"http://127.0.0.1/n\"}");
+				+ "\",\"msg_type\":\"1\",\"main_title\":\"" + id + "\",\"content\":\"Hello\",\"icon\":\"" + icon
+				+ "\",\"link_url\":\"http://127.0.0.1/n\"}");
 		RuntimeEnvironment.getApplication().sendOrderedBroadcast(push, null);
-		TestEnv.await(() -> MessageStore.getUndisplayedCount() == 1);
+		TestEnv.await(() -> MessageStore.getUndisplayedCount() == before + 1);
+	}
+
+	/** The message the notification opens. */
+	private String notified() {
+		NotificationManager nm = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+		Notification n = shadowOf(nm).getNotification(100);
+		return n == null ? null : ((AppInfo) shadowOf(n.contentIntent).getSavedIntent().getSerializableExtra("msgBean")).getAppSize();
 	}
 
 	@Test
 	public void pushIsStoredAndReadInTheMessageCentre() throws Exception {
-		push("m1");
+		String icon = System.getProperty("yk.server") + "/image/push.png";
+		push("m1", icon);
+		TestEnv.await(() -> "m1".equals(notified()));
+		push("m0", icon); // the icon now comes from the cache
+		TestEnv.await(() -> "m0".equals(notified()));
 		NotificationManager nm = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
 		assertEquals("yk_sdk_msg", shadowOf(nm).getNotification(100).getChannelId());
 
+		GameServer.Account a = logIn("unbound" + System.nanoTime());
+		AccountManager.getInstance().getCurrentUser().setSession("s1");
+		AccountManager.getInstance().getCurrentUser().setYtid(a.ytid);
+		AccountManager.getInstance().setCurrentUser(AccountManager.getInstance().getCurrentUser());
+		AccountManager.getInstance().setUnbound(true);
+		AccountManager.getInstance().setNameRegister(true); // as init stores the server's switch
 		OrderListDialog2 centre = new OrderListDialog2(activity, callback);
 		centre.showDialog();
 		ListView list = (ListView) centre.dialog.findViewById(OrderListDialog2.listViewId);
-		list.getAdapter().getView(list.getHeaderViewsCount(), null, list).performClick();
-		assertEquals(0, MessageStore.getUndisplayedCount());
+		assertEquals(1, list.getHeaderViewsCount()); // logged in, no phone: the bind prompt
+		list.getAdapter().getView(0, null, list).performClick();
+		Dialog bind = ShadowDialog.getLatestDialog();
+		((TextView) bind.findViewById(OrderListDialog2.phoneEdit)).setText("13700000001");
+		bind.findViewById(OrderListDialog2.resendButtonId).performClick();
+		TestEnv.await(() -> !bind.findViewById(OrderListDialog2.resendButtonId).isEnabled());
+		((TextView) bind.findViewById(OrderListDialog2.codeEditId)).setText(server.lastCode("13700000001"));
+		bind.findViewById(OrderListDialog2.btnBinding).performClick();
+		TestEnv.await(() -> list.getHeaderViewsCount() == 0);
+		assertEquals("13700000001", a.phone);
+
+		list.getAdapter().getView(0, null, list).performClick();
+		TestEnv.await(() -> MessageStore.getUndisplayedCount() == 1);
 		centre.dialog.findViewById(OrderListDialog2.closeImageId).performClick();
 		TestEnv.await(() -> !centre.dialog.isShowing());
 		shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -137,7 +169,7 @@ public class OrderListTest {
 
 	@Test
 	public void notificationTapOpensRelayWhichMarksReadAndReports() throws Exception {
-		push("m2");
+		push("m2", "");
 		NotificationManager nm = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification n = shadowOf(nm).getNotification(100);
 		n.contentIntent.send();

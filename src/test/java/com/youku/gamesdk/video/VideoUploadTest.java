@@ -149,11 +149,15 @@ public class VideoUploadTest {
 			}
 		}
 		start.performClick();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3601)); // stops itself at one hour
+		assertEquals(3600, row().getFileSize(), 0);
+		start.performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
 		start.performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
 		VideoRecord r = row();
+		assertEquals(7, r.getFileSize(), 0);
 		File file = new File(r.getFilePath());
 		assertTrue(file.length() > 0);
 		TestEnv.await(() -> "uploaded".equals(row().getUploadState()));

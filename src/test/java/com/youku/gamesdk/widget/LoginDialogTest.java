@@ -196,6 +196,7 @@ public class LoginDialogTest {
 		d.phoneEdit.setText("13800000007");
 		d.sendButton.performClick();
 		TestEnv.await(() -> !d.sendButton.isEnabled());
+		assertEquals(1, server.codesSent("13800000007")); // one press, one SMS
 		d.codeEdit.setText(server.lastCode("13800000007"));
 		d.bindButton.performClick();
 		TestEnv.await(() -> done);
@@ -219,13 +220,16 @@ public class LoginDialogTest {
 
 	@Test
 	public void expiredSessionClearsTheTokenWithAToast() throws Exception {
-		YKPlatform.init(activity, "app1", "test-key", "2001", "Game", game);
-		TestEnv.await(() -> done);
 		User u = new User();
 		u.setUserName("ghost");
 		u.setUid("no-such-uid");
 		u.setSession("old-session");
-		AccountManager.getInstance().setCurrentUser(u);
+		AccountManager.getInstance().setCurrentUser(u); // saved by an earlier run
+		java.lang.reflect.Field instance = AccountManager.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null); // this run: no login yet
+		YKPlatform.init(activity, "app1", "test-key", "2001", "Game", game);
+		TestEnv.await(() -> done);
 		YKPayBean bean = new YKPayBean();
 		bean.setAmount("600");
 		bean.setProductName("sword");

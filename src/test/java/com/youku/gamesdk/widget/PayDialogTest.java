@@ -197,6 +197,10 @@ public class PayDialogTest {
 		Dialog d = pay("300");
 		d.findViewById(OrderListDialog2.idBeanRow).performClick();
 		d.findViewById(OrderListDialog2.idDetailButton).performClick();
+		d.findViewById(OrderListDialog2.agreementButtonId).performClick();
+		String agreement = shadowOf(game).getNextStartedActivity().getStringExtra("url");
+		assertEquals(System.getProperty("yk.server") + "/inpouragreement.html", agreement);
+		assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(agreement).openConnection()).getResponseCode());
 		d.findViewById(OrderListDialog2.amount10ButtonId).performClick();
 		d.findViewById(OrderListDialog2.confirmButtonId).performClick();
 		Dialog r = ShadowDialog.getLatestDialog();
@@ -211,7 +215,8 @@ public class PayDialogTest {
 	@Test
 	public void giftExchangedOnceThenShownAsExchanged() throws Exception {
 		server.addGift(1, "g" + account.uid, "T恤");
-		server.addOrder(account, "pay", "宝剑", 100, true);
+		server.addGift(500, "h" + account.uid, "背包");
+		server.addOrder(account, "pay", "宝剑", 1000, true); // ¥10
 
 		ConsumeBenefitsActivity a = Robolectric.buildActivity(ConsumeBenefitsActivity.class).setup().get();
 		GridView grid = (GridView) a.findViewById(OrderListDialog2.consumeGridId);
@@ -227,5 +232,10 @@ public class PayDialogTest {
 		Thread.sleep(1050);
 		grid.performItemClick(null, 0, 0);
 		assertEquals("已经兑换过该档位奖品", ShadowToast.getTextOfLatestToast());
+		((android.widget.Gallery) a.findViewById(OrderListDialog2.consumeGalleryId)).performItemClick(null, 1, 1);
+		TestEnv.await(() -> "500可以兑换的宝贝".equals(((TextView) a.findViewById(OrderListDialog2.consumeHintTextId)).getText().toString()));
+		Thread.sleep(1050);
+		grid.performItemClick(null, 0, 0);
+		assertEquals("消费未达500元，无法兑换", ShadowToast.getTextOfLatestToast());
 	}
 }
