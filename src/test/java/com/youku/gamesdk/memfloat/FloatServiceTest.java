@@ -151,7 +151,7 @@ public class FloatServiceTest {
 	}
 
 	@Test
-	public void tasksAreListedAndAFinishedPayTaskCreditsItsPointsOnce() {
+	public void tasksAreListedAndAFinishedPayTaskCreditsItsPoints() {
 		server.addTask("pay" + acc.uid, "3", 50, 0, "支付任意金额");
 		User u = new User();
 		u.setUserName(acc.name);
