@@ -54,7 +54,7 @@ final class FloatService$23 implements YKCallBack {
 				this.service.collapseIcon.setVisibility(View.VISIBLE);
 			}
 			
-			if((this.service.loginState > 0) || (!AccountManager.getInstance().isLoggedIn()))
+			if((this.service.loginState > 0) || (!AccountManager.getInstance().isPhoneBound()))
 			{
 				this.service.itemToggled[1] = true;
 				this.service.collapseIcon.setVisibility(View.VISIBLE);

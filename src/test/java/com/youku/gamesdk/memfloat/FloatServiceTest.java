@@ -151,6 +151,24 @@ public class FloatServiceTest {
 	}
 
 	@Test
+	public void messagesItemShowsARedDotOnlyWhileNoPhoneIsBound() {
+		AccountManager.getInstance().setNeedBindPhone(true);
+		FloatService.itemsFetched = false;
+		startFloat();
+		TestEnv.await(() -> FloatService.itemsFetched);
+		assertTrue(svc.itemToggled[1]);
+		assertEquals(View.VISIBLE, svc.collapseIcon.getVisibility());
+		controller.destroy();
+		AccountManager.getInstance().setBoundAccount(acc.name);
+		FloatService.itemsFetched = false;
+		answers = 0;
+		startFloat();
+		TestEnv.await(() -> FloatService.itemsFetched);
+		assertTrue(!svc.itemToggled[1]);
+		assertEquals(View.GONE, svc.collapseIcon.getVisibility());
+	}
+
+	@Test
 	public void tasksAreListedAndAFinishedPayTaskCreditsItsPoints() {
 		server.addTask("pay" + acc.uid, "3", 50, 0, "支付任意金额");
 		User u = new User();
