@@ -7,6 +7,7 @@ import android.os.Message;
 import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.net.URL;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -15,7 +16,7 @@ import java.util.Map;
  * can be reclaimed under memory pressure.
  */
 public final class DrawableLoader {
-	private static Map<String, SoftReference<Drawable>> drawableCache = new HashMap<String, SoftReference<Drawable>>();
+	private static Map<String, SoftReference<Drawable>> drawableCache = Collections.synchronizedMap(new HashMap<String, SoftReference<Drawable>>());
 
 	public interface DrawableCallback {
 		public void onDrawableLoaded(Drawable drawable);
@@ -62,6 +63,7 @@ public final class DrawableLoader {
 		try {
 			InputStream stream = new URL(url).openStream();
 			Drawable drawable = Drawable.createFromStream(stream, "src");
+			stream.close();
 			return drawable;
 		} catch (Exception e) {
 			return null;

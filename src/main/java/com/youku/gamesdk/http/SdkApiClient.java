@@ -892,7 +892,7 @@ public final class SdkApiClient {
 			request.addParam("imei", AccountManager.getInstance().getImei());
 		}
 		
-		if (!(AccountManager.getInstance().getImei()+"").equals("")) {
+		if (!(AccountManager.getInstance().getImsi()+"").equals("")) {
 			request.addParam("imsi", AccountManager.getInstance().getImsi());
 		}
 		
@@ -1747,6 +1747,7 @@ public final class SdkApiClient {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					callback.onFailed("请求失败");
 				}
 			}
 			

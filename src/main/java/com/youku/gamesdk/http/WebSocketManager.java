@@ -19,7 +19,7 @@ import org.java_websocket.handshake.ServerHandshake;
 
 public final class WebSocketManager {
 	
-	private boolean active = true;
+	private volatile boolean active = true;
 	private SocketClient client = null;
 	
 	private static WebSocketManager instance;
