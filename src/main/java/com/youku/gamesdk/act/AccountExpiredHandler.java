@@ -14,7 +14,7 @@ public class AccountExpiredHandler implements DrawableLoader.DrawableCallback {
 	}
 
 	public static void showAccountExpiredToast(Activity activity) {
-		Toast.makeText(activity, "帐号身份已过期，请退出后重新登录！", 3000).show();
+		Toast.makeText(activity, "帐号身份已过期，请退出后重新登录！", Toast.LENGTH_LONG).show();
 		// The token is cleared to an empty string, not null.
 		AccountManager.getInstance().setToken("");
 	}

@@ -2164,9 +2164,11 @@ public class ResourceIds {
 							selectionArgs, null, null, null);
 					if (c != null) {
 						if (c.getCount() > 0) {
+							c.close();
 							db.close();
 							return 1;
 						}
+						c.close();
 					}
 					db.close();
 					return 0;
@@ -2234,7 +2236,10 @@ public class ResourceIds {
 						new String[] { "0" }, null, null, null);
 				if (c != null) {
 					if (c.getCount() > 0) {
-						return c.getCount();
+						int count = c.getCount();
+						c.close();
+						db.close();
+						return count;
 					}
 				}
 				c.close();
@@ -2929,13 +2934,15 @@ public class ResourceIds {
 		 * [Description]: Delete A Video
 		 */
 		public synchronized static int deleteVideo(String id) {
-			// Being static synchronized, this locks the class object rather than the singleton, so
-			// it does not exclude the synchronized instance methods. It returns the rows deleted:
-			// 0 for an unknown id, and -1 when there is no helper or an exception is caught.
+			// The class lock keeps getInstance out; the synchronized instance methods lock the
+			// singleton, so this locks it too before it touches the shared database. It returns
+			// the rows deleted: 0 for an unknown id, and -1 when there is no helper or an
+			// exception is caught.
 			int value = -1;
 			if (null == dbHelper) {
 				return value;
 			}
+			synchronized (instance) {
 			try {
 				database = dbHelper.getWritableDatabase();
 				if (database.isOpen()) {
@@ -2949,6 +2956,7 @@ public class ResourceIds {
 				e.printStackTrace();
 				Logger.debug("pack&ver", "视频remove错误");
 				value = -1;
+			}
 			}
 			return value;
 		}

@@ -293,6 +293,9 @@ public final class VideoDao {
 		if (dbHelper == null) {
 			return -1;
 		}
+		// The instance methods lock the singleton, so this locks it too before it touches the
+		// shared database.
+		synchronized (instance) {
 		try {
 			database = dbHelper.getWritableDatabase();
 			if (database.isOpen()) {
@@ -306,6 +309,7 @@ public final class VideoDao {
 		} catch (final Exception e) {
 			e.printStackTrace();
 			Logger.debug("pack&ver","视频remove错误");
+		}
 		}
 		return -1;
 	}

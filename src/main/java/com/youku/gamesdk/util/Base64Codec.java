@@ -236,7 +236,7 @@ public final class Base64Codec {
 		}
 
 		// last byte is padding
-		else if (!isPadding(h2) && isPadding(h3)) {
+		else if (isBase64Char(h2) && isPadding(h3)) {
 			h2 = (char) DECODE_TABLE[h2];
 
 			// last byte of Base64 can't have extra information

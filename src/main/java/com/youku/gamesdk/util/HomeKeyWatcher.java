@@ -40,8 +40,10 @@ public class HomeKeyWatcher {
     public void setListener(HomeKeyListener listener) {
         this.listener = listener;
         // The receiver exists only after a listener is set, so startListening and stopListening do
-        // nothing before this.
-        receiver = new HomeKeyReceiver(this);
+        // nothing before this. It reads the listener when a broadcast comes, so one serves all.
+        if (receiver == null) {
+            receiver = new HomeKeyReceiver(this);
+        }
     }
 
     /**

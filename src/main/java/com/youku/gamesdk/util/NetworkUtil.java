@@ -569,11 +569,11 @@ public final class NetworkUtil {
             result[writeIndex++] = base35[(int) remainder];
             base10IdLong = base10IdLong / 35;
         }
-        // Digits are written least significant first. Only the first writeIndex characters go into
-        // the result. For 1000: 1000 % 35 = 20 writes 'u', and 1000 / 35 = 28 ends the loop and
-        // writes '7' at index 1, so the returned string is "u".
+        // Digits are written least significant first, the last one included. For 1000:
+        // 1000 % 35 = 20 writes 'u', and 1000 / 35 = 28 ends the loop and writes '7' at index 1,
+        // so the returned string is "u7".
         result[writeIndex] = base35[(int) base10IdLong];
-        final String base35Id = new String(result, 0, writeIndex);
+        final String base35Id = new String(result, 0, writeIndex + 1);
         return base35Id;
     }
 

@@ -1,6 +1,7 @@
 package com.youku.gamesdk.orderlist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -161,6 +162,7 @@ public class OrderListTest {
 
 		list.getAdapter().getView(0, null, list).performClick();
 		TestEnv.await(() -> MessageStore.getUndisplayedCount() == 1);
+		assertFalse(MessageStore.db.isOpen()); // the count closes what it opened
 		centre.dialog.findViewById(OrderListDialog2.closeImageId).performClick();
 		TestEnv.await(() -> !centre.dialog.isShowing());
 		shadowOf(android.os.Looper.getMainLooper()).idle();
