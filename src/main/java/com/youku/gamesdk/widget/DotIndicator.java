@@ -25,20 +25,21 @@ public final class DotIndicator extends LinearLayout {
     /** 当前dot */
     private ImageView currentDot;
     private Context context;
+    private final Handler animHandler = new DotAnimHandler();
 
-    private DotIndicator(Context context, AttributeSet attrs, int defStyle) {
+    public DotIndicator(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.context = context;
         init();
     }
 
-    private DotIndicator(Context context, AttributeSet attrs) {
+    public DotIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         init();
     }
 
-    private DotIndicator(Context context) {
+    public DotIndicator(Context context) {
         super(context);
         this.context = context;
         init();
@@ -75,7 +76,22 @@ public final class DotIndicator extends LinearLayout {
         currentDot = (ImageView) getChildAt(0);
         // Starts the cycle at index 0. The Handler binds to the Looper of the constructing thread,
         // so the view must be built on a thread that has one.
-        new DotAnimHandler().sendEmptyMessage(0);
+        animHandler.sendEmptyMessage(0);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Restarts the cycle from the lit dot if a detach stopped it, without running it twice.
+        animHandler.removeCallbacksAndMessages(null);
+        animHandler.sendEmptyMessage(indexOfChild(currentDot));
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Stops the cycle, which would otherwise keep this view alive after its screen closes.
+        animHandler.removeCallbacksAndMessages(null);
     }
 
     /**

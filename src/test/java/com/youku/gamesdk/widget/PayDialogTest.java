@@ -1,6 +1,8 @@
 package com.youku.gamesdk.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +10,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -237,5 +243,18 @@ public class PayDialogTest {
 		Thread.sleep(1050);
 		grid.performItemClick(null, 0, 0);
 		assertEquals("消费未达500元，无法兑换", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void dotIndicatorTurnsOnlyWhileAttached() {
+		DotIndicator dots = new DotIndicator(game);
+		game.setContentView(dots);
+		game.setContentView(new View(game));
+		Drawable lit = dots.getChildAt(0).getBackground(), next = dots.getChildAt(1).getBackground();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		assertSame(lit, dots.getChildAt(0).getBackground());
+		game.setContentView(dots);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		assertNotSame(next, dots.getChildAt(1).getBackground());
 	}
 }
