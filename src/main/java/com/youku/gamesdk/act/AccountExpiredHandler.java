@@ -25,6 +25,8 @@ public class AccountExpiredHandler implements DrawableLoader.DrawableCallback {
 
 	@Override
 	public void onDrawableLoaded(Drawable drawable) {
-		imageView.setImageDrawable(drawable);
+		if (imageView.getTag() == this) {
+			imageView.setImageDrawable(drawable);
+		}
 	}
 }

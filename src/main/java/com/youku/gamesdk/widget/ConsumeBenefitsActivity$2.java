@@ -83,18 +83,18 @@ final class ConsumeBenefitsActivity$2
         return;
       }
       String str = (String)localHashMap.get("failReason");
-      Toast.makeText(this.activity, str, 3000).show();
+      Toast.makeText(this.activity, str, Toast.LENGTH_LONG).show();
       this.activity.finish();
       return;
     }
-    Toast.makeText(this.activity, "数据获取错误，请稍后再试", 3000).show();
+    Toast.makeText(this.activity, "数据获取错误，请稍后再试", Toast.LENGTH_LONG).show();
     this.activity.finish();
   }
 
   @Override
   public final void onFailed(String paramString)
   {
-    Toast.makeText(this.activity, paramString, 3000).show();
+    Toast.makeText(this.activity, paramString, Toast.LENGTH_LONG).show();
     this.activity.finish();
     if ((this.activity.proDlg != null) && (this.activity.proDlg.isShowing()))
       this.activity.proDlg.dismiss();

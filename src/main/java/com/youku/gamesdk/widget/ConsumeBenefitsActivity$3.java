@@ -36,8 +36,8 @@ final class ConsumeBenefitsActivity$3
       String str = (String)localHashMap.get("status");
       localConsumeBenefitsActivity.status = str;
       this.activity.gridBeanList = ((List)localHashMap.get("gridBeanList"));
-      // A missing or empty list leaves the previous grid adapter in place.
-      if ((this.activity.gridBeanList != null) && (this.activity.gridBeanList.size() > 0))
+      // A missing list leaves the previous grid adapter in place; an empty one empties the grid.
+      if (this.activity.gridBeanList != null)
       {
         this.activity.gridAdapter = new ImageGridAdapter(this.activity, this.activity.gridBeanList);
         this.activity.gridView.setAdapter(this.activity.gridAdapter);

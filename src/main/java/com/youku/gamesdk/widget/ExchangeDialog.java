@@ -123,6 +123,7 @@ public final class ExchangeDialog extends Dialog {
 
 		proDlg = LoadingDialog.create(context, "数据加载中…");
 		proDlg.setCancelable(true);
+		proDlg.show();
 		synchronized (this) {
 			ExchangeCallback callBackListener = new ExchangeCallback(ExchangeDialog.this);
 			SdkApiClient.getInstance().exchangeGift(callBackListener,

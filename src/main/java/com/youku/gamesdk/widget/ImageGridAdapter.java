@@ -80,10 +80,14 @@ public final class ImageGridAdapter extends BaseAdapter {
 		
 		// A new callback is built for every bind, tied to the image view this row currently uses.
 		AccountExpiredHandler callback = new AccountExpiredHandler(holder.imageView);
+		// The view's tag names its latest callback, so a late one for an earlier row sets nothing.
+		holder.imageView.setTag(callback);
 		Drawable drawable = imageLoader.loadDrawable(items.get(position).getImageUrl(), callback);
-		// On null the view keeps whatever drawable it showed before.
+		// On null the view shows nothing until the callback sets the loaded drawable.
 		if(drawable != null){
 			holder.imageView.setImageDrawable(drawable);
+		} else {
+			holder.imageView.setImageDrawable(null);
 		}
 		
 		String text = items.get(position).getName();

@@ -516,15 +516,16 @@ public class PayAmountView {
         try {
         	// The amount is sent in hundredths of the entered unit, so "10" becomes 1000. Empty
         	// text, decimals such as "10.5", or digits beyond int range throw
-        	// NumberFormatException here.
-        	integer = Integer.valueOf(amountInput.getText().toString()).intValue() * 100;
+        	// NumberFormatException here. Appending "00" multiplies by 100, so an amount whose
+        	// hundredths pass int range throws it too.
+        	integer = Integer.valueOf(Integer.valueOf(amountInput.getText().toString()) + "00").intValue();
         } catch (Exception e) {
 			// This path must dismiss the loading dialog itself, because it returns before the
 			// dismissal at the end of the method.
 			if (loadingDialog != null && loadingDialog.isShowing()) {
 				loadingDialog.dismiss();
 			}
-            Toast.makeText(activity, "金额有误，请确认后重新购买！", 3000).show();
+            Toast.makeText(activity, "金额有误，请确认后重新购买！", Toast.LENGTH_LONG).show();
             return;
         }
         // Zero and negative input such as "0" or "-5" parse without error but reach the else
@@ -534,7 +535,7 @@ public class PayAmountView {
             // The callback given to this view is handed on unchanged to PayDialog.
             new PayDialog(activity, optiPayBean, callBack, false, true).show();
         } else {
-            Toast.makeText(activity, "充值金额有误，请核对后重新输入！", 3000).show();
+            Toast.makeText(activity, "充值金额有误，请核对后重新输入！", Toast.LENGTH_LONG).show();
         }
         // Reached for both valid and rejected amounts, so the loading dialog does not stay up
         // after a confirm tap.
