@@ -209,7 +209,7 @@ public final class PayDialog extends Dialog implements AdapterView.OnItemSelecte
 				if(owner.currentChannel.equals("12")) {
 					if(owner.denomValue.equals("")) {
 						if(owner.loadingDialog != null && owner.loadingDialog.isShowing()) {owner.loadingDialog.dismiss();}
-						Toast.makeText(owner.activity, "请选择充值卡面额！", 3000).show();
+						Toast.makeText(owner.activity, "请选择充值卡面额！", Toast.LENGTH_LONG).show();
 					}
 					else {
 						if(owner.cardNumberInput.getText().toString().length() == owner.cardNumberLength && owner.cardPasswordInput.getText().toString().length() == owner.cardPasswordLength) {
@@ -219,7 +219,7 @@ public final class PayDialog extends Dialog implements AdapterView.OnItemSelecte
 						}
 						else {
 							if(owner.loadingDialog != null && owner.loadingDialog.isShowing()) {owner.loadingDialog.dismiss();}
-							Toast.makeText(owner.activity, "充值卡位数有误，请重核对后提交！", 3000).show();
+							Toast.makeText(owner.activity, "充值卡位数有误，请重核对后提交！", Toast.LENGTH_LONG).show();
 						}
 					}
 				}
@@ -246,7 +246,7 @@ public final class PayDialog extends Dialog implements AdapterView.OnItemSelecte
 							Intent intent = new Intent(android.provider.Settings.ACTION_WIFI_SETTINGS);
 							owner.activity.startActivity(intent);
 
-							Toast.makeText(owner.activity, "需要联网后进行支付！", 3000).show();
+							Toast.makeText(owner.activity, "需要联网后进行支付！", Toast.LENGTH_LONG).show();
 							if(owner.loadingDialog != null && owner.loadingDialog.isShowing()) {owner.loadingDialog.dismiss();}
 						}
 						else {
@@ -268,7 +268,7 @@ public final class PayDialog extends Dialog implements AdapterView.OnItemSelecte
 				else if(owner.currentChannel.equals("12")) {
 					if(owner.denomValue.equals("")) {
 						if(owner.loadingDialog != null && owner.loadingDialog.isShowing()) {owner.loadingDialog.dismiss();}
-						Toast.makeText(owner.activity, "请选择充值卡面额！", 3000).show();
+						Toast.makeText(owner.activity, "请选择充值卡面额！", Toast.LENGTH_LONG).show();
 					}
 					else {
 						//在这里判断一下位数是否符合
@@ -284,7 +284,7 @@ public final class PayDialog extends Dialog implements AdapterView.OnItemSelecte
 						}
 						else {
 							if(owner.loadingDialog != null && owner.loadingDialog.isShowing()) {owner.loadingDialog.dismiss();}
-							Toast.makeText(owner.activity, "充值卡位数有误，请重核对后提交！", 3000).show();
+							Toast.makeText(owner.activity, "充值卡位数有误，请重核对后提交！", Toast.LENGTH_LONG).show();
 						}
 					}
 				}
@@ -829,7 +829,7 @@ public final class PayDialog extends Dialog implements AdapterView.OnItemSelecte
 			payAmount = Float.parseFloat(payBean.getAmount()) / 100.0f;
 		}
 		catch(Exception e) {
-			Toast.makeText(activity, "金额有误，请确认后重新购买！", 3000).show();
+			Toast.makeText(activity, "金额有误，请确认后重新购买！", Toast.LENGTH_LONG).show();
 			return;
 		}
 		
