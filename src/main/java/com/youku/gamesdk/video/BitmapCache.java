@@ -71,7 +71,7 @@ public class BitmapCache {
             if (!cacheDir.exists()) {
                 cacheDir.mkdirs();
             }
-            DiskCache.open(cacheDir, getVersionCode(context), 1, DISK_CACHE_SIZE);
+            mDiskCache = DiskCache.open(cacheDir, getVersionCode(context), 1, DISK_CACHE_SIZE);
         } catch (IOException e) {
             e.printStackTrace();
         }

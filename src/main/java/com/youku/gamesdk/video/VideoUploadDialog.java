@@ -44,8 +44,8 @@ public final class VideoUploadDialog extends Dialog implements VideoUpdateListen
     Activity activity;
 
     /**
-     * Rows shown in the list. The list is replaced wholesale on reload and on leaving edit mode,
-     * and the indices from indexOfVideo refer to whatever list this field holds at that moment.
+     * Rows shown in the list. The list is replaced wholesale on reload and refilled in place on
+     * leaving edit mode, so the adapter keeps drawing the list that indexOfVideo searches.
      */
     List<VideoRecord> videos = new ArrayList<VideoRecord>();
 
@@ -137,7 +137,8 @@ public final class VideoUploadDialog extends Dialog implements VideoUpdateListen
                 } else if ("取消".equals(editLabel.getText())) {
                     // Leaving edit mode re-reads the stored list so the empty hint and the edit
                     // label match what remains after deletions.
-                    videos = VideoDao.getInstance(activity).getVideoList();
+                    videos.clear();
+                    videos.addAll(VideoDao.getInstance(activity).getVideoList());
                     if (videos.size() <= 0) {
                         emptyView.setVisibility(View.VISIBLE);
                         editLabel.setVisibility(View.INVISIBLE);
@@ -162,7 +163,8 @@ public final class VideoUploadDialog extends Dialog implements VideoUpdateListen
                 if ((keyCode == KeyEvent.KEYCODE_BACK)
                         && (event.getAction() == KeyEvent.ACTION_DOWN)) {
                     if ("取消".equals(editLabel.getText())) {
-                        videos = VideoDao.getInstance(activity).getVideoList();
+                        videos.clear();
+                        videos.addAll(VideoDao.getInstance(activity).getVideoList());
                         if (videos.size() <= 0) {
                             emptyView.setVisibility(View.VISIBLE);
                             editLabel.setVisibility(View.INVISIBLE);
@@ -235,7 +237,8 @@ public final class VideoUploadDialog extends Dialog implements VideoUpdateListen
                         editLabel.setText("取消");
                     }
                 } else if ("取消".equals(editLabel.getText())) {
-                    videos = VideoDao.getInstance(activity).getVideoList();
+                    videos.clear();
+                    videos.addAll(VideoDao.getInstance(activity).getVideoList());
                     if (videos.size() <= 0) {
                         emptyView.setVisibility(View.VISIBLE);
                         editLabel.setVisibility(View.INVISIBLE);
@@ -257,7 +260,8 @@ public final class VideoUploadDialog extends Dialog implements VideoUpdateListen
                 if ((keyCode == KeyEvent.KEYCODE_BACK)
                         && (event.getAction() == KeyEvent.ACTION_DOWN)) {
                     if ("取消".equals(editLabel.getText())) {
-                        videos = VideoDao.getInstance(activity).getVideoList();
+                        videos.clear();
+                        videos.addAll(VideoDao.getInstance(activity).getVideoList());
                         if (videos.size() <= 0) {
                             emptyView.setVisibility(View.VISIBLE);
                             editLabel.setVisibility(View.INVISIBLE);

@@ -84,10 +84,13 @@ public class VideoUploadService extends Service {
                                 intent.putExtra("videobean", video);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(intent);
+                                if (mOpenPrompts++ > 0) {
+                                    break; // one receiver answers every open prompt
+                                }
                                 mIntentFilter = new IntentFilter();
                                 mNetworkReceiver = new NetworkSwitchReceiver();
                                 mIntentFilter.addAction("android.youku.sdk.upload");
-                                if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(mNetworkReceiver, mIntentFilter, Context.RECEIVER_EXPORTED);
+                                if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(mNetworkReceiver, mIntentFilter, Context.RECEIVER_NOT_EXPORTED);
                                 else registerReceiver(mNetworkReceiver, mIntentFilter);
                             }
                         }
@@ -112,6 +115,7 @@ public class VideoUploadService extends Service {
     };
     IntentFilter mIntentFilter;
     NetworkSwitchReceiver mNetworkReceiver;
+    int mOpenPrompts;
     private Messenger mClientMessager = null;
     private Messenger mFallbackMessenger = null;
     private long mUploadStartTime = 0;
@@ -134,6 +138,9 @@ public class VideoUploadService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mOpenPrompts > 0) {
+            unregisterReceiver(mNetworkReceiver);
+        }
         mHandler = null;
     }
 
@@ -150,7 +157,6 @@ public class VideoUploadService extends Service {
     private void enqueueVideo(VideoRecord video) {
         SdkApiClient.getInstance().reportMediaUsage("3","","","");
         sUploadQueue.add(video);
-        mUploadStartTime = System.currentTimeMillis();
         video.setUploadProgress(1);
 
         Message message = Message.obtain(null, 0);
@@ -181,6 +187,7 @@ public class VideoUploadService extends Service {
         sCurrentVideo = sUploadQueue.poll();
         if (sCurrentVideo != null) {
             isUploading = true;
+            mUploadStartTime = System.currentTimeMillis();
             new UploadThread(sCurrentVideo).start();
         }
     }
@@ -225,7 +232,9 @@ public class VideoUploadService extends Service {
                         VideoRecord videoBean = (VideoRecord) intent.getSerializableExtra("videobean");
                         mService.enqueueVideo(videoBean); // 4g使用提示之后的业务逻辑处理
                     }
-                    mService.unregisterReceiver(mService.mNetworkReceiver);
+                    if (--mService.mOpenPrompts == 0) {
+                        mService.unregisterReceiver(mService.mNetworkReceiver);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -232,4 +232,23 @@ public class VideoUploadTest {
 		TestEnv.await(() -> "uploaded".equals(row().getUploadState()));
 		assertTrue(AccountManager.getInstance().getConfig().isMobileUploadEnabled());
 	}
+
+	@Test
+	public void twoPromptsOnMobileDataUploadEachVideoOnce() throws Exception {
+		saved();
+		saved();
+		int before = server.requests("/video_upload").size();
+		ListView list = manager();
+		list.getChildAt(0).findViewById(OrderListDialog2.videoActionButton).performClick();
+		list.getChildAt(1).findViewById(OrderListDialog2.videoActionButton).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		for (int i = 0; i < 2; i++) {
+			Robolectric.buildActivity(VideoTipsDialogActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+			ShadowDialog.getLatestDialog().findViewById(OrderListDialog2.OK).performClick();
+		}
+		TestEnv.await(() -> VideoDao.getInstance(app).getVideoList().stream().allMatch(v -> "uploaded".equals(v.getUploadState())));
+		assertEquals(before + 2, server.requests("/video_upload").size());
+		assertFalse(shadowOf(app).getRegisteredReceivers().stream()
+				.anyMatch(w -> w.broadcastReceiver instanceof VideoUploadService.NetworkSwitchReceiver));
+	}
 }
