@@ -351,8 +351,8 @@ public class OrderListDialog2 {
         public View getView(final int position, View convertView, ViewGroup parent) {
 
             ViewHolder holder;
-            // A recycled row keeps whatever the previous binding set. Visibility, text, colors and
-            // click listeners are therefore set again on every call.
+            // A recycled row keeps whatever the previous binding set. Visibility, text, colors, max
+            // lines, the arrow and click listeners are therefore set again on every call.
             if (convertView == null) {
                 convertView = LayoutInflater.from(mContext).inflate(BitmapCache.messageItemLayout, parent, false);
                 holder = new ViewHolder();
@@ -388,6 +388,8 @@ public class OrderListDialog2 {
             } else {
                 holder.expandIcon.setVisibility(View.VISIBLE);
             }
+            holder.contentView.setMaxLines(messages.get(position).getInstalled() ? 20 : 2);
+            holder.expandIcon.setImageResource(messages.get(position).getInstalled() ? NotifyBar.expandedIconRes : NotifyBar.collapsedIconRes);
 
             // isForceUpdate true means read and selects readTextColor; otherwise the unread title
             // and content colors apply.

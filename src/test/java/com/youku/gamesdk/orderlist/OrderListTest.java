@@ -110,6 +110,24 @@ public class OrderListTest {
 		assertEquals("开通会员才会有激活码哦!", empty.getNoData().getText().toString());
 	}
 
+	@Test
+	public void recycledMessageRowShowsItsOwnMessageFolded() {
+		for (String id : new String[] { "long1", "long2" }) {
+			AppInfo m = new AppInfo();
+			m.setAppName(id);
+			m.setMd5("A body long enough to fold: more than thirty-five characters.");
+			m.setForceUpdate(true); // read, so later tests count no unread message
+			new MessageStore(activity).saveMessage(m);
+		}
+		OrderListDialog2 centre = new OrderListDialog2(activity, callback);
+		centre.showDialog();
+		ListView list = (ListView) centre.dialog.findViewById(OrderListDialog2.listViewId);
+		View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+		row.performClick(); // expands the first message
+		list.getAdapter().getView(list.getHeaderViewsCount() + 1, row, list);
+		assertEquals(2, ((TextView) row.findViewById(OrderListDialog2.contentTextId)).getMaxLines());
+	}
+
 	/** The relay drops a second push within 1 s (NetworkUtil.shouldSkipPush), so pushes are spaced. */
 	private void push(String id, String icon) throws InterruptedException {
 		Thread.sleep(1050);
