@@ -276,7 +276,7 @@ public class FloatService extends Service {
 		for (int i = 1; i <= size; i++) {
 			itemEnabled[i - 1] = false;
 		}
-		if (size > 2) {
+		if (size > 9) {
 			// Enables items 4, 9 and 10 by default.
 			itemEnabled[3] = true;
 			itemEnabled[8] = true;
@@ -592,6 +592,7 @@ public class FloatService extends Service {
 	 * 注册广播接收器
 	 */
 	private void registerFloatReceiver() {
+		if (receiver != null) return;
 		receiverFilter = new IntentFilter();
 		receiver = new FloatReceiver();
 		receiverFilter.addAction("android.youku.sdk.float");
@@ -803,7 +804,8 @@ public class FloatService extends Service {
 				// 根据显示状态切换悬浮窗可见性
 				if (FloatService.floatShown && NetworkUtil.isAppInForeground(FloatService.this)) {
 					view.setVisibility(View.VISIBLE);
-					if (hideIconDialog != null && hideIconDialog.isShowing()) {
+					// A dialog put away by hide() keeps a GONE decor, for which isShowing() is false.
+					if (hideIconDialog != null && hideIconDialog.getWindow().getDecorView().getVisibility() == View.GONE) {
 						hideIconDialog.show();
 					}
 				} else {
@@ -982,6 +984,7 @@ public class FloatService extends Service {
 					handleRecordStop("overlength");
 					pendingAction = "";
 					elapsedSeconds = -1;
+					isRecording = false;
 					return;
 				}
 				String elapse = NetworkUtil.formatDuration(elapsedSeconds);
@@ -1058,6 +1061,7 @@ public class FloatService extends Service {
 			// If stopping or saving fails, the record is removed by its id.
 			VideoDao.deleteVideo(videoRecord.getRecordId());
 			e.printStackTrace();
+			return;
 		}
 		// With auto upload, the saved video bean is sent to the upload service as message what =
 		// 0; otherwise a tips activity asks the user to check the video.
@@ -1175,8 +1179,9 @@ public class FloatService extends Service {
 	@Override
 	public void onDestroy() {
 		// Cleanup runs in order: unbind the upload service, unregister the receiver, stop the
-		// layout loop, remove the overlay and cancel the countdown task. Each step has its own try
-		// block, so one failure does not skip the others.
+		// layout loop and the recording timer, remove the overlay, cancel the countdown task and
+		// its timer, and stop the recorder. Each step has its own try block, so one failure does
+		// not skip the others.
 		serviceBound = false;
 		try {
 			unbindService(mConnection);
@@ -1192,6 +1197,7 @@ public class FloatService extends Service {
 			e.printStackTrace();
 		}
 		handler.removeCallbacks(updateLayoutTask);
+		handler.removeCallbacks(elapsedTimer);
 		try {
 			if (windowManager != null) {
 				windowManager.removeView(view);
@@ -1205,6 +1211,12 @@ public class FloatService extends Service {
 				countdownTask.cancel();
 				countdownTask = null;
 			}
+			if (countdownTimer != null) countdownTimer.cancel();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		try {
+			if (recorder != null) recorder.stop();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -113,6 +113,7 @@ public final class MemFloatDialog extends Dialog{
         if(normalIcons.length == 0 || activeIcons.length == 0){
               Logger.debug("pack&ver", "获取个人中心配置错误！");
               closeDialog("yes");
+              return;
         }
         
         this.enabledFlags = AccountManager.getInstance().getItemEnabledFlags();
@@ -260,8 +261,7 @@ public final class MemFloatDialog extends Dialog{
     // Runs the action that belongs to a configured item id.
     void handleAction(int type){
         // Type ids 1 to 12 are handled, and any other id does nothing. Case 2 does the same as
-        // openPreCenter. Type 12 leaves the panel open and starts its activity without
-        // FLAG_ACTIVITY_NEW_TASK.
+        // openPreCenter.
         switch(type){
         case 1:
             openGamePresent();
@@ -306,7 +306,9 @@ public final class MemFloatDialog extends Dialog{
 
     private void openConsumeBenefits() {
     	SdkApiClient.getInstance().reportAppSource("18");
+        closeDialog("yes");
         Intent intent = new Intent(context, ConsumeBenefitsActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
 	}
 

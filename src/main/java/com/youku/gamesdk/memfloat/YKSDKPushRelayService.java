@@ -18,6 +18,7 @@ import com.youku.gamesdk.util.NetworkUtil;
 public class YKSDKPushRelayService extends Service
 {
   private static final String TAG = "YKSDKPushRelayService";
+  private static final String PERMISSION = "com.youku.gamesdk.permission.PUSH_RELAY";
   private OrderPushReceiver orderReceiver;
   private RelayPushReceiver relayReceiver;
 
@@ -47,6 +48,7 @@ public class YKSDKPushRelayService extends Service
   public void onStart(Intent paramIntent, int paramInt)
   {
     Log.i("YKSDKPushRelayService", "onStart");
+    if (this.orderReceiver != null) return;
     IntentFilter localIntentFilter1 = new IntentFilter();
     this.orderReceiver = new OrderPushReceiver();
     localIntentFilter1.addAction("android.youku.sdk.order.pushrelay");
@@ -54,13 +56,13 @@ public class YKSDKPushRelayService extends Service
       AccountManager.getInstance().init(this);
     }
     localIntentFilter1.setPriority(Integer.valueOf(AccountManager.getInstance().getPriority()).intValue());
-    if (Build.VERSION.SDK_INT >= 33) registerReceiver(this.orderReceiver, localIntentFilter1, Context.RECEIVER_EXPORTED);
-    else registerReceiver(this.orderReceiver, localIntentFilter1);
+    if (Build.VERSION.SDK_INT >= 33) registerReceiver(this.orderReceiver, localIntentFilter1, PERMISSION, null, Context.RECEIVER_EXPORTED);
+    else registerReceiver(this.orderReceiver, localIntentFilter1, PERMISSION, null);
     IntentFilter localIntentFilter2 = new IntentFilter();
     this.relayReceiver = new RelayPushReceiver();
     localIntentFilter2.addAction("android.youku.sdk.pushrelay");
-    if (Build.VERSION.SDK_INT >= 33) registerReceiver(this.relayReceiver, localIntentFilter2, Context.RECEIVER_EXPORTED);
-    else registerReceiver(this.relayReceiver, localIntentFilter2);
+    if (Build.VERSION.SDK_INT >= 33) registerReceiver(this.relayReceiver, localIntentFilter2, PERMISSION, null, Context.RECEIVER_EXPORTED);
+    else registerReceiver(this.relayReceiver, localIntentFilter2, PERMISSION, null);
   }
 
   final class OrderPushReceiver extends BroadcastReceiver

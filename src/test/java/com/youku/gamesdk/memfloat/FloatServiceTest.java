@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,12 +19,15 @@ import com.youku.gamesdk.act.AccountManager;
 import com.youku.gamesdk.act.YKCallBack;
 import com.youku.gamesdk.activity.YKInitActivity;
 import com.youku.gamesdk.data.Bean;
+import com.youku.gamesdk.data.KeyValueBean;
 import com.youku.gamesdk.data.User;
 import com.youku.gamesdk.http.SdkApiClient;
 import com.youku.gamesdk.lib.ResourceIds;
 import com.youku.gamesdk.orderlist.OrderListDialog2;
 import com.youku.gamesdk.util.NetworkUtil;
+import com.youku.gamesdk.video.VideoUploadService;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -33,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -191,5 +197,56 @@ public class FloatServiceTest {
 		NetworkUtil.notifyTaskState(app, "pay");
 		TestEnv.await(() -> "已支付成功，+50优酷积分".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(50, acc.points); // credited to the account logged in on this device
+	}
+
+	@Test
+	public void aConfigOfFewerThanTenItemsStillShowsTheFloat() {
+		KeyValueBean five = new KeyValueBean();
+		five.setKey("4,1,2,10");
+		five.setValue("3");
+		AccountManager.getInstance().setFloatOrders(five);
+		Robolectric.buildService(FloatService.class).create();
+		assertEquals(null, shadowOf(app).getNextStoppedService());
+	}
+
+	@Test
+	public void closingTheFloatStopsItsRecording() {
+		AccountManager.getInstance().setRecorderEnabled(true);
+		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VideoUploadService.class),
+				Robolectric.buildService(VideoUploadService.class).get().onBind(null));
+		startFloat();
+		svc.recordControl2.performClick();
+		assertTrue(svc.isRecording);
+		controller.destroy();
+		int at = svc.elapsedSeconds;
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertTrue(!svc.isRecording);
+		assertEquals(at, svc.elapsedSeconds);
+	}
+
+	@Test
+	public void consumeBenefitsFromTheUserCentreClosesIt() {
+		startFloat();
+		svc.vipButton.performClick(); // stores the item flags the centre reads
+		opened(); // YKInitActivity, the centre's host
+		MemFloatDialog centre = new MemFloatDialog(app, null);
+		centre.showDialog();
+		Dialog panel = ShadowDialog.getLatestDialog();
+		centre.handleAction(12);
+		assertTrue(!panel.isShowing());
+		assertEquals("ConsumeBenefitsActivity", opened());
+	}
+
+	@Test
+	public void pushRelayStartedTwiceListensOnceForItsOwnPermission() {
+		Robolectric.buildService(YKSDKPushRelayService.class).create().startCommand(0, 1).startCommand(0, 2);
+		int relays = 0;
+		for (ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
+			if (w.getIntentFilter().hasAction("android.youku.sdk.pushrelay")) {
+				relays++;
+				assertEquals("com.youku.gamesdk.permission.PUSH_RELAY", w.broadcastPermission);
+			}
+		}
+		assertEquals(1, relays);
 	}
 }
