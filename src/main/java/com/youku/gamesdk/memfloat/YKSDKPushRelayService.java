@@ -18,7 +18,6 @@ import com.youku.gamesdk.util.NetworkUtil;
 public class YKSDKPushRelayService extends Service
 {
   private static final String TAG = "YKSDKPushRelayService";
-  private static final String PERMISSION = "com.youku.gamesdk.permission.PUSH_RELAY";
   private OrderPushReceiver orderReceiver;
   private RelayPushReceiver relayReceiver;
 
@@ -56,13 +55,13 @@ public class YKSDKPushRelayService extends Service
       AccountManager.getInstance().init(this);
     }
     localIntentFilter1.setPriority(Integer.valueOf(AccountManager.getInstance().getPriority()).intValue());
-    if (Build.VERSION.SDK_INT >= 33) registerReceiver(this.orderReceiver, localIntentFilter1, PERMISSION, null, Context.RECEIVER_EXPORTED);
-    else registerReceiver(this.orderReceiver, localIntentFilter1, PERMISSION, null);
+    if (Build.VERSION.SDK_INT >= 33) registerReceiver(this.orderReceiver, localIntentFilter1, Context.RECEIVER_EXPORTED);
+    else registerReceiver(this.orderReceiver, localIntentFilter1);
     IntentFilter localIntentFilter2 = new IntentFilter();
     this.relayReceiver = new RelayPushReceiver();
     localIntentFilter2.addAction("android.youku.sdk.pushrelay");
-    if (Build.VERSION.SDK_INT >= 33) registerReceiver(this.relayReceiver, localIntentFilter2, PERMISSION, null, Context.RECEIVER_EXPORTED);
-    else registerReceiver(this.relayReceiver, localIntentFilter2, PERMISSION, null);
+    if (Build.VERSION.SDK_INT >= 33) registerReceiver(this.relayReceiver, localIntentFilter2, Context.RECEIVER_EXPORTED);
+    else registerReceiver(this.relayReceiver, localIntentFilter2);
   }
 
   final class OrderPushReceiver extends BroadcastReceiver

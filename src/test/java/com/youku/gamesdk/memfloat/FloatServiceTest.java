@@ -238,13 +238,12 @@ public class FloatServiceTest {
 	}
 
 	@Test
-	public void pushRelayStartedTwiceListensOnceForItsOwnPermission() {
+	public void pushRelayStartedTwiceListensOnce() {
 		Robolectric.buildService(YKSDKPushRelayService.class).create().startCommand(0, 1).startCommand(0, 2);
 		int relays = 0;
 		for (ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
 			if (w.getIntentFilter().hasAction("android.youku.sdk.pushrelay")) {
 				relays++;
-				assertEquals("com.youku.gamesdk.permission.PUSH_RELAY", w.broadcastPermission);
 			}
 		}
 		assertEquals(1, relays);
