@@ -58,10 +58,10 @@ public final class AnalyticsReporter {
 	 * @param request
 	 */
 	public final void logRegister(HttpRequest request) {
-		HttpRequest clazz = new HttpRequest("", "POST");
-		clazz.copyFrom(request);
-		clazz.addParam("eventType", "REG");
-		HashMap<String, String> params = toMap(clazz);
+		HttpRequest event = new HttpRequest("", "POST");
+		event.copyFrom(request);
+		event.addParam("eventType", "REG");
+		HashMap<String, String> params = toMap(event);
 		AnalyticsAgent.trackExtendCustomEventWithSession(AccountManager.getInstance().getContext(), "注册", null, null, accountId, session, params);
 	}
 	
@@ -70,10 +70,10 @@ public final class AnalyticsReporter {
 	 * @param request
 	 */
 	public final void logPageView(HttpRequest request) {
-		HttpRequest clazz = new HttpRequest("", "POST");
-		clazz.copyFrom(request);
-		clazz.addParam("eventType", "PAGE");
-		HashMap<String, String> params = toMap(clazz);
+		HttpRequest event = new HttpRequest("", "POST");
+		event.copyFrom(request);
+		event.addParam("eventType", "PAGE");
+		HashMap<String, String> params = toMap(event);
 		AnalyticsAgent.trackExtendCustomEventWithSession(AccountManager.getInstance().getContext(), "页面访问", null, null, accountId, session, params);
 	}
 	
@@ -82,10 +82,10 @@ public final class AnalyticsReporter {
 	 * @param request
 	 */
 	public final void logNoticeResult(HttpRequest request) {
-		HttpRequest clazz = new HttpRequest("", "POST");
-		clazz.copyFrom(request);
-		clazz.addParam("eventType", "REG_PROCESS");
-		HashMap<String, String> params = toMap(clazz);
+		HttpRequest event = new HttpRequest("", "POST");
+		event.copyFrom(request);
+		event.addParam("eventType", "REG_PROCESS");
+		HashMap<String, String> params = toMap(event);
 		AnalyticsAgent.trackExtendCustomEventWithSession(AccountManager.getInstance().getContext(), "注册过程", null, null, accountId, session, params);
 	}
 	
@@ -94,10 +94,10 @@ public final class AnalyticsReporter {
 	 * @param request
 	 */
 	public final void logBinding(HttpRequest request) {
-		HttpRequest clazz = new HttpRequest("", "POST");
-		clazz.copyFrom(request);
-		clazz.addParam("eventType", "BINDING_PROCESS");
-		HashMap<String, String> params = toMap(clazz);
+		HttpRequest event = new HttpRequest("", "POST");
+		event.copyFrom(request);
+		event.addParam("eventType", "BINDING_PROCESS");
+		HashMap<String, String> params = toMap(event);
 		AnalyticsAgent.trackExtendCustomEventWithSession(AccountManager.getInstance().getContext(), "绑定", null, null, accountId, session, params);
 	}
 	
@@ -106,10 +106,10 @@ public final class AnalyticsReporter {
 	 * @param request
 	 */
 	public final void logInstall(HttpRequest request) {
-		HttpRequest clazz = new HttpRequest("", "POST");
-		clazz.copyFrom(request);
-		clazz.addParam("eventType", "INIT");
-		HashMap<String, String> params = toMap(clazz);
+		HttpRequest event = new HttpRequest("", "POST");
+		event.copyFrom(request);
+		event.addParam("eventType", "INIT");
+		HashMap<String, String> params = toMap(event);
 		AnalyticsAgent.trackExtendCustomEventWithSession(AccountManager.getInstance().getContext(), "初始化", null, null, accountId, session, params);
 	}
 	
@@ -118,10 +118,10 @@ public final class AnalyticsReporter {
 	 * @param request
 	 */
 	public final void logSms(HttpRequest request) {
-		HttpRequest clazz = new HttpRequest("", "POST");
-		clazz.copyFrom(request);
-		clazz.addParam("eventType", "MSG_DOWN_TIME");
-		HashMap<String, String> params = toMap(clazz);
+		HttpRequest event = new HttpRequest("", "POST");
+		event.copyFrom(request);
+		event.addParam("eventType", "MSG_DOWN_TIME");
+		HashMap<String, String> params = toMap(event);
 		AnalyticsAgent.trackExtendCustomEventWithSession(AccountManager.getInstance().getContext(), "短信下行时长", null, null, accountId, session, params);
 	}
 	
@@ -130,10 +130,10 @@ public final class AnalyticsReporter {
 	 * @param request
 	 */
 	public final void logLogin(HttpRequest request) {
-		HttpRequest clazz = new HttpRequest("", "POST");
-		clazz.copyFrom(request);
-		clazz.addParam("eventType", "LOGIN");
-		HashMap<String, String> params = toMap(clazz);
+		HttpRequest event = new HttpRequest("", "POST");
+		event.copyFrom(request);
+		event.addParam("eventType", "LOGIN");
+		HashMap<String, String> params = toMap(event);
 		AnalyticsAgent.trackExtendCustomEventWithSession(AccountManager.getInstance().getContext(), "登录", null, null, accountId, session, params);
 	}
 
@@ -142,10 +142,10 @@ public final class AnalyticsReporter {
 	 * @param request
 	 */
 	public final void logPayment(String orderId, HttpRequest request) {
-		HttpRequest clazz = new HttpRequest("", "POST");
-		clazz.copyFrom(request);
-		clazz.addParam("eventType", "PAY");
-		HashMap<String, String> params = toMap(clazz);
+		HttpRequest event = new HttpRequest("", "POST");
+		event.copyFrom(request);
+		event.addParam("eventType", "PAY");
+		HashMap<String, String> params = toMap(event);
 		AnalyticsAgent.trackExtendCustomEventWithSession(AccountManager.getInstance().getContext(), "支付", null, null, orderId, session, params);
 	}
 	
@@ -154,10 +154,10 @@ public final class AnalyticsReporter {
 	 * @param request
 	 */
 	public final void logRecharge(String orderId, HttpRequest request) {
-		HttpRequest clazz = new HttpRequest("", "POST");
-		clazz.copyFrom(request);
-		clazz.addParam("eventType", "RECHARGE");
-		HashMap<String, String> params = toMap(clazz);
+		HttpRequest event = new HttpRequest("", "POST");
+		event.copyFrom(request);
+		event.addParam("eventType", "RECHARGE");
+		HashMap<String, String> params = toMap(event);
 		AnalyticsAgent.trackExtendCustomEventWithSession(AccountManager.getInstance().getContext(), "充值", null, null, orderId, session, params);
 	}
 	
@@ -166,10 +166,10 @@ public final class AnalyticsReporter {
 	 * @param request
 	 */
 	public final void logAppSource(HttpRequest request) {
-		HttpRequest clazz = new HttpRequest("", "POST");
-		clazz.copyFrom(request);
-		clazz.addParam("eventType", "DROPZONED");
-		HashMap<String, String> params = toMap(clazz);
+		HttpRequest event = new HttpRequest("", "POST");
+		event.copyFrom(request);
+		event.addParam("eventType", "DROPZONED");
+		HashMap<String, String> params = toMap(event);
 		AnalyticsAgent.trackExtendCustomEventWithSession(AccountManager.getInstance().getContext(), "悬浮窗", null, null, accountId, session, params);
 	}
 	
@@ -178,10 +178,10 @@ public final class AnalyticsReporter {
 	 * @param request
 	 */
 	public final void logEntryTypes(HttpRequest request) {
-		HttpRequest clazz = new HttpRequest("", "POST");
-		clazz.copyFrom(request);
-		clazz.addParam("eventType", "VIP");
-		HashMap<String, String> params = toMap(clazz);
+		HttpRequest event = new HttpRequest("", "POST");
+		event.copyFrom(request);
+		event.addParam("eventType", "VIP");
+		HashMap<String, String> params = toMap(event);
 		AnalyticsAgent.trackExtendCustomEventWithSession(AccountManager.getInstance().getContext(), "会员统计", null, null, accountId, session, params);
 	}
 	
@@ -190,10 +190,10 @@ public final class AnalyticsReporter {
 	 * @param request
 	 */
 	public final void logMedia(HttpRequest request) {
-		HttpRequest clazz = new HttpRequest("", "POST");
-		clazz.copyFrom(request);
-		clazz.addParam("eventType", "RECORDINGVIDEO");
-		HashMap<String, String> params = toMap(clazz);
+		HttpRequest event = new HttpRequest("", "POST");
+		event.copyFrom(request);
+		event.addParam("eventType", "RECORDINGVIDEO");
+		HashMap<String, String> params = toMap(event);
 		AnalyticsAgent.trackExtendCustomEventWithSession(AccountManager.getInstance().getContext(), "录屏统计", null, null, accountId, session, params);
 	}
 	
@@ -202,10 +202,10 @@ public final class AnalyticsReporter {
 	 * @param request 
 	 */
 	public final void logClick(HttpRequest request) {
-		HttpRequest clazz = new HttpRequest("", "POST");
-		clazz.copyFrom(request);
-		clazz.addParam("eventType", "OPERATIONS");
-		HashMap<String, String> params = toMap(clazz);
+		HttpRequest event = new HttpRequest("", "POST");
+		event.copyFrom(request);
+		event.addParam("eventType", "OPERATIONS");
+		HashMap<String, String> params = toMap(event);
 		AnalyticsAgent.trackExtendCustomEventWithSession(AccountManager.getInstance().getContext(), "运营", null, null, accountId, session, params);
 	}
 	
@@ -223,10 +223,10 @@ public final class AnalyticsReporter {
 	 * @param request 
 	 */
 	public final void logException(HttpRequest request) {
-		HttpRequest clazz = new HttpRequest("", "POST");
-		clazz.copyFrom(request);
-		clazz.addParam("eventType", "EXCEPTION");
-		HashMap<String, String> params = toMap(clazz);
+		HttpRequest event = new HttpRequest("", "POST");
+		event.copyFrom(request);
+		event.addParam("eventType", "EXCEPTION");
+		HashMap<String, String> params = toMap(event);
 		AnalyticsAgent.trackExtendCustomEventWithSession(AccountManager.getInstance().getContext(), "异常", null, null, accountId, session, params);
 	}
 	
@@ -235,10 +235,10 @@ public final class AnalyticsReporter {
 	 * @param request 
 	 */
 	public final void logMessageReceived(HttpRequest request) {
-		HttpRequest clazz = new HttpRequest("", "POST");
-		clazz.copyFrom(request);
-		clazz.addParam("eventType", "MESSAGESTIME");
-		HashMap<String, String> params = toMap(clazz);
+		HttpRequest event = new HttpRequest("", "POST");
+		event.copyFrom(request);
+		event.addParam("eventType", "MESSAGESTIME");
+		HashMap<String, String> params = toMap(event);
 		AnalyticsAgent.trackExtendCustomEventWithSession(AccountManager.getInstance().getContext(), "消息时间", null, null, accountId, session, params);
 	}
 	
@@ -247,10 +247,10 @@ public final class AnalyticsReporter {
 	 * @param request
 	 */
 	public final void logMessageResult(HttpRequest request) {
-		HttpRequest clazz = new HttpRequest("", "POST");
-		clazz.copyFrom(request);
-		clazz.addParam("eventType", "MESSAGES");
-		HashMap<String, String> params = toMap(clazz);
+		HttpRequest event = new HttpRequest("", "POST");
+		event.copyFrom(request);
+		event.addParam("eventType", "MESSAGES");
+		HashMap<String, String> params = toMap(event);
 		AnalyticsAgent.trackExtendCustomEventWithSession(AccountManager.getInstance().getContext(), "消息", null, null, accountId, session, params);
 	}
 }
