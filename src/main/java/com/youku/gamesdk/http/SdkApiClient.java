@@ -1929,7 +1929,7 @@ public final class SdkApiClient {
 	 * 向服务器提交充值卡数据，并支付。
 	 * 
 	 * @param payChannel
-	 * @param inpourAmout
+	 * @param inpourAmount
 	 * @param firstPayMark
 	 * @param cardCode
 	 * @param cardNo
@@ -1938,7 +1938,7 @@ public final class SdkApiClient {
 	 * @param payBean
 	 * @param callback
 	 */
-	public final void submitCardPayment (String payChannel, String inpourAmout, String firstPayMark, String cardCode, String cardNo, 
+	public final void submitCardPayment (String payChannel, String inpourAmount, String firstPayMark, String cardCode, String cardNo, 
 			String cardOperator, String cardPwd, YKPayBean payBean, final YKCallBack callback) {
 		
 		HttpRequest request = new HttpRequest(SdkConfig.INPOUR_ORDER_URL, "POST");
@@ -1959,7 +1959,7 @@ public final class SdkApiClient {
 			request.addParam("imei", AccountManager.getInstance().getImei());
 		}
 		
-		request.addParam("inpour_amount", inpourAmout);
+		request.addParam("inpour_amount", inpourAmount);
 		request.addParam("mac", AccountManager.getInstance().getMac());
 		request.addParam("network", NetworkUtil.getNetworkType());
 		
@@ -2025,7 +2025,7 @@ public final class SdkApiClient {
 	 * 充值卡相关。
 	 * 
 	 */
-	public final void submitCardPaymentByString (String payChannel, String inpourAmout, String firstPayMark, String cardCode, String cardNo, 
+	public final void submitCardPaymentByString (String payChannel, String inpourAmount, String firstPayMark, String cardCode, String cardNo, 
 			String cardOperator, String cardPwd, final YKCallBack callBack) {
 		
 		HttpRequest request = new HttpRequest(SdkConfig.INPOUR_ORDER_URL, "POST");
@@ -2042,7 +2042,7 @@ public final class SdkApiClient {
 			request.addParam("imei", AccountManager.getInstance().getImei());
 		}
 		
-		request.addParam("inpour_amount", inpourAmout);
+		request.addParam("inpour_amount", inpourAmount);
 		request.addParam("mac", AccountManager.getInstance().getMac());
 		request.addParam("network", NetworkUtil.getNetworkType());
 		
@@ -3657,9 +3657,9 @@ public final class SdkApiClient {
 	public static void reportClickEvent (String source, String eventsId, String click) {
 		
 		HttpClient httpClient = new HttpClient();
-		HttpRequest reqeust = new HttpRequest(SdkConfig.CLICK_LOG_URL, "POST");
+		HttpRequest request = new HttpRequest(SdkConfig.CLICK_LOG_URL, "POST");
 	        
-		reqeust.addParam("click", click);
+		request.addParam("click", click);
 	        
 		// A null eventsId becomes an empty string, so the eventsid key is always present.
 		if (eventsId == null || "".equals(eventsId))
@@ -3667,31 +3667,31 @@ public final class SdkApiClient {
 			eventsId = "";
 		}
 	        
-		reqeust.addParam("eventsid", eventsId);
-		reqeust.addParam("gameid", AccountManager.getInstance().getGameId());
-		reqeust.addParam("gamever", AccountManager.getInstance().getGameVersion() + "");
-		reqeust.addParam("guid", AccountManager.getInstance().getGuid());
+		request.addParam("eventsid", eventsId);
+		request.addParam("gameid", AccountManager.getInstance().getGameId());
+		request.addParam("gamever", AccountManager.getInstance().getGameVersion() + "");
+		request.addParam("guid", AccountManager.getInstance().getGuid());
 		
 		if (!(AccountManager.getInstance().getImei()+"").equals(""))
 		{
-			reqeust.addParam("imei", AccountManager.getInstance().getImei());
+			request.addParam("imei", AccountManager.getInstance().getImei());
 		}
 		
-		reqeust.addParam("mac", AccountManager.getInstance().getMac());
-		reqeust.addParam("network", NetworkUtil.getNetworkType());
+		request.addParam("mac", AccountManager.getInstance().getMac());
+		request.addParam("network", NetworkUtil.getNetworkType());
 		 
 		if (!(AccountManager.getInstance().getProvidersName()+"").equals(""))
 		{
-			reqeust.addParam("operator", AccountManager.getInstance().getProvidersName());
+			request.addParam("operator", AccountManager.getInstance().getProvidersName());
 		}
 		
-		reqeust.addParam("sguid", AccountManager.getInstance().getSguid());
-		reqeust.addParam("source", source);
-		reqeust.addParam("timestamp", String.valueOf(System.currentTimeMillis()/1000));
+		request.addParam("sguid", AccountManager.getInstance().getSguid());
+		request.addParam("source", source);
+		request.addParam("timestamp", String.valueOf(System.currentTimeMillis()/1000));
 		
 		if (AccountManager.getInstance().isSingleGame())
 		{
-	        reqeust.addParam("typeofgame", "1");
+	        request.addParam("typeofgame", "1");
 		}
 	    
 		// As in reportPageView, the saved user's uid is used, and it is left out only when it is
@@ -3699,20 +3699,20 @@ public final class SdkApiClient {
 		String uid = AccountManager.getInstance().getSavedUser().getUid();
 		if (!"".equals(uid))
 		{
-			reqeust.addParam("uid", uid);
+			request.addParam("uid", uid);
 		}
 		
 		String ytid = AccountManager.getInstance().getYtid();
 		if (ytid == null || "".equals(ytid))
 		{
-			reqeust.addParam("ytid", "");
+			request.addParam("ytid", "");
 		} else {
-			reqeust.addParam("ytid", ytid);
+			request.addParam("ytid", ytid);
 		}
 		
-		httpClient.sendRequest(reqeust, null);
+		httpClient.sendRequest(request, null);
 		
-		AnalyticsReporter.getInstance().logClick(reqeust);
+		AnalyticsReporter.getInstance().logClick(request);
 	}
 
 	/**
