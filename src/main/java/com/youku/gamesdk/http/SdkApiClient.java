@@ -1590,7 +1590,7 @@ public final class SdkApiClient {
 				try {
 					Logger.debug("pack&ver","jsonData----jsonData="+jsonData);
 					
-					UserInfo  u = new UserInfo();
+					UserInfo userInfo = new UserInfo();
 					JSONObject jsonObject = new JSONObject(jsonData);
 					
 					if (!("failed").equals(jsonObject.getString("status"))) {
@@ -1636,46 +1636,46 @@ public final class SdkApiClient {
 						// userName, package_code_switch to level, vip_activity_scheme to
 						// avatarUrl, ytid to accessToken, and gift_switch_value to vipLevel.
 						// Readers of UserInfo depend on this pairing.
-						u.setRealName(forum_switch);
-						u.setPhone(forum_url);
-						u.setBalance(isVIP);
-						u.setUid(send_package_msg);
-						u.setNickname(vip_page_url);
-						u.setPoints(vip_switch);
-						u.setEmail(user_avatar);
-						u.setUserName(user_name);
-						u.setLevel(package_code_switch);
-						u.setAvatarUrl(vip_activity_scheme);
-						u.setAccessToken(ytid);
-						u.setLoggedIn(true);
-						u.setVipLevel(gift_switch_value);
+						userInfo.setRealName(forum_switch);
+						userInfo.setPhone(forum_url);
+						userInfo.setBalance(isVIP);
+						userInfo.setUid(send_package_msg);
+						userInfo.setNickname(vip_page_url);
+						userInfo.setPoints(vip_switch);
+						userInfo.setEmail(user_avatar);
+						userInfo.setUserName(user_name);
+						userInfo.setLevel(package_code_switch);
+						userInfo.setAvatarUrl(vip_activity_scheme);
+						userInfo.setAccessToken(ytid);
+						userInfo.setLoggedIn(true);
+						userInfo.setVipLevel(gift_switch_value);
 					} else {
 						
 						// A failed status requires an int "error" key. Only -1 clears the fields
 						// and disables the recorder; other codes leave a default UserInfo.
 						int error = jsonObject.getInt("error");
 						if (-1 == error) {
-							u.setRealName("");
-							u.setPhone("");
-							u.setBalance("");
-							u.setUid("");
-							u.setNickname("");
-							u.setPoints("");
-							u.setEmail("");
-							u.setUserName("");
-							u.setLevel("");
-							u.setAvatarUrl("");
-							u.setAccessToken("");
-							u.setLoggedIn(false);
-							u.setVipLevel("");
+							userInfo.setRealName("");
+							userInfo.setPhone("");
+							userInfo.setBalance("");
+							userInfo.setUid("");
+							userInfo.setNickname("");
+							userInfo.setPoints("");
+							userInfo.setEmail("");
+							userInfo.setUserName("");
+							userInfo.setLevel("");
+							userInfo.setAvatarUrl("");
+							userInfo.setAccessToken("");
+							userInfo.setLoggedIn(false);
+							userInfo.setVipLevel("");
 							AccountManager.getInstance().setRecorderEnabled(false);
 						}
 					}
 					
 					// Reached for failed statuses too. The UserInfo built above is stored and
 					// reported through onSuccess, never through onFailed.
-					AccountManager.getInstance().setUserInfo(u);
-					callback.onSuccess(u);
+					AccountManager.getInstance().setUserInfo(userInfo);
+					callback.onSuccess(userInfo);
 				} catch (Exception e) {
 					callback.onFailed("程序错误");
 					e.printStackTrace();
@@ -1741,9 +1741,9 @@ public final class SdkApiClient {
 						
 						// On success the caller gets the full response text in the token field,
 						// not a parsed page.
-						TokenBean t = new TokenBean();
-						t.setToken(jsonData);
-						callback.onSuccess(t);
+						TokenBean tokenBean = new TokenBean();
+						tokenBean.setToken(jsonData);
+						callback.onSuccess(tokenBean);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -1909,9 +1909,9 @@ public final class SdkApiClient {
 						String desc = jsonObject.getString("desc");
 						callBack.onFailed(desc);
 					} else {
-							TokenBean p = new TokenBean();
-							p.setToken(jsonData);
-							callBack.onSuccess(p);
+							TokenBean tokenBean = new TokenBean();
+							tokenBean.setToken(jsonData);
+							callBack.onSuccess(tokenBean);
 					}
 				} catch (Exception e) {
 					callBack.onFailed("客户端错误");
@@ -2003,9 +2003,9 @@ public final class SdkApiClient {
 					// goes to the caller. Any other code reports channel_info as the failure
 					// message.
 					if ("2001".equals(channelError)) {
-						TokenBean p = new TokenBean();
-						p.setToken(jsonData);
-						callback.onSuccess(p);
+						TokenBean tokenBean = new TokenBean();
+						tokenBean.setToken(jsonData);
+						callback.onSuccess(tokenBean);
 					} else {
 						callback.onFailed(channelInfo);
 					}
@@ -2079,9 +2079,9 @@ public final class SdkApiClient {
 					// As in submitCardPayment, only channel_error "2001" succeeds. channel_info
 					// becomes the failure text.
 					if ("2001".equals(channelError)) {
-						TokenBean p = new TokenBean();
-						p.setToken(jsonData);
-						callBack.onSuccess(p);	
+						TokenBean tokenBean = new TokenBean();
+						tokenBean.setToken(jsonData);
+						callBack.onSuccess(tokenBean);	
 					} else {
 						callBack.onFailed(channelInfo);
 					}
@@ -2146,11 +2146,11 @@ public final class SdkApiClient {
 					// message.
 					String balance = jsonObject.getString("balance");
 					
-					BalanceBean p = new BalanceBean();
-					p.setToken(balance);
-					p.setMobileNumber(jsonObject.optString("mobile"));
-					p.setCanPay(Float.parseFloat(balance) > 0);
-					callback.onSuccess(p);
+					BalanceBean balanceBean = new BalanceBean();
+					balanceBean.setToken(balance);
+					balanceBean.setMobileNumber(jsonObject.optString("mobile"));
+					balanceBean.setCanPay(Float.parseFloat(balance) > 0);
+					callback.onSuccess(balanceBean);
 				} catch (Exception e) {
 					callback.onFailed("请重试");
 				}
@@ -2206,20 +2206,20 @@ public final class SdkApiClient {
 				String jsonData = httpClient.getDataString();
 				
 				try {
-					TokenBean p = new TokenBean();
+					TokenBean tokenBean = new TokenBean();
 					JSONObject jsonObject = new JSONObject(jsonData);
 					
 					// Only the exact status "success" reads "point". Any other status returns the
 					// value under the key "0" as the token.
 					if ("success".equals((jsonObject.getString("status")))) {
 						String point = jsonObject.getString("point");
-						p.setToken(point);
+						tokenBean.setToken(point);
 					} else {
 						String tp = jsonObject.getString("0");
-						p.setToken(tp);
+						tokenBean.setToken(tp);
 					}
 					
-					callback.onSuccess(p);
+					callback.onSuccess(tokenBean);
 				} catch (Exception e) {
 					callback.onFailed("请重试");
 				}		
@@ -2278,11 +2278,11 @@ public final class SdkApiClient {
 				String jsonData = httpClient.getDataString();
 				
 				try {
-					TokenBean p = new TokenBean();
+					TokenBean tokenBean = new TokenBean();
 					// The raw response is passed through without parsing. The error branch is only
 					// reached if building the token throws.
-					p.setToken(jsonData);
-					callback.onSuccess(p);
+					tokenBean.setToken(jsonData);
+					callback.onSuccess(tokenBean);
 				} catch (Exception e) {
 					callback.onFailed("请重试");
 				}			
@@ -2341,9 +2341,9 @@ public final class SdkApiClient {
 				
 				// No parsing and no status check are done. Every response body goes to onSuccess
 				// as raw text.
-				TokenBean p = new TokenBean();
-				p.setToken(jsonData);
-				callback.onSuccess(p);
+				TokenBean tokenBean = new TokenBean();
+				tokenBean.setToken(jsonData);
+				callback.onSuccess(tokenBean);
 			}
 
 			@Override
@@ -2394,9 +2394,9 @@ public final class SdkApiClient {
 				
 				String jsonData = httpClient.getDataString();
 				
-				TokenBean p = new TokenBean();
-				p.setToken(jsonData);
-				callback.onSuccess(p);
+				TokenBean tokenBean = new TokenBean();
+				tokenBean.setToken(jsonData);
+				callback.onSuccess(tokenBean);
 			}
 
 			@Override
@@ -2449,9 +2449,9 @@ public final class SdkApiClient {
 				
 				String jsonData = httpClient.getDataString();
 				
-				TokenBean p = new TokenBean();
-				p.setToken(jsonData);
-				callback.onSuccess(p);
+				TokenBean tokenBean = new TokenBean();
+				tokenBean.setToken(jsonData);
+				callback.onSuccess(tokenBean);
 				System.out.println("result==" + jsonData);
 			}
 
@@ -2510,9 +2510,9 @@ public final class SdkApiClient {
 			public void onResponse(HttpClient httpClient) {	
 				
 				String jsonData = httpClient.getDataString();			
-				TokenBean t = new TokenBean();
-				t.setToken(jsonData);
-				callback.onSuccess(t);
+				TokenBean tokenBean = new TokenBean();
+				tokenBean.setToken(jsonData);
+				callback.onSuccess(tokenBean);
 			}
 
 			@Override
