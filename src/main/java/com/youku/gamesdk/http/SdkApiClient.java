@@ -940,25 +940,25 @@ public final class SdkApiClient {
 					// Each array is joined with commas and no trailing comma. ["a","b","c"]
 					// becomes "a,b,c" and an empty array becomes "". Numeric elements are appended
 					// in their text form.
-					JSONArray jsonArray1 =  jsonObject.getJSONArray("floatorder_first");
-					StringBuilder s1 = new StringBuilder();
-					for (int i=0; i<jsonArray1.length(); i++) {
-						s1.append(jsonArray1.get(i));
-						if (i != jsonArray1.length()-1) {
-							s1.append(",");
+					JSONArray firstOrder =  jsonObject.getJSONArray("floatorder_first");
+					StringBuilder firstJoined = new StringBuilder();
+					for (int i=0; i<firstOrder.length(); i++) {
+						firstJoined.append(firstOrder.get(i));
+						if (i != firstOrder.length()-1) {
+							firstJoined.append(",");
 						}
 					}
-					keyValueBean.setKey(s1.toString());
+					keyValueBean.setKey(firstJoined.toString());
 					
-					JSONArray jsonArray2 =  jsonObject.getJSONArray("floatorder_second");
-					StringBuilder s2 = new StringBuilder();
-					for (int i=0; i<jsonArray2.length(); i++) {
-						s2.append(jsonArray2.get(i));
-						if (i != jsonArray2.length()-1) {
-							s2.append(",");
+					JSONArray secondOrder =  jsonObject.getJSONArray("floatorder_second");
+					StringBuilder secondJoined = new StringBuilder();
+					for (int i=0; i<secondOrder.length(); i++) {
+						secondJoined.append(secondOrder.get(i));
+						if (i != secondOrder.length()-1) {
+							secondJoined.append(",");
 						}
 					}
-					keyValueBean.setValue(s2.toString());
+					keyValueBean.setValue(secondJoined.toString());
 					AccountManager.getInstance().setFloatOrders(keyValueBean);
 					callback.onSuccess(null);
 				} catch (Exception e) {
@@ -1168,11 +1168,11 @@ public final class SdkApiClient {
         request.addParam("sdkver", SdkConfig.getSDKVersion());
         request.addParam("sguid", AccountManager.getInstance().getSguid());
 		request.addParam("uid",AccountManager.getInstance().getCurrentUser().getUid());
-        String ytid0 = AccountManager.getInstance().getYtid();
-		if (ytid0 == null || "".equals(ytid0)) {
+        String ytid = AccountManager.getInstance().getYtid();
+		if (ytid == null || "".equals(ytid)) {
 			request.addParam("ytid","");
 		} else {
-			request.addParam("ytid", ytid0);
+			request.addParam("ytid", ytid);
 		}
 		
 		HttpClient httpClient = new HttpClient();
@@ -1251,7 +1251,7 @@ public final class SdkApiClient {
 						User user = new User();
 						String uid = jsonObject.getString("uid");
 						String sessionid = jsonObject.getString("sessionid");
-						String nikackname = jsonObject.getString("nickname");
+						String userName = jsonObject.getString("nickname");
 						String isNew = jsonObject.getString("isNew");
 						String ytid = jsonObject.getString("ytid");
 						// Set on every successful nickname registration, before the isNew check.
@@ -1267,7 +1267,7 @@ public final class SdkApiClient {
 						user.setSession(sessionid);
 						user.setUid(uid);
 						user.setYtid(ytid);
-						user.setUserName(nikackname);
+						user.setUserName(userName);
 						AccountManager.getInstance().setCurrentUser(user);
 						callback.onSuccess(user);
 					}
@@ -1334,18 +1334,18 @@ public final class SdkApiClient {
 						// Only the first activity feeds the banner's image fields and preload. All
 						// activities, including the first, are also added to the items list below.
 						if (jsonArray.length() > 0) {
-							JSONObject jsonObject1 = (JSONObject) jsonArray.get(0);
-							banner.setDetailUrl(jsonObject1.getString("image"));
-							banner.setImageUrl(jsonObject1.getString("image_link"));
-							banner.setId(jsonObject1.getString("id"));
-							banner.setTitle(jsonObject1.getString("title"));
-							if (jsonObject1.has("image_pack_id")) {
-								banner.setContent(jsonObject1.getString("image_pack_id"));
+							JSONObject firstActivity = (JSONObject) jsonArray.get(0);
+							banner.setDetailUrl(firstActivity.getString("image"));
+							banner.setImageUrl(firstActivity.getString("image_link"));
+							banner.setId(firstActivity.getString("id"));
+							banner.setTitle(firstActivity.getString("title"));
+							if (firstActivity.has("image_pack_id")) {
+								banner.setContent(firstActivity.getString("image_pack_id"));
 							}
 							// image_skip_type is optional. Without it the banner's link simply
 							// keeps its earlier value.
 							try {
-								banner.setLink(jsonObject1.getString("image_skip_type"));
+								banner.setLink(firstActivity.getString("image_skip_type"));
 							} catch (Exception e) {
 							}
 							AnnouncementPreloadTask AnnouncementPreloadTask = new AnnouncementPreloadTask(banner);
@@ -1354,22 +1354,22 @@ public final class SdkApiClient {
 						
 						for (int i = 0; i < jsonArray.length(); i++) {
 							Announcement announcement = new Announcement();
-							JSONObject jsonObject1 = (JSONObject) jsonArray.get(i);
+							JSONObject activity = (JSONObject) jsonArray.get(i);
 							// getString throws when seq is absent, so every activity must carry
 							// it. An item without it ends parsing for the rest of the response.
-							jsonObject1.getString("seq");
+							activity.getString("seq");
 							// Fixed key-to-field pairing: skip_type goes to link, content to
 							// subtitle, link to url, and link_text to description. Announcement
 							// readers rely on this mapping.
-							announcement.setLink(jsonObject1.getString("skip_type"));
-							announcement.setSubtitle(jsonObject1.getString("content"));
-							announcement.setUrl(jsonObject1.getString("link"));
-							announcement.setDescription(jsonObject1.getString("link_text"));
-							announcement.setId(jsonObject1.getString("id"));
-							announcement.setTitle(jsonObject1.getString("title"));
+							announcement.setLink(activity.getString("skip_type"));
+							announcement.setSubtitle(activity.getString("content"));
+							announcement.setUrl(activity.getString("link"));
+							announcement.setDescription(activity.getString("link_text"));
+							announcement.setId(activity.getString("id"));
+							announcement.setTitle(activity.getString("title"));
 							
-							if (jsonObject1.has("pack_id")) {
-								announcement.setContent(jsonObject1.getString("pack_id"));
+							if (activity.has("pack_id")) {
+								announcement.setContent(activity.getString("pack_id"));
 							}
 							
 							items.add(announcement);
@@ -1381,17 +1381,17 @@ public final class SdkApiClient {
 						banner.setItems(items);
 						
 						//弹窗公告
-						JSONObject jsonObject1 = jsonObject.getJSONObject("popup");
+						JSONObject popupJson = jsonObject.getJSONObject("popup");
 						PopupAnnouncement popup = PopupAnnouncement.getInstance();
-						popup.setId(jsonObject1.getString("id"));
-						popup.setImage(jsonObject1.getString("image"));
-						popup.setImageLink(jsonObject1.getString("image_link"));
-						popup.setVideoLink(jsonObject1.getString("video_link"));
-						popup.setVideoVid(jsonObject1.getString("video_vid"));
+						popup.setId(popupJson.getString("id"));
+						popup.setImage(popupJson.getString("image"));
+						popup.setImageLink(popupJson.getString("image_link"));
+						popup.setVideoLink(popupJson.getString("video_link"));
+						popup.setVideoVid(popupJson.getString("video_vid"));
 						
-						popup.setLink(jsonObject1.getString("skip_type"));
-						if (jsonObject1.has("pack_id")) {
-							popup.setContent(jsonObject1.getString("pack_id"));
+						popup.setLink(popupJson.getString("skip_type"));
+						if (popupJson.has("pack_id")) {
+							popup.setContent(popupJson.getString("pack_id"));
 						}
 						
 						AnnouncementPreloadTask AnnouncementPreloadTask = new AnnouncementPreloadTask(popup);
@@ -1996,9 +1996,9 @@ public final class SdkApiClient {
 					
 					// "result" holds JSON of its own, which is parsed a second time to reach
 					// channel_error and channel_info.
-					JSONObject jsonObject1 = new JSONObject(result);
-					String channelError = jsonObject1.getString("channel_error");
-					String channelInfo = jsonObject1.getString("channel_info");
+					JSONObject resultJson = new JSONObject(result);
+					String channelError = resultJson.getString("channel_error");
+					String channelInfo = resultJson.getString("channel_info");
 					// Only channel_error "2001" counts as success, and the whole outer response
 					// goes to the caller. Any other code reports channel_info as the failure
 					// message.
@@ -2073,9 +2073,9 @@ public final class SdkApiClient {
 					JSONObject jsonObject = new JSONObject(jsonData);
 					String result = jsonObject.getString("result");
 					
-					JSONObject jsonObject1 = new JSONObject(result);
-					String channelError = jsonObject1.getString("channel_error");
-					String channelInfo = jsonObject1.getString("channel_info");
+					JSONObject resultJson = new JSONObject(result);
+					String channelError = resultJson.getString("channel_error");
+					String channelInfo = resultJson.getString("channel_info");
 					// As in submitCardPayment, only channel_error "2001" succeeds. channel_info
 					// becomes the failure text.
 					if ("2001".equals(channelError)) {
@@ -3137,7 +3137,7 @@ public final class SdkApiClient {
         // tracking endpoint, using the same body layout as reportInstall.
         if (AccountManager.getInstance().isReyunEnabled()) {
         	
-			String ytid1 = AccountManager.getInstance().getCurrentUser().getYtid();
+			String userYtid = AccountManager.getInstance().getCurrentUser().getYtid();
             String imei = AccountManager.getInstance().getImei();
             
     		HttpRequest reyunRequest = new HttpRequest(SdkConfig.REYUN_HOST + "/receive/track/loggedin", "HOTWIND_POST");
@@ -3155,7 +3155,7 @@ public final class SdkApiClient {
     		reyunJson.put("appid", AccountManager.getInstance().getAppId());
     		// "who" takes the current user's ytid, falling back to "unknown" when it is null or
     		// empty.
-    		reyunJson.put("who", (ytid1 != null && !ytid1.equals("")) ? ytid1 : "unknown");
+    		reyunJson.put("who", (userYtid != null && !userYtid.equals("")) ? userYtid : "unknown");
     		reyunJson.put("context", reyunContext);
     		
     		reyunRequest.putExtra("data", reyunJson.toJSONString());
