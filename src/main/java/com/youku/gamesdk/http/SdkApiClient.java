@@ -2895,7 +2895,7 @@ public final class SdkApiClient {
 	 * 
 	 */
 	private static void logNoticeResult (String breceiptId, String phone, String filePath, 
-			String sdkCallBackType, String noticeType, String isSuc) {
+			String regType, String noticeType, String receipt) {
 
 		HttpRequest request = new HttpRequest(SdkConfig.NOTICE_RESULT_LOG_URL, "POST");
         request.addParam("gameid", AccountManager.getInstance().getGameId());
@@ -2933,11 +2933,11 @@ public final class SdkApiClient {
 			request.addParam("source_2", source_2);
 		}
         
-        if (isSuc != null) {
-			request.addParam("receipt", isSuc);
+        if (receipt != null) {
+			request.addParam("receipt", receipt);
 		}
         
-        request.addParam("regType", sdkCallBackType);
+        request.addParam("regType", regType);
 		request.addParam("resultType",noticeType);
 		request.addParam("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
 		
@@ -3079,7 +3079,7 @@ public final class SdkApiClient {
 	 * 
 	 */
 	@SuppressWarnings("static-access")
-	public static void reportLogin (String account, String isSuc) {
+	public static void reportLogin (String account, String loginType) {
 		
 		HttpClient httpClient = new HttpClient();
 		HttpRequest request = new HttpRequest(SdkConfig.LOGIN_LOG_URL, "POST");
@@ -3092,7 +3092,7 @@ public final class SdkApiClient {
             request.addParam("imei", AccountManager.getInstance().getImei());
         }
         
-        request.addParam("loginType", isSuc);
+        request.addParam("loginType", loginType);
         
         request.addParam("mac", AccountManager.getInstance().getMac());
         request.addParam("network", NetworkUtil.getNetworkType());
