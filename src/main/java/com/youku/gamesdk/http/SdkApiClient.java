@@ -1348,8 +1348,7 @@ public final class SdkApiClient {
 								banner.setLink(firstActivity.getString("image_skip_type"));
 							} catch (Exception e) {
 							}
-							AnnouncementPreloadTask AnnouncementPreloadTask = new AnnouncementPreloadTask(banner);
-							AnnouncementPreloadTask.execute(new String[0]);
+							new AnnouncementPreloadTask(banner).execute(new String[0]);
 						}
 						
 						for (int i = 0; i < jsonArray.length(); i++) {
@@ -1394,8 +1393,7 @@ public final class SdkApiClient {
 							popup.setContent(popupJson.getString("pack_id"));
 						}
 						
-						AnnouncementPreloadTask AnnouncementPreloadTask = new AnnouncementPreloadTask(popup);
-						AnnouncementPreloadTask.execute(new String[0]);
+						new AnnouncementPreloadTask(popup).execute(new String[0]);
 					}
 				} catch (Exception e) {
 				}
@@ -2215,8 +2213,7 @@ public final class SdkApiClient {
 						String point = jsonObject.getString("point");
 						tokenBean.setToken(point);
 					} else {
-						String tp = jsonObject.getString("0");
-						tokenBean.setToken(tp);
+						tokenBean.setToken(jsonObject.getString("0"));
 					}
 					
 					callback.onSuccess(tokenBean);
