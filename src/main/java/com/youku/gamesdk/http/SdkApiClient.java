@@ -96,9 +96,9 @@ public final class SdkApiClient {
 			
 			@Override
 			public void onResponse(HttpClient httpClient) {
-				String str = httpClient.getDataString();
+				String jsonData = httpClient.getDataString();
 				try {
-					JSONObject jsonObject = new JSONObject(str);
+					JSONObject jsonObject = new JSONObject(jsonData);
 					String status = jsonObject.getString("status");
 					
 						boolean isBinding;
@@ -183,9 +183,9 @@ public final class SdkApiClient {
 			@Override
 			public void onResponse(HttpClient httpClient) {
 
-				String temp = httpClient.getDataString();
+				String jsonData = httpClient.getDataString();
 				try {
-					JSONObject jsonObject = new JSONObject(temp);
+					JSONObject jsonObject = new JSONObject(jsonData);
 					
 					if (("failed").equals(jsonObject.getString("status"))){
 						String desc = jsonObject.getString("desc");
@@ -257,9 +257,9 @@ public final class SdkApiClient {
 			@Override
 			public void onResponse(HttpClient httpClient) {
 				
-				String temp = httpClient.getDataString();
+				String jsonData = httpClient.getDataString();
 				try {
-					JSONObject jsonObject = new JSONObject(temp);
+					JSONObject jsonObject = new JSONObject(jsonData);
 					String status = jsonObject.getString("status");
 					
 					if ("failed".equals(status)) {
@@ -325,9 +325,9 @@ public final class SdkApiClient {
 
             @Override
             public void onResponse(HttpClient httpClient) {
-                String s = httpClient.getDataString();
+                String jsonData = httpClient.getDataString();
                 try {
-                	JSONObject jsonObject = new JSONObject(s);
+                	JSONObject jsonObject = new JSONObject(jsonData);
                 	String status = jsonObject.getString("status");
                 	if ("failed".equals(status)) { 
                 		String desc = jsonObject.getString("desc");
@@ -344,8 +344,8 @@ public final class SdkApiClient {
             }
 
             @Override
-            public void onFailed(String s) {
-            	callBack.onFailed(s);
+            public void onFailed(String message) {
+            	callBack.onFailed(message);
             }
         });
 	}
@@ -394,10 +394,10 @@ public final class SdkApiClient {
 
             @Override
             public void onResponse(HttpClient httpClient) {
-                String s = httpClient.getDataString();
+                String jsonData = httpClient.getDataString();
                 
                 try { 
-					JSONObject jsonObject = new JSONObject(s);
+					JSONObject jsonObject = new JSONObject(jsonData);
 					String status = jsonObject.getString("status");
 					
 					if ("failed".equals(status)) { 
@@ -413,8 +413,8 @@ public final class SdkApiClient {
             }
 
             @Override
-            public void onFailed(String s) {
-            	callBack.onFailed(s);
+            public void onFailed(String message) {
+            	callBack.onFailed(message);
             }
         });
 
@@ -457,9 +457,9 @@ public final class SdkApiClient {
 
             @Override
             public void onResponse(HttpClient httpClient) {
-                String s = httpClient.getDataString();
+                String jsonData = httpClient.getDataString();
 				try {
-					JSONObject jsonObject = new JSONObject(s);
+					JSONObject jsonObject = new JSONObject(jsonData);
 					String status = jsonObject.getString("status");
 					
 					if ("failed".equals(status)) {
@@ -543,10 +543,10 @@ public final class SdkApiClient {
 
 			@Override
 			public void onResponse(HttpClient httpClient) {
-				String s = httpClient.getDataString();
+				String jsonData = httpClient.getDataString();
 				
 				try {
-					JSONObject jsonObject = new JSONObject(s);
+					JSONObject jsonObject = new JSONObject(jsonData);
 					String status = jsonObject.getString("status");
 					
 					if ("failed".equals(status)) {
