@@ -16,9 +16,9 @@ public class EventTracker implements HttpCallback.ResponseListener {
     private final YKCallBack callback;
     private final User user;
 
-    EventTracker(SdkApiClient apiClient, YKCallBack ykCallBack, User user2) {
-        this.callback = ykCallBack;
-        this.user = user2;
+    EventTracker(SdkApiClient apiClient, YKCallBack callback, User user) {
+        this.callback = callback;
+        this.user = user;
     }
 
     @Override
@@ -36,8 +36,8 @@ public class EventTracker implements HttpCallback.ResponseListener {
             // A "failed" status ends handling here and passes "desc" to the callback, before any
             // other key is read.
             if ("failed".equals(obj.getString("status"))) {
-                String failDesp = obj.getString("desc");
-                callback.onFailed(failDesp);
+                String desc = obj.getString("desc");
+                callback.onFailed(desc);
                 return;
             }
             // The bind state is recorded on the account manager before the remaining keys are
@@ -70,26 +70,24 @@ public class EventTracker implements HttpCallback.ResponseListener {
      */
     public static void reportInstall() {
         if (AccountManager.getInstance().isReyunEnabled()) {
-            String IMEI = AccountManager.getInstance().getImei();
+            String imei = AccountManager.getInstance().getImei();
             HttpRequest req = new HttpRequest(SdkConfig.REYUN_HOST + "/receive/track/install", "HOTWIND_POST");
-            HttpClient msClient = new HttpClient();
+            HttpClient httpClient = new HttpClient();
 
             com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
-            com.alibaba.fastjson.JSONObject jsonObjectSec = new com.alibaba.fastjson.JSONObject();
+            com.alibaba.fastjson.JSONObject contextJson = new com.alibaba.fastjson.JSONObject();
 
-            jsonObjectSec.put("deviceid", IMEI != null && !IMEI.equals("") ? IMEI : "unknown");
-            jsonObjectSec.put("channelid", "_default_");//渠道标识
-            jsonObjectSec.put("idfa", "");
-            jsonObjectSec.put("idfv", "");
-            jsonObjectSec.put("imei", IMEI != null && !IMEI.equals("") ? IMEI : "unknown");
+            contextJson.put("deviceid", imei != null && !imei.equals("") ? imei : "unknown");
+            contextJson.put("channelid", "_default_");//渠道标识
+            contextJson.put("idfa", "");
+            contextJson.put("idfv", "");
+            contextJson.put("imei", imei != null && !imei.equals("") ? imei : "unknown");
             jsonObject.put("appid", AccountManager.getInstance().getReyunAppId());
-            jsonObject.put("context", jsonObjectSec);
+            jsonObject.put("context", contextJson);
 
-            String params = jsonObject.toJSONString();
-
-            req.putExtra("data", params);
+            req.putExtra("data", jsonObject.toJSONString());
             // With no listener, the response is not read.
-            msClient.execute(req, null);
+            httpClient.execute(req, null);
 
         }
     }
@@ -101,55 +99,51 @@ public class EventTracker implements HttpCallback.ResponseListener {
     public static void trackRegister() {
         if (AccountManager.getInstance().isReyunEnabled()) {
             String youkuId = AccountManager.getInstance().getCurrentUser().getYtid();
-            String IMEI = AccountManager.getInstance().getImei();
+            String imei = AccountManager.getInstance().getImei();
             HttpRequest req = new HttpRequest(SdkConfig.REYUN_HOST + "/receive/track/register", "HOTWIND_POST");
-            HttpClient msClient = new HttpClient();
+            HttpClient httpClient = new HttpClient();
 
             com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
-            com.alibaba.fastjson.JSONObject jsonObjectSec = new com.alibaba.fastjson.JSONObject();
+            com.alibaba.fastjson.JSONObject contextJson = new com.alibaba.fastjson.JSONObject();
 
 
-            jsonObjectSec.put("deviceid", IMEI != null && !IMEI.equals("") ? IMEI : "unknown");
-            jsonObjectSec.put("channelid", "_default_");//渠道标识
-            jsonObjectSec.put("idfa", "");
-            jsonObjectSec.put("idfv", "");
-            jsonObjectSec.put("imei", IMEI != null && !IMEI.equals("") ? IMEI : "unknown");
+            contextJson.put("deviceid", imei != null && !imei.equals("") ? imei : "unknown");
+            contextJson.put("channelid", "_default_");//渠道标识
+            contextJson.put("idfa", "");
+            contextJson.put("idfv", "");
+            contextJson.put("imei", imei != null && !imei.equals("") ? imei : "unknown");
 
             jsonObject.put("appid", AccountManager.getInstance().getReyunAppId());
             jsonObject.put("who", youkuId != null && !youkuId.equals("") ? youkuId : "unknown");
-            jsonObject.put("context", jsonObjectSec);
+            jsonObject.put("context", contextJson);
 
-            String params = jsonObject.toJSONString();
-
-            req.putExtra("data", params);
-            msClient.execute(req, null);
+            req.putExtra("data", jsonObject.toJSONString());
+            httpClient.execute(req, null);
         }
     }
 
     public static void reportLoggedIn() {
         if (AccountManager.getInstance().isReyunEnabled()) {
             String youkuId = AccountManager.getInstance().getCurrentUser().getYtid();
-            String IMEI = AccountManager.getInstance().getImei();
+            String imei = AccountManager.getInstance().getImei();
             HttpRequest req = new HttpRequest(SdkConfig.REYUN_HOST + "/receive/track/loggedin", "HOTWIND_POST");
-            HttpClient msClient = new HttpClient();
+            HttpClient httpClient = new HttpClient();
 
             com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
-            com.alibaba.fastjson.JSONObject jsonObjectSec = new com.alibaba.fastjson.JSONObject();
+            com.alibaba.fastjson.JSONObject contextJson = new com.alibaba.fastjson.JSONObject();
 
-            jsonObjectSec.put("deviceid", IMEI != null && !IMEI.equals("") ? IMEI : "unknown");
-            jsonObjectSec.put("channelid", "_default_");//渠道标识
-            jsonObjectSec.put("idfa", "");
-            jsonObjectSec.put("idfv", "");
-            jsonObjectSec.put("imei", IMEI != null && !IMEI.equals("") ? IMEI : "unknown");
+            contextJson.put("deviceid", imei != null && !imei.equals("") ? imei : "unknown");
+            contextJson.put("channelid", "_default_");//渠道标识
+            contextJson.put("idfa", "");
+            contextJson.put("idfv", "");
+            contextJson.put("imei", imei != null && !imei.equals("") ? imei : "unknown");
             jsonObject.put("appid", AccountManager.getInstance().getReyunAppId());
             jsonObject.put("who", youkuId != null && !youkuId.equals("") ? youkuId : "unknown");
-            jsonObject.put("context", jsonObjectSec);
+            jsonObject.put("context", contextJson);
 
 
-            String params = jsonObject.toJSONString();
-
-            req.putExtra("data", params);
-            msClient.execute(req, null);
+            req.putExtra("data", jsonObject.toJSONString());
+            httpClient.execute(req, null);
 
         }
     }
@@ -163,30 +157,28 @@ public class EventTracker implements HttpCallback.ResponseListener {
                                      String transactionid) {
         if (AccountManager.getInstance().isReyunEnabled()) {
             String youkuId = AccountManager.getInstance().getCurrentUser().getYtid();
-            String IMEI = AccountManager.getInstance().getImei();
+            String imei = AccountManager.getInstance().getImei();
             HttpRequest req = new HttpRequest(SdkConfig.REYUN_HOST + "/receive/track/payment", "HOTWIND_POST");
-            HttpClient msClient = new HttpClient();
+            HttpClient httpClient = new HttpClient();
 
             com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
-            com.alibaba.fastjson.JSONObject jsonObjectSec = new com.alibaba.fastjson.JSONObject();
+            com.alibaba.fastjson.JSONObject contextJson = new com.alibaba.fastjson.JSONObject();
 
-            jsonObjectSec.put("deviceid", IMEI != null && !IMEI.equals("") ? IMEI : "unknown");
-            jsonObjectSec.put("transactionid", transactionid != null && !transactionid.equals("") ? transactionid : "unknown");
-            jsonObjectSec.put("paymenttype", paymentType);
-            jsonObjectSec.put("currencytype", "CNY");
-            jsonObjectSec.put("currencyamount", currencyamount);
-            jsonObjectSec.put("channelid", "_default_");//渠道标识
-            jsonObjectSec.put("idfa", "");
-            jsonObjectSec.put("idfv", "");
-            jsonObjectSec.put("imei", IMEI != null && !IMEI.equals("") ? IMEI : "unknown");
+            contextJson.put("deviceid", imei != null && !imei.equals("") ? imei : "unknown");
+            contextJson.put("transactionid", transactionid != null && !transactionid.equals("") ? transactionid : "unknown");
+            contextJson.put("paymenttype", paymentType);
+            contextJson.put("currencytype", "CNY");
+            contextJson.put("currencyamount", currencyamount);
+            contextJson.put("channelid", "_default_");//渠道标识
+            contextJson.put("idfa", "");
+            contextJson.put("idfv", "");
+            contextJson.put("imei", imei != null && !imei.equals("") ? imei : "unknown");
             jsonObject.put("appid", AccountManager.getInstance().getReyunAppId());
             jsonObject.put("who", youkuId != null && !youkuId.equals("") ? youkuId : "unknown");
-            jsonObject.put("context", jsonObjectSec);
+            jsonObject.put("context", contextJson);
 
-            String params = jsonObject.toJSONString();
-
-            req.putExtra("data", params);
-            msClient.execute(req, null);
+            req.putExtra("data", jsonObject.toJSONString());
+            httpClient.execute(req, null);
         }
 
     }
