@@ -86,11 +86,11 @@ public final class WebSocketManager {
 			Message msg = handler.obtainMessage();
 			Bundle bundle = new Bundle();
 			bundle.putString("SOURCE", "MSG_DATA_SOURCE_SOCKET");
-			String[] paramsValue = message.split("\\|");
-			if (paramsValue.length > 2) {
-				String user = paramsValue[0];
-				String pwd = paramsValue[1];
-				String verifyType = paramsValue[2];
+			String[] fields = message.split("\\|");
+			if (fields.length > 2) {
+				String user = fields[0];
+				String pwd = fields[1];
+				String verifyType = fields[2];
 				if ("0".equals(verifyType)) {
 					msg.what = 8;
 					bundle.putString("USERNAME", user);
