@@ -10,7 +10,7 @@ import java.util.List;
  */
 public final class AnnouncementBanner implements BannerContent, AnnouncementInfo {
 	private String content, id;
-	private String title, imageUrl, detailUrl, link;
+	private String title, imageLink, imageUrl, link;
 	private List<Announcement> items;
 	private static AnnouncementBanner bannerSingleton = null;
 	private Bitmap image;
@@ -49,20 +49,20 @@ public final class AnnouncementBanner implements BannerContent, AnnouncementInfo
 		return bannerSingleton;
 	}
 
-	private String getImageUrl() {
+	private String getImageLink() {
+		return imageLink;
+	}
+
+	public void setImageLink(String url) {
+		imageLink = url;
+	}
+
+	private String getImageUrlInternal() {
 		return imageUrl;
 	}
 
 	public void setImageUrl(String url) {
 		imageUrl = url;
-	}
-
-	private String getDetailUrlInternal() {
-		return detailUrl;
-	}
-
-	public void setDetailUrl(String url) {
-		detailUrl = url;
 	}
 
 	public final List<Announcement> getItems() {
@@ -104,8 +104,8 @@ public final class AnnouncementBanner implements BannerContent, AnnouncementInfo
 	}
 
 	@Override
-	public final String getDetailUrl() {
-		return getDetailUrlInternal();
+	public final String getImageUrl() {
+		return getImageUrlInternal();
 	}
 
 	@Override
@@ -114,11 +114,11 @@ public final class AnnouncementBanner implements BannerContent, AnnouncementInfo
 	}
 
 	/**
-	 * This returns the image URL, not the detail URL.
+	 * This returns the image link, not the image URL.
 	 */
 	@Override
 	public String getUrl() {
-		return getImageUrl();
+		return getImageLink();
 	}
 
 	@Override

@@ -56,7 +56,7 @@ public final class PopupAnnouncement implements BannerContent, AnnouncementInfo 
 	}
 
 	@Override
-	public String getDetailUrl() {
+	public String getImageUrl() {
 		return image;
 	}
 

@@ -37,7 +37,7 @@ public final class AnnouncementPreloadTask extends AsyncTask<String, Void, Bitma
 	@Override
 	protected Bitmap doInBackground(String... params) {
 		try {
-			InputStream in = new URL(content.getDetailUrl()).openStream();
+			InputStream in = new URL(content.getImageUrl()).openStream();
 			try {
 				return BitmapFactory.decodeStream(in);
 			} finally {

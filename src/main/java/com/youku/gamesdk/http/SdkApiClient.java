@@ -1335,8 +1335,8 @@ public final class SdkApiClient {
 						// activities, including the first, are also added to the items list below.
 						if (jsonArray.length() > 0) {
 							JSONObject firstActivity = (JSONObject) jsonArray.get(0);
-							banner.setDetailUrl(firstActivity.getString("image"));
-							banner.setImageUrl(firstActivity.getString("image_link"));
+							banner.setImageUrl(firstActivity.getString("image"));
+							banner.setImageLink(firstActivity.getString("image_link"));
 							banner.setId(firstActivity.getString("id"));
 							banner.setTitle(firstActivity.getString("title"));
 							if (firstActivity.has("image_pack_id")) {
