@@ -1,8 +1,8 @@
 package com.youku.gamesdk.announcement;
 
 /**
- * Holds one announcement entry. getUrl returns whatever setUrl stored, while getLabel and
- * getCaption always return null. The adapter displays title, subtitle and description.
+ * Holds one announcement entry. getUrl returns whatever setUrl stored, while getVideoLink and
+ * getVideoVid always return null. The adapter displays title, subtitle and description.
  */
 public final class Announcement implements AnnouncementInfo {
 	private String content, link, id, title, subtitle, url, description;
@@ -72,12 +72,12 @@ public final class Announcement implements AnnouncementInfo {
 	}
 
 	@Override
-	public String getLabel() {
+	public String getVideoLink() {
 		return null;
 	}
 
 	@Override
-	public String getCaption() {
+	public String getVideoVid() {
 		return null;
 	}
 }

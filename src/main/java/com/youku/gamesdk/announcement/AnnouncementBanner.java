@@ -127,12 +127,12 @@ public final class AnnouncementBanner implements BannerContent, AnnouncementInfo
 	}
 
 	@Override
-	public String getLabel() {
+	public String getVideoLink() {
 		return null;
 	}
 
 	@Override
-	public String getCaption() {
+	public String getVideoVid() {
 		return null;
 	}
 }

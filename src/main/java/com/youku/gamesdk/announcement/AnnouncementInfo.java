@@ -12,7 +12,7 @@ public interface AnnouncementInfo {
 
 	String getUrl();
 
-	String getLabel();
+	String getVideoLink();
 
-	String getCaption();
+	String getVideoVid();
 }

@@ -81,12 +81,12 @@ public final class PopupAnnouncement implements BannerContent, AnnouncementInfo 
 	}
 
 	@Override
-	public String getLabel() {
+	public String getVideoLink() {
 		return videoLink;
 	}
 
 	@Override
-	public String getCaption() {
+	public String getVideoVid() {
 		return videoVid;
 	}
 }
