@@ -2489,8 +2489,7 @@ public final class SdkApiClient {
 		request.addParam("uid",AccountManager.getInstance().getCurrentUser().getUid());
 		
 		// The user name is percent-encoded here; the phone number and gift id are sent as given.
-		String escaped_string = URLEncoder.encode((user_name));
-		request.addParam("user_name",escaped_string);
+		request.addParam("user_name", URLEncoder.encode(user_name));
 		
 		String ytid = AccountManager.getInstance().getYtid();
 		if (ytid == null || "".equals(ytid)) {
