@@ -10,15 +10,22 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.youku.gamesdk.act.AccountManager;
 import com.youku.gamesdk.act.ResultListener;
+import com.youku.gamesdk.act.YKCallBack;
+import com.youku.gamesdk.data.Bean;
 import com.youku.gamesdk.data.BenefitItem;
 import com.youku.gamesdk.data.GridItem;
+import com.youku.gamesdk.data.TokenBean;
+import com.youku.gamesdk.data.UserInfo;
 import com.youku.gamesdk.http.SdkApiClient;
 import com.youku.gamesdk.orderlist.OrderListDialog2;
+import com.youku.gamesdk.util.JsonUtil;
 import com.youku.gamesdk.util.NetworkUtil;
 import com.youku.gamesdk.video.BitmapCache;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -60,13 +67,13 @@ public class ConsumeBenefitsActivity extends Activity{
 		emptyText= (TextView)findViewById(OrderListDialog2.consumeEmptyTextId);
 		hintText= (TextView)findViewById(OrderListDialog2.consumeHintTextId);
 		closeButton = (ImageView)findViewById(OrderListDialog2.consumeCloseId);
-		closeButton.setOnClickListener(new ConsumeBenefitsActivity$1(this));
+		closeButton.setOnClickListener(new CloseClickListener(this));
 		
 		beanList = new ArrayList<BenefitItem>();
 		gallery.setOnItemClickListener(new GalleryItemClickListener());
 		gridView.setOnItemClickListener(new GridItemClickListener());
 		
-		// ConsumeBenefitsActivity$2 replaces beanList, builds the gallery and then selects a tier.
+		// BenefitListCallback replaces beanList, builds the gallery and then selects a tier.
 		loadBenefits();     //申请服务器返回消费信息
 	}
 	
@@ -119,7 +126,7 @@ final class GridItemClickListener implements AdapterView.OnItemClickListener {
 	private void loadBenefits(){
 		proDlg = LoadingDialog.createAndShow(this, "努力加载中…");
         synchronized(this){
-		    ConsumeBenefitsActivity$2 callBack = new ConsumeBenefitsActivity$2(this);
+		    BenefitListCallback callBack = new BenefitListCallback(this);
 		    SdkApiClient.getInstance().fetchOrderHistory(callBack);//向服务器申请礼品购买信息
 	    }
 	}
@@ -141,12 +148,12 @@ final class GridItemClickListener implements AdapterView.OnItemClickListener {
 				dialog.dismiss();
 		}else {
 		    synchronized(this){
-			    ConsumeBenefitsActivity$3 callBack = new ConsumeBenefitsActivity$3(this, position, dialog);
+			    GiftListCallback callBack = new GiftListCallback(this, position, dialog);
 			    SdkApiClient.getInstance().queryBalanceForAmount(callBack, beanList.get(position).getAmount());
 		    }
 		}
 		
-		// ConsumeBenefitsActivity$2 sets galleryAdapter before it first calls this method.
+		// BenefitListCallback sets galleryAdapter before it first calls this method.
 		galleryAdapter.setSelectedPosition(position);
 	}
 	
@@ -196,7 +203,7 @@ final class GridItemClickListener implements AdapterView.OnItemClickListener {
 				dialog.dismiss();
 		}else {
 		    synchronized(this){
-			    ConsumeBenefitsActivity$3 callBack = new ConsumeBenefitsActivity$3(this, selectedPosition, dialog);
+			    GiftListCallback callBack = new GiftListCallback(this, selectedPosition, dialog);
 			    SdkApiClient.getInstance().queryBalanceForAmount(callBack, beanList.get(selectedPosition).getAmount());
 		    }
 		}
@@ -220,5 +227,167 @@ final class GridItemClickListener implements AdapterView.OnItemClickListener {
 	//供回调类显示提示信息
 	static void displayMessage(ConsumeBenefitsActivity activity, String msg) {
 		activity.showMessage(msg);
+	}
+
+	static final class CloseClickListener
+		implements View.OnClickListener
+	{
+		private ConsumeBenefitsActivity activity;
+
+		CloseClickListener(ConsumeBenefitsActivity paramConsumeBenefitsActivity)
+		{
+			this.activity = paramConsumeBenefitsActivity;
+		}
+
+		/**
+		 * Bound to the close button; finishing leaves the benefits screen.
+		 */
+		public final void onClick(View paramView)
+		{
+			this.activity.finish();
+		}
+	}
+
+	/**
+	 * Handles the tier list reply. It replaces beanList, picks the highest tier the user has reached
+	 * and selects it.
+	 */
+	static final class BenefitListCallback
+		implements YKCallBack
+	{
+		private ConsumeBenefitsActivity activity;
+
+		BenefitListCallback(ConsumeBenefitsActivity paramConsumeBenefitsActivity)
+		{
+			this.activity = paramConsumeBenefitsActivity;
+		}
+
+		@Override
+		public final void onSuccess(Bean paramBean)
+		{
+			if ((this.activity.proDlg != null) && (this.activity.proDlg.isShowing()))
+				this.activity.proDlg.dismiss();
+			TokenBean localTokenBean = (TokenBean)paramBean;
+			// A null map means the reply could not be parsed; an error is shown and the activity closes.
+			HashMap localHashMap = JsonUtil.parseBenefitList(localTokenBean.getToken());
+			if (localHashMap != null)
+			{
+				if (((String)localHashMap.get("isSuccess")).equals("true"))
+				{
+					this.activity.beanList = ((List)localHashMap.get("beanList"));
+					this.activity.userAmount = ((String)localHashMap.get("userAmount"));
+					BenefitItem localBenefitItem = new BenefitItem();
+					UserInfo localUserInfo = AccountManager.getInstance().getUserInfo();
+					localBenefitItem.setName(localUserInfo.getUserName());
+					localBenefitItem.setEmail(localUserInfo.getEmail());
+					localBenefitItem.setUserAmount(this.activity.userAmount);
+					int i = 0;
+					// Amounts are compared as floats, the tiers are taken as sorted ascending, and beanList
+					// must hold at least one tier. Below the first tier, a "-1" item with the user's data goes
+					// in front, shifting every tier index by one.
+					if (Float.valueOf(this.activity.userAmount).floatValue() < Float.valueOf(((BenefitItem)this.activity.beanList.get(0)).getAmount()).floatValue())
+					{
+						//最小金额节点时，不赠送，不显示文字信息
+						localBenefitItem.setStatus("-1");
+						this.activity.beanList.add(0, localBenefitItem);
+						i = 0;
+						// 8 is View.GONE.
+						this.activity.hintText.setVisibility(8);
+					}
+					else
+					{
+						// Scans from the top for the highest tier not above the user amount. For example, tiers
+						// 10, 50, 100 with amount 60 give i = 1.
+						for (int j = -1 + this.activity.beanList.size(); j >= 0; j--)
+						{
+							if (Float.valueOf(this.activity.userAmount).floatValue() >= Float.valueOf(((BenefitItem)this.activity.beanList.get(j)).getAmount()).floatValue())
+							{
+								((BenefitItem)this.activity.beanList.get(j)).setUserAmount(this.activity.userAmount);
+								((BenefitItem)this.activity.beanList.get(j)).setEmail(localUserInfo.getEmail());
+								((BenefitItem)this.activity.beanList.get(j)).setName(localUserInfo.getUserName());
+								i = j;
+								break;
+							}
+						}
+					}
+					this.activity.galleryAdapter = new AmountListAdapter(this.activity, this.activity.beanList, i);
+					this.activity.gallery.setAdapter(this.activity.galleryAdapter);
+					this.activity.gallery.setSelection(i);
+					// Selecting the tier loads its gifts through GiftListCallback.
+					ConsumeBenefitsActivity.selectItem(this.activity, i);
+					return;
+				}
+				String str = (String)localHashMap.get("failReason");
+				Toast.makeText(this.activity, str, Toast.LENGTH_LONG).show();
+				this.activity.finish();
+				return;
+			}
+			Toast.makeText(this.activity, "数据获取错误，请稍后再试", Toast.LENGTH_LONG).show();
+			this.activity.finish();
+		}
+
+		@Override
+		public final void onFailed(String paramString)
+		{
+			Toast.makeText(this.activity, paramString, Toast.LENGTH_LONG).show();
+			this.activity.finish();
+			if ((this.activity.proDlg != null) && (this.activity.proDlg.isShowing()))
+				this.activity.proDlg.dismiss();
+		}
+	}
+
+	/**
+	 * Handles the gift query for one tier; position is that tier's index when the request was made.
+	 */
+	static final class GiftListCallback
+		implements YKCallBack
+	{
+		private ConsumeBenefitsActivity activity;
+		private final LoadingDialog dialog;
+		private final int position;
+
+		GiftListCallback(ConsumeBenefitsActivity paramConsumeBenefitsActivity, int paramInt, LoadingDialog paramLoadingDialog)
+		{
+			this.activity = paramConsumeBenefitsActivity;
+			this.position = paramInt;
+			this.dialog = paramLoadingDialog;
+		}
+
+		@Override
+		public final void onSuccess(Bean paramBean)
+		{
+			HashMap localHashMap = JsonUtil.parseGiftList(((TokenBean)paramBean).getToken());
+			if (localHashMap.get("code").equals("0000"))
+			{
+				ConsumeBenefitsActivity localConsumeBenefitsActivity = this.activity;
+				String str = (String)localHashMap.get("status");
+				localConsumeBenefitsActivity.status = str;
+				this.activity.gridBeanList = ((List)localHashMap.get("gridBeanList"));
+				// A missing list leaves the previous grid adapter in place; an empty one empties the grid.
+				if (this.activity.gridBeanList != null)
+				{
+					this.activity.gridAdapter = new ImageGridAdapter(this.activity, this.activity.gridBeanList);
+					this.activity.gridView.setAdapter(this.activity.gridAdapter);
+				}
+				((BenefitItem)this.activity.beanList.get(this.position)).setStatus(this.activity.status);
+				this.activity.updateStatusView(this.position);
+			}
+			else
+			{
+				String msg = (String)localHashMap.get("error");
+				ConsumeBenefitsActivity.displayMessage(this.activity, msg);
+			}
+			// The loading dialog is closed on both branches here and in onFailed.
+			if ((this.dialog != null) && (this.dialog.isShowing()))
+				this.dialog.dismiss();
+		}
+
+		@Override
+		public final void onFailed(String paramString)
+		{
+			ConsumeBenefitsActivity.displayMessage(this.activity, paramString);
+			if ((this.dialog != null) && (this.dialog.isShowing()))
+				this.dialog.dismiss();
+		}
 	}
 }
