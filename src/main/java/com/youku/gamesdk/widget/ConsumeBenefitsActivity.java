@@ -234,15 +234,15 @@ final class GridItemClickListener implements AdapterView.OnItemClickListener {
 	{
 		private ConsumeBenefitsActivity activity;
 
-		CloseClickListener(ConsumeBenefitsActivity paramConsumeBenefitsActivity)
+		CloseClickListener(ConsumeBenefitsActivity activity)
 		{
-			this.activity = paramConsumeBenefitsActivity;
+			this.activity = activity;
 		}
 
 		/**
 		 * Bound to the close button; finishing leaves the benefits screen.
 		 */
-		public final void onClick(View paramView)
+		public final void onClick(View view)
 		{
 			this.activity.finish();
 		}
@@ -257,68 +257,65 @@ final class GridItemClickListener implements AdapterView.OnItemClickListener {
 	{
 		private ConsumeBenefitsActivity activity;
 
-		BenefitListCallback(ConsumeBenefitsActivity paramConsumeBenefitsActivity)
+		BenefitListCallback(ConsumeBenefitsActivity activity)
 		{
-			this.activity = paramConsumeBenefitsActivity;
+			this.activity = activity;
 		}
 
 		@Override
-		public final void onSuccess(Bean paramBean)
+		public final void onSuccess(Bean bean)
 		{
 			if ((this.activity.proDlg != null) && (this.activity.proDlg.isShowing()))
 				this.activity.proDlg.dismiss();
-			TokenBean localTokenBean = (TokenBean)paramBean;
 			// A null map means the reply could not be parsed; an error is shown and the activity closes.
-			HashMap localHashMap = JsonUtil.parseBenefitList(localTokenBean.getToken());
-			if (localHashMap != null)
+			HashMap reply = JsonUtil.parseBenefitList(((TokenBean)bean).getToken());
+			if (reply != null)
 			{
-				if (((String)localHashMap.get("isSuccess")).equals("true"))
+				if (((String)reply.get("isSuccess")).equals("true"))
 				{
-					this.activity.beanList = ((List)localHashMap.get("beanList"));
-					this.activity.userAmount = ((String)localHashMap.get("userAmount"));
-					BenefitItem localBenefitItem = new BenefitItem();
-					UserInfo localUserInfo = AccountManager.getInstance().getUserInfo();
-					localBenefitItem.setName(localUserInfo.getUserName());
-					localBenefitItem.setEmail(localUserInfo.getEmail());
-					localBenefitItem.setUserAmount(this.activity.userAmount);
-					int i = 0;
+					this.activity.beanList = ((List)reply.get("beanList"));
+					this.activity.userAmount = ((String)reply.get("userAmount"));
+					BenefitItem userItem = new BenefitItem();
+					UserInfo userInfo = AccountManager.getInstance().getUserInfo();
+					userItem.setName(userInfo.getUserName());
+					userItem.setEmail(userInfo.getEmail());
+					userItem.setUserAmount(this.activity.userAmount);
+					int selected = 0;
 					// Amounts are compared as floats, the tiers are taken as sorted ascending, and beanList
 					// must hold at least one tier. Below the first tier, a "-1" item with the user's data goes
 					// in front, shifting every tier index by one.
-					if (Float.valueOf(this.activity.userAmount).floatValue() < Float.valueOf(((BenefitItem)this.activity.beanList.get(0)).getAmount()).floatValue())
+					if (Float.valueOf(this.activity.userAmount).floatValue() < Float.valueOf(this.activity.beanList.get(0).getAmount()).floatValue())
 					{
 						//最小金额节点时，不赠送，不显示文字信息
-						localBenefitItem.setStatus("-1");
-						this.activity.beanList.add(0, localBenefitItem);
-						i = 0;
-						// 8 is View.GONE.
-						this.activity.hintText.setVisibility(8);
+						userItem.setStatus("-1");
+						this.activity.beanList.add(0, userItem);
+						selected = 0;
+						this.activity.hintText.setVisibility(View.GONE);
 					}
 					else
 					{
 						// Scans from the top for the highest tier not above the user amount. For example, tiers
-						// 10, 50, 100 with amount 60 give i = 1.
-						for (int j = -1 + this.activity.beanList.size(); j >= 0; j--)
+						// 10, 50, 100 with amount 60 give selected = 1.
+						for (int j = this.activity.beanList.size() - 1; j >= 0; j--)
 						{
-							if (Float.valueOf(this.activity.userAmount).floatValue() >= Float.valueOf(((BenefitItem)this.activity.beanList.get(j)).getAmount()).floatValue())
+							if (Float.valueOf(this.activity.userAmount).floatValue() >= Float.valueOf(this.activity.beanList.get(j).getAmount()).floatValue())
 							{
-								((BenefitItem)this.activity.beanList.get(j)).setUserAmount(this.activity.userAmount);
-								((BenefitItem)this.activity.beanList.get(j)).setEmail(localUserInfo.getEmail());
-								((BenefitItem)this.activity.beanList.get(j)).setName(localUserInfo.getUserName());
-								i = j;
+								this.activity.beanList.get(j).setUserAmount(this.activity.userAmount);
+								this.activity.beanList.get(j).setEmail(userInfo.getEmail());
+								this.activity.beanList.get(j).setName(userInfo.getUserName());
+								selected = j;
 								break;
 							}
 						}
 					}
-					this.activity.galleryAdapter = new AmountListAdapter(this.activity, this.activity.beanList, i);
+					this.activity.galleryAdapter = new AmountListAdapter(this.activity, this.activity.beanList, selected);
 					this.activity.gallery.setAdapter(this.activity.galleryAdapter);
-					this.activity.gallery.setSelection(i);
+					this.activity.gallery.setSelection(selected);
 					// Selecting the tier loads its gifts through GiftListCallback.
-					ConsumeBenefitsActivity.selectItem(this.activity, i);
+					ConsumeBenefitsActivity.selectItem(this.activity, selected);
 					return;
 				}
-				String str = (String)localHashMap.get("failReason");
-				Toast.makeText(this.activity, str, Toast.LENGTH_LONG).show();
+				Toast.makeText(this.activity, (String)reply.get("failReason"), Toast.LENGTH_LONG).show();
 				this.activity.finish();
 				return;
 			}
@@ -327,9 +324,9 @@ final class GridItemClickListener implements AdapterView.OnItemClickListener {
 		}
 
 		@Override
-		public final void onFailed(String paramString)
+		public final void onFailed(String failReason)
 		{
-			Toast.makeText(this.activity, paramString, Toast.LENGTH_LONG).show();
+			Toast.makeText(this.activity, failReason, Toast.LENGTH_LONG).show();
 			this.activity.finish();
 			if ((this.activity.proDlg != null) && (this.activity.proDlg.isShowing()))
 				this.activity.proDlg.dismiss();
@@ -346,36 +343,33 @@ final class GridItemClickListener implements AdapterView.OnItemClickListener {
 		private final LoadingDialog dialog;
 		private final int position;
 
-		GiftListCallback(ConsumeBenefitsActivity paramConsumeBenefitsActivity, int paramInt, LoadingDialog paramLoadingDialog)
+		GiftListCallback(ConsumeBenefitsActivity activity, int position, LoadingDialog dialog)
 		{
-			this.activity = paramConsumeBenefitsActivity;
-			this.position = paramInt;
-			this.dialog = paramLoadingDialog;
+			this.activity = activity;
+			this.position = position;
+			this.dialog = dialog;
 		}
 
 		@Override
-		public final void onSuccess(Bean paramBean)
+		public final void onSuccess(Bean bean)
 		{
-			HashMap localHashMap = JsonUtil.parseGiftList(((TokenBean)paramBean).getToken());
-			if (localHashMap.get("code").equals("0000"))
+			HashMap reply = JsonUtil.parseGiftList(((TokenBean)bean).getToken());
+			if (reply.get("code").equals("0000"))
 			{
-				ConsumeBenefitsActivity localConsumeBenefitsActivity = this.activity;
-				String str = (String)localHashMap.get("status");
-				localConsumeBenefitsActivity.status = str;
-				this.activity.gridBeanList = ((List)localHashMap.get("gridBeanList"));
+				this.activity.status = (String)reply.get("status");
+				this.activity.gridBeanList = ((List)reply.get("gridBeanList"));
 				// A missing list leaves the previous grid adapter in place; an empty one empties the grid.
 				if (this.activity.gridBeanList != null)
 				{
 					this.activity.gridAdapter = new ImageGridAdapter(this.activity, this.activity.gridBeanList);
 					this.activity.gridView.setAdapter(this.activity.gridAdapter);
 				}
-				((BenefitItem)this.activity.beanList.get(this.position)).setStatus(this.activity.status);
+				this.activity.beanList.get(this.position).setStatus(this.activity.status);
 				this.activity.updateStatusView(this.position);
 			}
 			else
 			{
-				String msg = (String)localHashMap.get("error");
-				ConsumeBenefitsActivity.displayMessage(this.activity, msg);
+				ConsumeBenefitsActivity.displayMessage(this.activity, (String)reply.get("error"));
 			}
 			// The loading dialog is closed on both branches here and in onFailed.
 			if ((this.dialog != null) && (this.dialog.isShowing()))
@@ -383,9 +377,9 @@ final class GridItemClickListener implements AdapterView.OnItemClickListener {
 		}
 
 		@Override
-		public final void onFailed(String paramString)
+		public final void onFailed(String failReason)
 		{
-			ConsumeBenefitsActivity.displayMessage(this.activity, paramString);
+			ConsumeBenefitsActivity.displayMessage(this.activity, failReason);
 			if ((this.dialog != null) && (this.dialog.isShowing()))
 				this.dialog.dismiss();
 		}
