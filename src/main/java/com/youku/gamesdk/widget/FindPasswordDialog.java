@@ -191,12 +191,12 @@ public final class FindPasswordDialog extends Dialog {
 	Handler smsHandler = new Handler() {
 		public final void handleMessage(Message msg) {
 			if (msg.what == 9) {
-				Bundle arrayList = msg.getData();
+				Bundle data = msg.getData();
 				Logger.debug("MSG-FIND-PWD_RECEIVE-TIME",
 						new StringBuilder()
 								.append(System.currentTimeMillis()).toString());
 				if (codeEdit != null) {
-					codeEdit.setText(arrayList.getString("VERIFY_NO"));
+					codeEdit.setText(data.getString("VERIFY_NO"));
 
 					try {
 						context.unregisterReceiver(smsReceiver);
