@@ -24,14 +24,13 @@ final class ExchangeCallback implements YKCallBack {
 						}
 						TokenBean tokenBean = (TokenBean) bean;
 						
-						String r = tokenBean.getToken();
-						HashMap m = JsonUtil.parseMap(r);
-						String code = (String) m.get("code");
+						HashMap reply = JsonUtil.parseMap(tokenBean.getToken());
+						String code = (String) reply.get("code");
 						// Only "0000" notifies the listener and closes the form. Any other code
 						// shows failReason and leaves the form open for correction.
 						if(code.equals("0000")){
 							
-							CharSequence failReason = (CharSequence) m.get("failReason");
+							CharSequence failReason = (CharSequence) reply.get("failReason");
 							Toast.makeText(owner.context, failReason, Toast.LENGTH_SHORT).show();
 							owner.listener.onResult("0000");
 							if(owner.mainDialog != null && owner.mainDialog.isShowing()){
@@ -39,7 +38,7 @@ final class ExchangeCallback implements YKCallBack {
 							}
 							
 						}else{
-							CharSequence failReason = (CharSequence) m.get("failReason");
+							CharSequence failReason = (CharSequence) reply.get("failReason");
 							Toast.makeText(owner.context, failReason, Toast.LENGTH_SHORT).show();
 						}
 					}

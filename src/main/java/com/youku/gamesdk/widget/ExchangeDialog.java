@@ -34,13 +34,13 @@ public final class ExchangeDialog extends Dialog {
 
 	LoadingDialog proDlg;
 
-	public ExchangeDialog(Context mContext, String id, String name,
-			com.youku.gamesdk.act.ResultListener l) {
-		super(mContext);
-		context = mContext;
+	public ExchangeDialog(Context context, String id, String name,
+			com.youku.gamesdk.act.ResultListener listener) {
+		super(context);
+		this.context = context;
 		exchangeId = id;
 		exchangeName = name;
-		listener = l;
+		this.listener = listener;
 
 	}
 
