@@ -48,22 +48,22 @@ public class YKRebateActivity extends Activity{
 		});
 		// Each section is shown only when its "has..." extra is "yes"
 		String hasRebate = getIntent().getStringExtra("hasRebate");
-		String rebateMsgInfo = getIntent().getStringExtra("rebateTitle");
-		String rebateMsgMsg = getIntent().getStringExtra("rebateMsg");
+		String rebateTitleText = getIntent().getStringExtra("rebateTitle");
+		String rebateMsgText = getIntent().getStringExtra("rebateMsg");
 		
 		String hasBonus = getIntent().getStringExtra("hasBonus");
-		String bonusMsgTitle = getIntent().getStringExtra("bonusTitle");
-		String bonusMsgMsg = getIntent().getStringExtra("bonusMsg");
+		String bonusTitleText = getIntent().getStringExtra("bonusTitle");
+		String bonusMsgText = getIntent().getStringExtra("bonusMsg");
 		
 		String hasConvert = getIntent().getStringExtra("hasConvert");
-		String convertMsgTitle = getIntent().getStringExtra("convertTitle");
-		String convertMsgMsg = getIntent().getStringExtra("convertMsg");
+		String convertTitleText = getIntent().getStringExtra("convertTitle");
+		String convertMsgText = getIntent().getStringExtra("convertMsg");
 		// Callers must always send hasRebate, hasConvert and hasBonus; a missing extra is null and
 		// its equals call throws NullPointerException. The match is case-sensitive, so "Yes" hides
 		// the section.
 		if(hasRebate.equals("yes")){
-			rebateTitle.setText(rebateMsgInfo);
-			rebateMsg.setText(rebateMsgMsg);
+			rebateTitle.setText(rebateTitleText);
+			rebateMsg.setText(rebateMsgText);
 		}
 		else{
 			// GONE frees the section's space, so the sections still shown close up with no gap.
@@ -71,16 +71,16 @@ public class YKRebateActivity extends Activity{
 		}
 		
 		if(hasConvert.equals("yes")){
-			convertTitle.setText(convertMsgTitle);
-			convertMsg.setText(convertMsgMsg);
+			convertTitle.setText(convertTitleText);
+			convertMsg.setText(convertMsgText);
 		}
 		else{
 			convert.setVisibility(View.GONE);
 		}
 		
 		if(hasBonus.equals("yes")){
-			bonusTitle.setText(bonusMsgTitle);
-			bonusMsg.setText(bonusMsgMsg);
+			bonusTitle.setText(bonusTitleText);
+			bonusMsg.setText(bonusMsgText);
 		}
 		else{
 			bonus.setVisibility(View.GONE);
