@@ -509,16 +509,16 @@ public class PayAmountView {
      * 100. The loading dialog, if showing, is dismissed on every path.
      */
     private void submitRecharge() {
-        YKPayBean optiPayBean;
+        YKPayBean payBean = new YKPayBean();
         // The bean carries a fixed product name. Only the amount comes from the input.
-        int integer = 0;
-        (optiPayBean = new YKPayBean()).setProductName("示例优豆");
+        int amount = 0;
+        payBean.setProductName("示例优豆");
         try {
         	// The amount is sent in hundredths of the entered unit, so "10" becomes 1000. Empty
         	// text, decimals such as "10.5", or digits beyond int range throw
         	// NumberFormatException here. Appending "00" multiplies by 100, so an amount whose
         	// hundredths pass int range throws it too.
-        	integer = Integer.valueOf(Integer.valueOf(amountInput.getText().toString()) + "00").intValue();
+        	amount = Integer.valueOf(Integer.valueOf(amountInput.getText().toString()) + "00").intValue();
         } catch (Exception e) {
 			// This path must dismiss the loading dialog itself, because it returns before the
 			// dismissal at the end of the method.
@@ -530,10 +530,10 @@ public class PayAmountView {
         }
         // Zero and negative input such as "0" or "-5" parse without error but reach the else
         // branch, so no pay dialog opens.
-        if (integer > 0) {
-            optiPayBean.setAmount(String.valueOf(integer));
+        if (amount > 0) {
+            payBean.setAmount(String.valueOf(amount));
             // The callback given to this view is handed on unchanged to PayDialog.
-            new PayDialog(activity, optiPayBean, callBack, false, true).show();
+            new PayDialog(activity, payBean, callBack, false, true).show();
         } else {
             Toast.makeText(activity, "充值金额有误，请核对后重新输入！", Toast.LENGTH_LONG).show();
         }
