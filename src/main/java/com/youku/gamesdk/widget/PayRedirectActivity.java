@@ -22,12 +22,12 @@ public final class PayRedirectActivity extends Activity {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         YKPayBean ykPayBean = (YKPayBean) intent.getSerializableExtra("ykPayBean");
-        Intent webViewIntent = new Intent(activity, OperatorPayActivity.class);
+        Intent payIntent = new Intent(activity, OperatorPayActivity.class);
         // The bean amount is in hundredths and is divided with integer division, so "1050" gives
         // "10". A missing bean or a non-numeric amount throws here, and onCreate fails.
         int newAmountValue = Integer.valueOf(ykPayBean.getAmount());
-        webViewIntent.putExtra("amount", String.valueOf(newAmountValue / 100));
-        activity.startActivity(webViewIntent);
+        payIntent.putExtra("amount", String.valueOf(newAmountValue / 100));
+        activity.startActivity(payIntent);
         finish();
     }
 }
