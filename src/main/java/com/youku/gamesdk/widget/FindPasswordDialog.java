@@ -193,8 +193,7 @@ public final class FindPasswordDialog extends Dialog {
 			if (msg.what == 9) {
 				Bundle data = msg.getData();
 				Logger.debug("MSG-FIND-PWD_RECEIVE-TIME",
-						new StringBuilder()
-								.append(System.currentTimeMillis()).toString());
+						String.valueOf(System.currentTimeMillis()));
 				if (codeEdit != null) {
 					codeEdit.setText(data.getString("VERIFY_NO"));
 
@@ -224,9 +223,7 @@ public final class FindPasswordDialog extends Dialog {
 
 		public final void onTick(long millisUntilFinished) {
 			outer.resendButton.setClickable(false);
-			outer.resendButton.setText(new StringBuilder(
-					String.valueOf(millisUntilFinished / 1000)).append("秒")
-					.toString());
+			outer.resendButton.setText(millisUntilFinished / 1000 + "秒");
 		}
 	}
 

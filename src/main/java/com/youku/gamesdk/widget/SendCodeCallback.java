@@ -17,8 +17,7 @@ final class SendCodeCallback implements YKCallBack {
 
 	public final void onSuccess(Bean bean) {
 		Logger.debug("MSG-FIND-PWD_REQUEST-TIME",
-				new StringBuilder().append(System.currentTimeMillis())
-						.toString());
+				String.valueOf(System.currentTimeMillis()));
 		Toast.makeText(outer.context, "验证码已发送，请查看", Toast.LENGTH_SHORT).show();
 		outer.progressDialog.dismiss();
 		outer.mainDialog.dismiss();
