@@ -986,28 +986,28 @@ public final class PayDialog extends Dialog implements AdapterView.OnItemSelecte
 		channelTitleView.setText(AccountManager.getInstance().getCardPayTitle());
 
 		denomJson = AccountManager.getInstance().getCardDenominations();
-		HashMap hmap = JsonUtil.parseCardProducts(denomJson);
-		type2Options = (PayProduct)hmap.get("2");
-		type1Options = (PayProduct)hmap.get("1");
-		type3Options = (PayProduct)hmap.get("3");
+		HashMap cardProducts = JsonUtil.parseCardProducts(denomJson);
+		type2Options = (PayProduct)cardProducts.get("2");
+		type1Options = (PayProduct)cardProducts.get("1");
+		type3Options = (PayProduct)cardProducts.get("3");
 		//没有该卡的数据时隐藏，并切换默认卡类型
 		if(type2Options == null) {
 			if(denomType.equals("2")) {
 				denomType = "1";
 			}
-			type2Row.setVisibility(View.GONE);;
+			type2Row.setVisibility(View.GONE);
 		}
 		if(type1Options == null) {
 			if(denomType.equals("1")) {
 				denomType = "3";
 			}
-			type1Row.setVisibility(View.GONE);;
+			type1Row.setVisibility(View.GONE);
 		}
 		if(type3Options == null) {
 			if(denomType.equals("3")) {
 				denomType = "2";
 			}
-			type3Row.setVisibility(View.GONE);;
+			type3Row.setVisibility(View.GONE);
 		}
 	}
 
