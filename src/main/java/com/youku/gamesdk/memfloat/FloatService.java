@@ -452,7 +452,7 @@ public class FloatService extends Service {
 	 * 请求VIP信息
 	 */
 	private void requestVipInfo(UserInfo bean) {
-		SdkApiClient.getInstance().fetchOrderList(new FloatService$23(this, bean));
+		SdkApiClient.getInstance().fetchOrderList(new FloatItemStateCallback(this, bean));
 	}
 
 	/**
@@ -523,7 +523,7 @@ public class FloatService extends Service {
 		});
 
 		// 录制中点计时打开/收起录制面板
-		timerText.setOnClickListener(new FloatService$2(this));
+		timerText.setOnClickListener(new FloatTimerClickListener(this));
 
 		slotIcon1.setOnClickListener(new OnClickListener() {
 			@Override
@@ -555,14 +555,14 @@ public class FloatService extends Service {
 			}
 		});
 		// 更多：个人中心
-		vipButton.setOnClickListener(new FloatService$7(this));
+		vipButton.setOnClickListener(new FloatMoreClickListener(this));
 		// 切换账号
-		extraButton.setOnClickListener(new FloatService$14(this));
+		extraButton.setOnClickListener(new FloatChangeAccountClickListener(this));
 		// 录像设置
-		recordControl4.setOnClickListener(new FloatService$11(this));
+		recordControl4.setOnClickListener(new FloatVideoSettingClickListener(this));
 
 		// 视频管理
-		recordControl1.setOnClickListener(new FloatService$13(this));
+		recordControl1.setOnClickListener(new FloatVideoManagerClickListener(this));
 
 		// 隐藏部分悬浮球
 		recordControl3.setOnClickListener(new OnClickListener() {
@@ -577,7 +577,7 @@ public class FloatService extends Service {
 		});
 
 		// 开始/结束录制
-		recordControl2.setOnClickListener(new FloatService$10(this));
+		recordControl2.setOnClickListener(new FloatRecordClickListener(this));
 
 		// 隐藏图标
 		nonVipButton.setOnClickListener(new OnClickListener() {
@@ -645,7 +645,7 @@ public class FloatService extends Service {
 		_message.setText("请确认是否隐藏图标\n隐藏后将在下次登录时重新启动");
 		Button positive = (Button) v.findViewById(OrderListDialog2.dialogConfirm);
 		positive.setText("确认");
-		positive.setOnClickListener(new FloatService$15(this));
+		positive.setOnClickListener(new FloatHideConfirmClickListener(this));
 
 		Button negative = (Button) v.findViewById(OrderListDialog2.dialogCancel);
 		negative.setText("取消");
@@ -1665,7 +1665,7 @@ public class FloatService extends Service {
 		}
 	}
 
-	// Entry points of the FloatService$N listeners.
+	// Entry points for the listener classes of the float window.
 	static void openItem(FloatService s, int itemId) {
 		s.handleMenuAction(itemId);
 	}

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.youku.gamesdk.util.NetworkUtil;
 
-final class FloatService$3 implements View.OnClickListener {
+final class FloatSlot1ClickListener implements View.OnClickListener {
 	private FloatService service;
 
-	FloatService$3(FloatService service) {
+	FloatSlot1ClickListener(FloatService service) {
 		this.service = service;
 	}
 

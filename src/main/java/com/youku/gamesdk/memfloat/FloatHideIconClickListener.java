@@ -5,11 +5,11 @@ import android.view.View;
 import com.youku.gamesdk.http.SdkApiClient;
 import com.youku.gamesdk.util.NetworkUtil;
 
-final class FloatService$8 implements View.OnClickListener
+final class FloatHideIconClickListener implements View.OnClickListener
 {
   private FloatService service;
 
-  FloatService$8(FloatService paramFloatService)
+  FloatHideIconClickListener(FloatService paramFloatService)
   {
     this.service = paramFloatService;
   }

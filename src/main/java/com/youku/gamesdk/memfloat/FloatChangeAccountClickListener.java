@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.youku.gamesdk.util.NetworkUtil;
 
-final class FloatService$14 implements View.OnClickListener {
+final class FloatChangeAccountClickListener implements View.OnClickListener {
 	private FloatService service;
 
-	FloatService$14(FloatService paramFloatService) {
+	FloatChangeAccountClickListener(FloatService paramFloatService) {
 		this.service = paramFloatService;
 	}
 

@@ -11,11 +11,11 @@ import com.youku.gamesdk.util.NetworkUtil;
 
 import org.json.JSONObject;
 
-final class FloatService$23 implements YKCallBack {
+final class FloatItemStateCallback implements YKCallBack {
 	private FloatService service;
 	private final UserInfo userInfo;
 
-	FloatService$23(FloatService paramFloatService, UserInfo userInfo) {
+	FloatItemStateCallback(FloatService paramFloatService, UserInfo userInfo) {
 		this.service = paramFloatService;
 		this.userInfo = userInfo;
 	}

@@ -5,10 +5,10 @@ import android.view.View;
 import com.youku.gamesdk.act.YKPlatform;
 import com.youku.gamesdk.http.SdkApiClient;
 
-final class FloatService$15 implements View.OnClickListener {
+final class FloatHideConfirmClickListener implements View.OnClickListener {
 	private FloatService service;
 
-	FloatService$15(FloatService paramFloatService) {
+	FloatHideConfirmClickListener(FloatService paramFloatService) {
 		this.service = paramFloatService;
 	}
 

@@ -2,10 +2,10 @@ package com.youku.gamesdk.memfloat;
 
 import android.view.View;
 
-final class FloatService$2 implements View.OnClickListener {
+final class FloatTimerClickListener implements View.OnClickListener {
 	private FloatService service;
 
-	FloatService$2(FloatService service) {
+	FloatTimerClickListener(FloatService service) {
 		this.service = service;
 	}
 

@@ -2,10 +2,10 @@ package com.youku.gamesdk.memfloat;
 
 import android.view.View;
 
-final class FloatService$16 implements View.OnClickListener {
+final class FloatHideCancelClickListener implements View.OnClickListener {
 	private FloatService service;
 
-	FloatService$16(FloatService paramFloatService) {
+	FloatHideCancelClickListener(FloatService paramFloatService) {
 		this.service = paramFloatService;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.youku.gamesdk.act.AccountManager;
 import com.youku.gamesdk.http.SdkApiClient;
 
-final class FloatService$25 implements View.OnClickListener {
+final class FloatLogoClickListener implements View.OnClickListener {
 	private FloatService service;
 
-	FloatService$25(FloatService paramFloatService) {
+	FloatLogoClickListener(FloatService paramFloatService) {
 		this.service = paramFloatService;
 	}
 

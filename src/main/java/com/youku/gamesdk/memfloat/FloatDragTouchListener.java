@@ -3,10 +3,10 @@ package com.youku.gamesdk.memfloat;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class FloatService$24 implements View.OnTouchListener {
+final class FloatDragTouchListener implements View.OnTouchListener {
 	private FloatService service;
 
-	FloatService$24(FloatService paramFloatService) {
+	FloatDragTouchListener(FloatService paramFloatService) {
 		this.service = paramFloatService;
 	}
 

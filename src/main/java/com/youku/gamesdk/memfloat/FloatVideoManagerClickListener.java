@@ -7,10 +7,10 @@ import com.youku.gamesdk.activity.YKVideoMangerActivity;
 import com.youku.gamesdk.http.SdkApiClient;
 import com.youku.gamesdk.util.NetworkUtil;
 
-final class FloatService$13 implements View.OnClickListener {
+final class FloatVideoManagerClickListener implements View.OnClickListener {
 	private FloatService service;
 
-	FloatService$13(FloatService paramFloatService) {
+	FloatVideoManagerClickListener(FloatService paramFloatService) {
 		this.service = paramFloatService;
 	}
 

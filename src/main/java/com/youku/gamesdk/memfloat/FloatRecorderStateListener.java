@@ -7,10 +7,10 @@ import com.youku.gamesdk.util.NetworkUtil;
 
 import java.io.File;
 
-final class FloatService$18 implements OnRecorderStateListener {
+final class FloatRecorderStateListener implements OnRecorderStateListener {
 	private FloatService service;
 
-	FloatService$18(FloatService paramFloatService) {
+	FloatRecorderStateListener(FloatService paramFloatService) {
 		this.service = paramFloatService;
 	}
 

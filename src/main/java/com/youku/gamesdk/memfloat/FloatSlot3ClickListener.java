@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.youku.gamesdk.util.NetworkUtil;
 
-final class FloatService$6 implements View.OnClickListener
+final class FloatSlot3ClickListener implements View.OnClickListener
 {
   private FloatService service;
 
-  FloatService$6(FloatService paramFloatService)
+  FloatSlot3ClickListener(FloatService paramFloatService)
   {
     this.service = paramFloatService;
   }
@@ -16,6 +16,6 @@ final class FloatService$6 implements View.OnClickListener
   public final void onClick(View paramView)
   {
     NetworkUtil.release(paramView);
-    FloatService.openItem(this.service, Integer.parseInt(this.service.primaryItemIds[3]));
+    FloatService.openItem(this.service, Integer.parseInt(this.service.primaryItemIds[2]));
   }
 }

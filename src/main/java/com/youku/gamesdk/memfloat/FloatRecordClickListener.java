@@ -6,10 +6,10 @@ import android.widget.Toast;
 import com.youku.gamesdk.act.AccountManager;
 import com.youku.gamesdk.util.NetworkUtil;
 
-final class FloatService$10 implements View.OnClickListener {
+final class FloatRecordClickListener implements View.OnClickListener {
 	private FloatService service;
 
-	FloatService$10(FloatService paramFloatService) {
+	FloatRecordClickListener(FloatService paramFloatService) {
 		this.service = paramFloatService;
 	}
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.youku.gamesdk.util.NetworkUtil;
 
-final class FloatService$9 implements View.OnClickListener
+final class FloatRecordPanelClickListener implements View.OnClickListener
 {
   private FloatService service;
 
-  FloatService$9(FloatService paramFloatService)
+  FloatRecordPanelClickListener(FloatService paramFloatService)
   {
     this.service = paramFloatService;
   }

@@ -7,10 +7,10 @@ import com.youku.gamesdk.activity.YKVideoMangerActivity;
 import com.youku.gamesdk.http.SdkApiClient;
 import com.youku.gamesdk.util.NetworkUtil;
 
-final class FloatService$11 implements View.OnClickListener {
+final class FloatVideoSettingClickListener implements View.OnClickListener {
 	private FloatService service;
 
-	FloatService$11(FloatService paramFloatService) {
+	FloatVideoSettingClickListener(FloatService paramFloatService) {
 		this.service = paramFloatService;
 	}
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.youku.gamesdk.util.NetworkUtil;
 
-final class FloatService$4 implements View.OnClickListener
+final class FloatSlot2ClickListener implements View.OnClickListener
 {
   private FloatService service;
 
-  FloatService$4(FloatService paramFloatService)
+  FloatSlot2ClickListener(FloatService paramFloatService)
   {
     this.service = paramFloatService;
   }

@@ -8,10 +8,10 @@ import com.youku.gamesdk.activity.YKInitActivity;
 import com.youku.gamesdk.http.SdkApiClient;
 import com.youku.gamesdk.util.NetworkUtil;
 
-final class FloatService$7 implements View.OnClickListener {
+final class FloatMoreClickListener implements View.OnClickListener {
 	private FloatService service;
 
-	FloatService$7(FloatService paramFloatService) {
+	FloatMoreClickListener(FloatService paramFloatService) {
 		this.service = paramFloatService;
 	}
 
