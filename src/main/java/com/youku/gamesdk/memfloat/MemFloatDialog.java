@@ -161,7 +161,7 @@ public final class MemFloatDialog extends Dialog{
         balanceView =  (TextView) layout.findViewById(OrderListDialog2.balanceId);
         pointsView =  (TextView) layout.findViewById(OrderListDialog2.pointsId);
         extraRow =  (LinearLayout) layout.findViewById(OrderListDialog2.extraRowId);
-        panelDialog.setOnKeyListener(new MemFloatDialog$1(this));
+        panelDialog.setOnKeyListener(new MemFloatBackKeyListener(this));
         // Must run before the slot passes. It drops disabled items and shifts the rest left, and
         // the click listeners read positions from the shortened itemIds.
         buildItemList();
@@ -237,25 +237,23 @@ public final class MemFloatDialog extends Dialog{
         }
     }
     private void registerBalanceCallback(){
-        YKCallBack callBack = new MemFloatDialog$6(this);
+        YKCallBack callBack = new MemFloatBalanceCallback(this);
         SdkApiClient.getInstance().fetchBalance(callBack);
     }
     private void registerPointsCallback(){
-        YKCallBack callBack = new MemFloatDialog$5(this);
+        YKCallBack callBack = new MemFloatPointsCallback(this);
         SdkApiClient.getInstance().fetchPoints(callBack);
     }
     private void bindClickListeners(){
-        // The listener class numbers do not follow slot order: slots 1 to 5 use $8 to $12 and
-        // slots 6 to 8 use $2 to $4.
-        closeButton.setOnClickListener(new MemFloatDialog$7(this));
-        slotIcon1.setOnClickListener(new MemFloatDialog$8(this));
-        slotIcon2.setOnClickListener(new MemFloatDialog$9(this));
-        slotIcon3.setOnClickListener(new MemFloatDialog$10(this));
-        slotIcon4.setOnClickListener(new MemFloatDialog$11(this));
-        slotIcon5.setOnClickListener(new MemFloatDialog$12(this));
-        slotIcon6.setOnClickListener(new MemFloatDialog$2(this));
-        slotIcon7.setOnClickListener(new MemFloatDialog$3(this));
-        slotIcon8.setOnClickListener(new MemFloatDialog$4(this));
+        closeButton.setOnClickListener(new MemFloatCloseClickListener(this));
+        slotIcon1.setOnClickListener(new MemFloatSlot1ClickListener(this));
+        slotIcon2.setOnClickListener(new MemFloatSlot2ClickListener(this));
+        slotIcon3.setOnClickListener(new MemFloatSlot3ClickListener(this));
+        slotIcon4.setOnClickListener(new MemFloatSlot4ClickListener(this));
+        slotIcon5.setOnClickListener(new MemFloatSlot5ClickListener(this));
+        slotIcon6.setOnClickListener(new MemFloatSlot6ClickListener(this));
+        slotIcon7.setOnClickListener(new MemFloatSlot7ClickListener(this));
+        slotIcon8.setOnClickListener(new MemFloatSlot8ClickListener(this));
     }
 
     // Runs the action that belongs to a configured item id.

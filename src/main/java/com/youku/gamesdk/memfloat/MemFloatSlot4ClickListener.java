@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.youku.gamesdk.util.NetworkUtil;
 
-final class MemFloatDialog$11 implements View.OnClickListener{
+final class MemFloatSlot4ClickListener implements View.OnClickListener{
 
-	MemFloatDialog$11(MemFloatDialog owner){
+	MemFloatSlot4ClickListener(MemFloatDialog owner){
         this.owner = owner;
     }
 

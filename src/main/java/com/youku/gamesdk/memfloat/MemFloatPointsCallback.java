@@ -4,10 +4,10 @@ import com.youku.gamesdk.act.YKCallBack;
 import com.youku.gamesdk.data.Bean;
 import com.youku.gamesdk.data.TokenBean;
 
-final class MemFloatDialog$5 implements YKCallBack
+final class MemFloatPointsCallback implements YKCallBack
 {
 
-    MemFloatDialog$5(MemFloatDialog owner)
+    MemFloatPointsCallback(MemFloatDialog owner)
     {
         this.owner = owner;
     }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.youku.gamesdk.util.NetworkUtil;
 
-final class MemFloatDialog$3 implements View.OnClickListener{
+final class MemFloatSlot7ClickListener implements View.OnClickListener{
 
-    MemFloatDialog$3(MemFloatDialog owner){
+    MemFloatSlot7ClickListener(MemFloatDialog owner){
         this.owner = owner;
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.youku.gamesdk.util.NetworkUtil;
 
-final class MemFloatDialog$2 implements View.OnClickListener{
+final class MemFloatSlot6ClickListener implements View.OnClickListener{
 
-    MemFloatDialog$2(MemFloatDialog owner){
+    MemFloatSlot6ClickListener(MemFloatDialog owner){
         this.owner = owner;
     }
 

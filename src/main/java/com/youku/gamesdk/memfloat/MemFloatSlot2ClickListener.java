@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.youku.gamesdk.util.NetworkUtil;
 
-final class MemFloatDialog$9 implements View.OnClickListener{
+final class MemFloatSlot2ClickListener implements View.OnClickListener{
 
-	MemFloatDialog$9(MemFloatDialog owner){
+	MemFloatSlot2ClickListener(MemFloatDialog owner){
         this.owner = owner;
     }
 

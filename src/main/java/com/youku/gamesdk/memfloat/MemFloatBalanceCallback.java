@@ -4,9 +4,9 @@ import com.youku.gamesdk.act.YKCallBack;
 import com.youku.gamesdk.data.Bean;
 import com.youku.gamesdk.data.TokenBean;
 
-final class MemFloatDialog$6 implements YKCallBack
+final class MemFloatBalanceCallback implements YKCallBack
 {
-    MemFloatDialog$6(MemFloatDialog owner){
+    MemFloatBalanceCallback(MemFloatDialog owner){
         this.owner = owner;
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.youku.gamesdk.util.NetworkUtil;
 
-final class MemFloatDialog$10 implements View.OnClickListener{
+final class MemFloatSlot3ClickListener implements View.OnClickListener{
 
-	MemFloatDialog$10(MemFloatDialog owner){
+	MemFloatSlot3ClickListener(MemFloatDialog owner){
         this.owner = owner;
     }
 

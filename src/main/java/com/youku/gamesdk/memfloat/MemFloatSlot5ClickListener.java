@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.youku.gamesdk.util.NetworkUtil;
 
-final class MemFloatDialog$12 implements View.OnClickListener{
+final class MemFloatSlot5ClickListener implements View.OnClickListener{
 
-	MemFloatDialog$12(MemFloatDialog owner){
+	MemFloatSlot5ClickListener(MemFloatDialog owner){
         this.owner = owner;
     }
     public final void onClick(View view){

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.youku.gamesdk.util.NetworkUtil;
 
-final class MemFloatDialog$8 implements View.OnClickListener{
+final class MemFloatSlot1ClickListener implements View.OnClickListener{
 
-    MemFloatDialog$8(MemFloatDialog memFloatDialog){
+    MemFloatSlot1ClickListener(MemFloatDialog memFloatDialog){
         this.owner = memFloatDialog;
     }
 

@@ -2,9 +2,9 @@ package com.youku.gamesdk.memfloat;
 
 import android.view.View;
 
-final class MemFloatDialog$7 implements View.OnClickListener{
+final class MemFloatCloseClickListener implements View.OnClickListener{
 
-	MemFloatDialog$7(MemFloatDialog owner){
+	MemFloatCloseClickListener(MemFloatDialog owner){
         this.owner = owner;
     }
 

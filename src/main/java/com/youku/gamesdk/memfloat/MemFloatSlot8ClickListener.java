@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.youku.gamesdk.util.NetworkUtil;
 
-final class MemFloatDialog$4 implements View.OnClickListener{
+final class MemFloatSlot8ClickListener implements View.OnClickListener{
 
-    MemFloatDialog$4(MemFloatDialog owner){
+    MemFloatSlot8ClickListener(MemFloatDialog owner){
         this.owner = owner;
     }
 

@@ -3,9 +3,9 @@ package com.youku.gamesdk.memfloat;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-final class MemFloatDialog$1 implements DialogInterface.OnKeyListener{
+final class MemFloatBackKeyListener implements DialogInterface.OnKeyListener{
     private MemFloatDialog owner;
-    MemFloatDialog$1(MemFloatDialog memFloatDialog){
+    MemFloatBackKeyListener(MemFloatDialog memFloatDialog){
         owner = memFloatDialog;
     }
 
