@@ -27,7 +27,7 @@ final class FloatMoreClickListener implements View.OnClickListener {
 		AccountManager.getInstance().saveItemToggled(this.service.itemToggled);
 		Intent localIntent = new Intent(this.service, YKInitActivity.class);
 		localIntent.putExtra("from", "moreByFloatService");
-		localIntent.addFlags(268435456);
+		localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		this.service.startActivity(localIntent);
 	}
 }

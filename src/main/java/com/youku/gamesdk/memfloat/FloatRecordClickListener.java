@@ -19,11 +19,11 @@ final class FloatRecordClickListener implements View.OnClickListener {
 			if(AccountManager.getInstance().canRecord()){
 				FloatService.startRecord(this.service);
 			}else{
-				Toast.makeText(AccountManager.getInstance().getContext(), "录制启动失败,请到游戏界面开始录制", 0).show();
+				Toast.makeText(AccountManager.getInstance().getContext(), "录制启动失败,请到游戏界面开始录制", Toast.LENGTH_SHORT).show();
 			}
 		} else {
 			if (this.service.elapsedSeconds < 5 && AccountManager.getInstance().canRecord()) {
-				Toast.makeText(this.service, "视频录制时长最少5秒", 0).show();
+				Toast.makeText(this.service, "视频录制时长最少5秒", Toast.LENGTH_SHORT).show();
 			} else {
 				FloatService.stopRecord(this.service, "");
 			}

@@ -441,7 +441,7 @@ public class FloatService extends Service {
 	 * 判断游戏包id是否已经改变
 	 */
 	private Boolean isPackageChanged() {
-		SharedPreferences prefs = this.getSharedPreferences("PREF_FILE_FLOAT_PACKAGE_ID", 0);
+		SharedPreferences prefs = this.getSharedPreferences("PREF_FILE_FLOAT_PACKAGE_ID", Context.MODE_PRIVATE);
 		String savedPackageId = prefs.getString("PREF_FILE_FLOAT_PACKAGE_ID", "0");
 		// True only for a non-empty packageId that differs from the saved one; the saved value
 		// defaults to "0" when nothing is stored.
@@ -459,7 +459,7 @@ public class FloatService extends Service {
 	 * 初始化窗口
 	 */
 	private void setupWindow() throws Exception {
-		windowManager = (WindowManager) getApplicationContext().getSystemService("window");
+		windowManager = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
 		layoutParams = AccountManager.getInstance().getFloatLayoutParams();
 		// Without layout params the float is closed and no view or listeners are attached.
 		if (layoutParams == null) {
@@ -468,7 +468,7 @@ public class FloatService extends Service {
 		}
 		// The overlay type (TYPE_PHONE before API 26) places the window above other apps, and
 		// FLAG_NOT_FOCUSABLE leaves key input with the game.
-		layoutParams.type = android.os.Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
+		layoutParams.type = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
 		layoutParams.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 		// With LEFT|TOP gravity, x and y are offsets from the screen's top-left corner, so raw
 		// touch coordinates can be used directly.
@@ -596,7 +596,7 @@ public class FloatService extends Service {
 		receiverFilter = new IntentFilter();
 		receiver = new FloatReceiver();
 		receiverFilter.addAction("android.youku.sdk.float");
-		if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(receiver, receiverFilter, Context.RECEIVER_NOT_EXPORTED);
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) registerReceiver(receiver, receiverFilter, Context.RECEIVER_NOT_EXPORTED);
 		else registerReceiver(receiver, receiverFilter);
 	}
 
@@ -633,7 +633,7 @@ public class FloatService extends Service {
 		hideIconDialog = new AlertDialog.Builder(this, StyleIds.dialogStyle).create();
 		// A system alert window type lets the dialog show from a Service, which has no activity
 		// window to attach to.
-		hideIconDialog.getWindow().setType(android.os.Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+		hideIconDialog.getWindow().setType(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 		hideIconDialog.show();
 		LayoutInflater inflater = hideIconDialog.getLayoutInflater();
 		LinearLayout v = (LinearLayout) inflater.inflate(BitmapCache.intConst98, null);
@@ -733,7 +733,7 @@ public class FloatService extends Service {
 			i.putExtra("appId", AccountManager.getInstance().getAppId());
 			startActivity(i);
 			// 记录已查看的游戏包id，恢复礼包图标为普通样式
-			SharedPreferences prefs = this.getSharedPreferences("PREF_FILE_FLOAT_PACKAGE_ID", 0);
+			SharedPreferences prefs = this.getSharedPreferences("PREF_FILE_FLOAT_PACKAGE_ID", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = prefs.edit();
 			editor.putString("PREF_FILE_FLOAT_PACKAGE_ID", packageId);
 			editor.commit();

@@ -22,7 +22,7 @@ final class FloatVideoManagerClickListener implements View.OnClickListener {
 
 		SdkApiClient.getInstance().reportAppSource("15");
 		Intent localIntent = new Intent(this.service, YKVideoMangerActivity.class);
-		localIntent.addFlags(268435456);
+		localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		localIntent.putExtra("from", "VideoManger");
 		this.service.startActivity(localIntent);
 		FloatService.hideSubPanel(this.service);

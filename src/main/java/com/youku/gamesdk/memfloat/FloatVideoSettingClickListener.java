@@ -21,7 +21,7 @@ final class FloatVideoSettingClickListener implements View.OnClickListener {
 		NetworkUtil.release(paramView);
 		SdkApiClient.getInstance().reportAppSource("16");
 		Intent localIntent = new Intent(this.service, YKVideoMangerActivity.class);
-		localIntent.addFlags(268435456);
+		localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		localIntent.putExtra("from", "VideoSetting");
 		this.service.startActivity(localIntent);
 		FloatService.hideSubPanel(this.service);

@@ -10,9 +10,9 @@ final class MemFloatBackKeyListener implements DialogInterface.OnKeyListener{
     }
 
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event){
-        // keyCode 4 is KEYCODE_BACK and action 0 is ACTION_DOWN, so this runs once per press.
+        // Acting on ACTION_DOWN only, this runs once per press.
         // Returning false lets the dialog's own Back handling go on.
-        if(keyCode == 4 && event.getAction() == 0)
+        if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN)
             owner.closeDialog("yes");
         return false;
     }

@@ -20,12 +20,12 @@ public class YKRelativeLayout extends RelativeLayout
 
   public boolean onInterceptTouchEvent(MotionEvent paramMotionEvent) {
     switch (paramMotionEvent.getAction()) {
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       isOnTouch = Boolean.valueOf(false);
       x1 = paramMotionEvent.getX();
       y1 = paramMotionEvent.getY();
       break;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       // intercept once the finger has moved far enough to count as a drag
       if(!isOnTouch) {
         x2 = paramMotionEvent.getX();
