@@ -39,13 +39,9 @@ public class NotifyBar {
 	private NotificationManager notificationManager;
 	RemoteViews remoteViews;
 
-	/**
-	 * "notification" is the value of Context.NOTIFICATION_SERVICE, so this fetches the system
-	 * NotificationManager.
-	 */
 	public NotifyBar(Context paramContext) {
 		this.context = paramContext;
-		this.notificationManager = ((NotificationManager) paramContext.getSystemService("notification"));
+		this.notificationManager = ((NotificationManager) paramContext.getSystemService(Context.NOTIFICATION_SERVICE));
 	}
 
 	/**
@@ -404,19 +400,17 @@ public class NotifyBar {
 		this.remoteViews.setTextViewText(OrderListDialog2.notifyTitleId, paramMsgBean.getAppSize());
 		this.remoteViews.setTextViewText(OrderListDialog2.notifyTextId, paramMsgBean.getMd5());
 		this.builder = new NotificationCompat.Builder(this.context);
-		// setDefaults(-1) is DEFAULT_ALL, which turns on default sound, vibration and lights.
+		// DEFAULT_ALL turns on default sound, vibration and lights.
 		// Auto-cancel removes the notification when it is tapped.
-		this.builder.setContent(this.remoteViews).setAutoCancel(true).setWhen(System.currentTimeMillis()).setTicker("\u6709\u65b0\u8d44\u8baf").setOngoing(false).setDefaults(-1).setSmallIcon(this.context.getApplicationInfo().icon);
+		this.builder.setContent(this.remoteViews).setAutoCancel(true).setWhen(System.currentTimeMillis()).setTicker("\u6709\u65b0\u8d44\u8baf").setOngoing(false).setDefaults(Notification.DEFAULT_ALL).setSmallIcon(this.context.getApplicationInfo().icon);
 		Intent localIntent = new Intent(this.context, YKRelayActivity.class);
-		// FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_SINGLE_TOP
-		localIntent.setFlags(805306368);
+		localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		localIntent.putExtra("from", "YKNotifyBar");
 		// AppInfo travels as an extra, so putExtra requires it to be Serializable or Parcelable.
 		localIntent.putExtra("msgBean", paramMsgBean);
 		localIntent.putExtra("clickFrom", 3);
-		// FLAG_ONE_SHOT | FLAG_UPDATE_CURRENT
 		// Android 12+ also needs FLAG_IMMUTABLE (targetSdk 34 throws without it).
-		PendingIntent localPendingIntent = PendingIntent.getActivity(this.context, 0, localIntent, 1207959552 | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
+		PendingIntent localPendingIntent = PendingIntent.getActivity(this.context, 0, localIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
 		// Request code 0 is reused on every post, so FLAG_UPDATE_CURRENT replaces the extras of
 		// any earlier pending intent. FLAG_ONE_SHOT lets it fire only once.
 		this.builder.setContentIntent(localPendingIntent);
@@ -424,7 +418,7 @@ public class NotifyBar {
 		// another.
 		Notification notification = this.builder.getNotification();
 		// Android 8+ shows a notification only in a channel, which this support library can't set.
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			this.notificationManager.createNotificationChannel(new NotificationChannel("yk_sdk_msg", "\u6d88\u606f", NotificationManager.IMPORTANCE_DEFAULT));
 			notification = Notification.Builder.recoverBuilder(this.context, notification).setChannelId("yk_sdk_msg").build();
 		}

@@ -28,7 +28,7 @@ public class YKSDKPushRelayService extends Service
 
   public void onCreate()
   {
-    Log.i("YKSDKPushRelayService", "onCreate");
+    Log.i(TAG, "onCreate");
     super.onCreate();
   }
 
@@ -46,7 +46,7 @@ public class YKSDKPushRelayService extends Service
 
   public void onStart(Intent paramIntent, int paramInt)
   {
-    Log.i("YKSDKPushRelayService", "onStart");
+    Log.i(TAG, "onStart");
     if (this.orderReceiver != null) return;
     IntentFilter localIntentFilter1 = new IntentFilter();
     this.orderReceiver = new OrderPushReceiver();
@@ -55,12 +55,12 @@ public class YKSDKPushRelayService extends Service
       AccountManager.getInstance().init(this);
     }
     localIntentFilter1.setPriority(Integer.valueOf(AccountManager.getInstance().getPriority()).intValue());
-    if (Build.VERSION.SDK_INT >= 33) registerReceiver(this.orderReceiver, localIntentFilter1, Context.RECEIVER_EXPORTED);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(this.orderReceiver, localIntentFilter1, Context.RECEIVER_EXPORTED);
     else registerReceiver(this.orderReceiver, localIntentFilter1);
     IntentFilter localIntentFilter2 = new IntentFilter();
     this.relayReceiver = new RelayPushReceiver();
     localIntentFilter2.addAction("android.youku.sdk.pushrelay");
-    if (Build.VERSION.SDK_INT >= 33) registerReceiver(this.relayReceiver, localIntentFilter2, Context.RECEIVER_EXPORTED);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(this.relayReceiver, localIntentFilter2, Context.RECEIVER_EXPORTED);
     else registerReceiver(this.relayReceiver, localIntentFilter2);
   }
 
@@ -88,8 +88,8 @@ public class YKSDKPushRelayService extends Service
           Intent localIntent = new Intent();
           localIntent.setAction("android.youku.sdk.pushrelay");
           localIntent.putExtra("msg", totalMessage);
-          if (Build.VERSION.SDK_INT >= 12)
-            localIntent.setFlags(32);
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1)
+            localIntent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
           paramContext.sendBroadcast(localIntent);
         }
       }
