@@ -7,12 +7,12 @@ import com.youku.gamesdk.util.NetworkUtil;
 final class FloatChangeAccountClickListener implements View.OnClickListener {
 	private FloatService service;
 
-	FloatChangeAccountClickListener(FloatService paramFloatService) {
-		this.service = paramFloatService;
+	FloatChangeAccountClickListener(FloatService service) {
+		this.service = service;
 	}
 
-	public final void onClick(View paramView) {
-		NetworkUtil.release(paramView);
+	public final void onClick(View view) {
+		NetworkUtil.release(view);
 		this.service.sendChangeAccountBroadcast();
 	}
 }

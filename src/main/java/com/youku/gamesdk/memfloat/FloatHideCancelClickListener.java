@@ -5,11 +5,11 @@ import android.view.View;
 final class FloatHideCancelClickListener implements View.OnClickListener {
 	private FloatService service;
 
-	FloatHideCancelClickListener(FloatService paramFloatService) {
-		this.service = paramFloatService;
+	FloatHideCancelClickListener(FloatService service) {
+		this.service = service;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		if ((this.service.hideIconDialog != null) && (this.service.hideIconDialog.isShowing())) {
 			this.service.hideIconDialog.dismiss();
 		}

@@ -8,11 +8,11 @@ import com.youku.gamesdk.http.SdkApiClient;
 final class FloatHideConfirmClickListener implements View.OnClickListener {
 	private FloatService service;
 
-	FloatHideConfirmClickListener(FloatService paramFloatService) {
-		this.service = paramFloatService;
+	FloatHideConfirmClickListener(FloatService service) {
+		this.service = service;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		SdkApiClient.getInstance().reportAppSource("5");
 		if ((this.service.hideIconDialog != null) && (this.service.hideIconDialog.isShowing())) {
 			this.service.hideIconDialog.dismiss();

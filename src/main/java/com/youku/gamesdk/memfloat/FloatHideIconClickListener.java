@@ -9,14 +9,14 @@ final class FloatHideIconClickListener implements View.OnClickListener
 {
   private FloatService service;
 
-  FloatHideIconClickListener(FloatService paramFloatService)
+  FloatHideIconClickListener(FloatService service)
   {
-    this.service = paramFloatService;
+    this.service = service;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    NetworkUtil.release(paramView);
+    NetworkUtil.release(view);
     this.service.resetPanel();
     SdkApiClient.getInstance().reportAppSource("4");
     this.service.resetCountdown();

@@ -15,19 +15,19 @@ final class FloatItemStateCallback implements YKCallBack {
 	private FloatService service;
 	private final UserInfo userInfo;
 
-	FloatItemStateCallback(FloatService paramFloatService, UserInfo userInfo) {
-		this.service = paramFloatService;
+	FloatItemStateCallback(FloatService service, UserInfo userInfo) {
+		this.service = service;
 		this.userInfo = userInfo;
 	}
 
 	@Override
-	public final void onSuccess(Bean paramTokenBean) {
+	public final void onSuccess(Bean bean) {
 		this.service.handler.postDelayed(this.service.updateLayoutTask, this.service.updateIntervalMs);
 		this.service.resetCountdown();
 		FloatService.itemsFetched = true;
-		String str1 = ((TokenBean) paramTokenBean).getToken();
+		String token = ((TokenBean) bean).getToken();
 		try {
-			JSONObject json = new JSONObject(str1);
+			JSONObject json = new JSONObject(token);
 			String status = json.getString("status");
 			if (status.equals("success")) {
 				this.service.itemEnabled[0] = json.getString("is_pack_display").equals("1");
@@ -36,10 +36,10 @@ final class FloatItemStateCallback implements YKCallBack {
 					this.service.itemEnabled[0] = !json.getString("total").equals("0");
 
 				if (this.service.itemEnabled[0]) {
-					String str3 = json.getJSONArray("results").getJSONObject(0)
+					String packId = json.getJSONArray("results").getJSONObject(0)
 							.getString("id");
-					this.service.packageId = str3;
-					AccountManager.getInstance().setPackageId(str3);
+					this.service.packageId = packId;
+					AccountManager.getInstance().setPackageId(packId);
 				}
 			}
 

@@ -8,11 +8,11 @@ import com.youku.gamesdk.http.SdkApiClient;
 final class FloatLogoClickListener implements View.OnClickListener {
 	private FloatService service;
 
-	FloatLogoClickListener(FloatService paramFloatService) {
-		this.service = paramFloatService;
+	FloatLogoClickListener(FloatService service) {
+		this.service = service;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		this.service.resetCountdown();
 		SdkApiClient.getInstance().reportAppSource("1");
 		if (this.service.timerText.getVisibility() == View.GONE) {

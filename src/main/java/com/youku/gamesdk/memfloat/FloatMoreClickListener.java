@@ -11,12 +11,12 @@ import com.youku.gamesdk.util.NetworkUtil;
 final class FloatMoreClickListener implements View.OnClickListener {
 	private FloatService service;
 
-	FloatMoreClickListener(FloatService paramFloatService) {
-		this.service = paramFloatService;
+	FloatMoreClickListener(FloatService service) {
+		this.service = service;
 	}
 
-	public final void onClick(View paramView) {
-		NetworkUtil.release(paramView);
+	public final void onClick(View view) {
+		NetworkUtil.release(view);
 		FloatService.itemsFetched = false;
 		this.service.resetPanel();
 		FloatService.initFinished = false;
@@ -25,9 +25,9 @@ final class FloatMoreClickListener implements View.OnClickListener {
 		SdkApiClient.getInstance().reportAppSource("10");
 		AccountManager.getInstance().saveItemEnabled(this.service.itemEnabled);
 		AccountManager.getInstance().saveItemToggled(this.service.itemToggled);
-		Intent localIntent = new Intent(this.service, YKInitActivity.class);
-		localIntent.putExtra("from", "moreByFloatService");
-		localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		this.service.startActivity(localIntent);
+		Intent intent = new Intent(this.service, YKInitActivity.class);
+		intent.putExtra("from", "moreByFloatService");
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		this.service.startActivity(intent);
 	}
 }

@@ -9,12 +9,12 @@ import com.youku.gamesdk.util.NetworkUtil;
 final class FloatRecordClickListener implements View.OnClickListener {
 	private FloatService service;
 
-	FloatRecordClickListener(FloatService paramFloatService) {
-		this.service = paramFloatService;
+	FloatRecordClickListener(FloatService service) {
+		this.service = service;
 	}
 
-	public final void onClick(View paramView) {
-		NetworkUtil.release(paramView);
+	public final void onClick(View view) {
+		NetworkUtil.release(view);
 		if (!this.service.isRecording) {
 			if(AccountManager.getInstance().canRecord()){
 				FloatService.startRecord(this.service);

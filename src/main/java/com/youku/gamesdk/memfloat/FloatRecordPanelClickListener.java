@@ -8,16 +8,16 @@ final class FloatRecordPanelClickListener implements View.OnClickListener
 {
   private FloatService service;
 
-  FloatRecordPanelClickListener(FloatService paramFloatService)
+  FloatRecordPanelClickListener(FloatService service)
   {
-    this.service = paramFloatService;
+    this.service = service;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     if (this.service.isRecording)
       return;
-    NetworkUtil.release(paramView);
+    NetworkUtil.release(view);
     FloatService.toggleMainPanel(this.service);
     FloatService.showRecordPanel(this.service);
     this.service.resetCountdown();

@@ -10,12 +10,12 @@ import java.io.File;
 final class FloatRecorderStateListener implements OnRecorderStateListener {
 	private FloatService service;
 
-	FloatRecorderStateListener(FloatService paramFloatService) {
-		this.service = paramFloatService;
+	FloatRecorderStateListener(FloatService service) {
+		this.service = service;
 	}
 
-	public final void onStateChange(IRecorder paramIRecorder, int paramInt1, int paramInt2) {
-		switch (paramInt1) {
+	public final void onStateChange(IRecorder recorder, int state, int extra) {
+		switch (state) {
 		case 0:
 			return;
 		case 2:
@@ -24,7 +24,7 @@ final class FloatRecorderStateListener implements OnRecorderStateListener {
 			this.service.handler.post(this.service.elapsedTimer);
 			return;
 		case 8:
-            if(paramInt2 == 3) {
+            if(extra == 3) {
                 NetworkUtil.deleteFile(new File(service.videoRecord.getFilePath()));
                 FloatService.stopRecord(this.service, "full");
             } else {
@@ -32,7 +32,7 @@ final class FloatRecorderStateListener implements OnRecorderStateListener {
             }
             return;
 		case 9:
-            Logger.verboseDefault("STATE_ERROR---"+paramInt2);
+            Logger.verboseDefault("STATE_ERROR---"+extra);
             NetworkUtil.deleteFile(new File(service.videoRecord.getFilePath()));
             FloatService.stopRecord(this.service, "error");
             Logger.debug("pack&ver", " stop error");

@@ -8,14 +8,14 @@ final class FloatSlot2ClickListener implements View.OnClickListener
 {
   private FloatService service;
 
-  FloatSlot2ClickListener(FloatService paramFloatService)
+  FloatSlot2ClickListener(FloatService service)
   {
-    this.service = paramFloatService;
+    this.service = service;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    NetworkUtil.release(paramView);
+    NetworkUtil.release(view);
     FloatService.openItem(this.service, Integer.parseInt(this.service.primaryItemIds[1]));
   }
 }

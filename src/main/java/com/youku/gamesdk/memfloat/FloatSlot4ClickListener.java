@@ -8,14 +8,14 @@ final class FloatSlot4ClickListener implements View.OnClickListener
 {
   private FloatService service;
 
-  FloatSlot4ClickListener(FloatService paramFloatService)
+  FloatSlot4ClickListener(FloatService service)
   {
-    this.service = paramFloatService;
+    this.service = service;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    NetworkUtil.release(paramView);
+    NetworkUtil.release(view);
     FloatService.openItem(this.service, Integer.parseInt(this.service.primaryItemIds[3]));
   }
 }

@@ -10,21 +10,21 @@ import com.youku.gamesdk.util.NetworkUtil;
 final class FloatVideoManagerClickListener implements View.OnClickListener {
 	private FloatService service;
 
-	FloatVideoManagerClickListener(FloatService paramFloatService) {
-		this.service = paramFloatService;
+	FloatVideoManagerClickListener(FloatService service) {
+		this.service = service;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		if (this.service.isRecording)
 			return;
 
-		NetworkUtil.release(paramView);
+		NetworkUtil.release(view);
 
 		SdkApiClient.getInstance().reportAppSource("15");
-		Intent localIntent = new Intent(this.service, YKVideoMangerActivity.class);
-		localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		localIntent.putExtra("from", "VideoManger");
-		this.service.startActivity(localIntent);
+		Intent intent = new Intent(this.service, YKVideoMangerActivity.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.putExtra("from", "VideoManger");
+		this.service.startActivity(intent);
 		FloatService.hideSubPanel(this.service);
 	}
 }

@@ -10,20 +10,20 @@ import com.youku.gamesdk.util.NetworkUtil;
 final class FloatVideoSettingClickListener implements View.OnClickListener {
 	private FloatService service;
 
-	FloatVideoSettingClickListener(FloatService paramFloatService) {
-		this.service = paramFloatService;
+	FloatVideoSettingClickListener(FloatService service) {
+		this.service = service;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		if (this.service.isRecording) {
 			return;
 		}
-		NetworkUtil.release(paramView);
+		NetworkUtil.release(view);
 		SdkApiClient.getInstance().reportAppSource("16");
-		Intent localIntent = new Intent(this.service, YKVideoMangerActivity.class);
-		localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		localIntent.putExtra("from", "VideoSetting");
-		this.service.startActivity(localIntent);
+		Intent intent = new Intent(this.service, YKVideoMangerActivity.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.putExtra("from", "VideoSetting");
+		this.service.startActivity(intent);
 		FloatService.hideSubPanel(this.service);
 	}
 }
