@@ -54,7 +54,7 @@ final class FloatItemStateCallback implements YKCallBack {
 				this.service.collapseIcon.setVisibility(View.VISIBLE);
 			}
 			
-			if((this.service.loginState > 0) || (!AccountManager.getInstance().isPhoneBound()))
+			if((this.service.unreadCount > 0) || (!AccountManager.getInstance().isPhoneBound()))
 			{
 				this.service.itemToggled[1] = true;
 				this.service.collapseIcon.setVisibility(View.VISIBLE);

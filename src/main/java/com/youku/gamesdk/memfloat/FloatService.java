@@ -109,7 +109,7 @@ public class FloatService extends Service {
 	private int lastCount;
 	private int countdown = 10;
 	private KeyValueBean configData = null;
-	int loginState;// 未读消息数量
+	int unreadCount;// 未读消息数量
 	AlertDialog hideIconDialog;// 显示隐藏图标对话框
 	private IntentFilter receiverFilter;// 监听悬浮框状态变换
 	private FloatReceiver receiver;// 监听悬浮框状态变换
@@ -182,7 +182,7 @@ public class FloatService extends Service {
 			try {
 				// 获取用户未读消息条数，允许异常
 				new MessageStore(this);
-				loginState = MessageStore.getUndisplayedCount();
+				unreadCount = MessageStore.getUndisplayedCount();
 			} catch (Exception ex) {
 				ex.getStackTrace();
 				Logger.verboseDefault("数据库查询未读消息数量错误！");
@@ -240,8 +240,8 @@ public class FloatService extends Service {
 			// 重置面板,隐藏所有图标
 			resetPanel();
 
-			UserInfo paramBean = (UserInfo) intent.getSerializableExtra("vipBean");
-			requestVipInfo(paramBean);
+			UserInfo userInfo = (UserInfo) intent.getSerializableExtra("vipBean");
+			requestVipInfo(userInfo);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -336,10 +336,10 @@ public class FloatService extends Service {
 	private void playSlideAnimation() {
 		// Both ends of the X translation are 400 px, so the view is drawn shifted by 400 px for
 		// the whole 400 ms and stays there because fillAfter is set.
-		TranslateAnimation localTranslateAnimation = new TranslateAnimation(400.0F, 400.0F, 0.0F, 0.0F);
-		localTranslateAnimation.setDuration(400L);
-		localTranslateAnimation.setFillAfter(true);
-		view.startAnimation(localTranslateAnimation);
+		TranslateAnimation animation = new TranslateAnimation(400.0F, 400.0F, 0.0F, 0.0F);
+		animation.setDuration(400L);
+		animation.setFillAfter(true);
+		view.startAnimation(animation);
 	}
 
 	/**
@@ -639,10 +639,10 @@ public class FloatService extends Service {
 		LinearLayout v = (LinearLayout) inflater.inflate(BitmapCache.intConst98, null);
 		hideIconDialog.setCanceledOnTouchOutside(false);
 		hideIconDialog.setContentView(v);
-		TextView _title = (TextView) v.findViewById(OrderListDialog2.dialogTitle);
-		TextView _message = (TextView) v.findViewById(OrderListDialog2.dialogMessage);
-		_title.setText("确认隐藏图标");
-		_message.setText("请确认是否隐藏图标\n隐藏后将在下次登录时重新启动");
+		TextView title = (TextView) v.findViewById(OrderListDialog2.dialogTitle);
+		TextView message = (TextView) v.findViewById(OrderListDialog2.dialogMessage);
+		title.setText("确认隐藏图标");
+		message.setText("请确认是否隐藏图标\n隐藏后将在下次登录时重新启动");
 		Button positive = (Button) v.findViewById(OrderListDialog2.dialogConfirm);
 		positive.setText("确认");
 		positive.setOnClickListener(new FloatHideConfirmClickListener(this));
@@ -841,12 +841,12 @@ public class FloatService extends Service {
 
 		// 上报悬浮窗操作
 		SdkApiClient.getInstance().reportAppSource("3");
-		Intent localIntent = new Intent();
+		Intent intent = new Intent();
 		// Appending the app id to the action means only receivers registered for this app's id get
 		// the broadcast.
-		localIntent.setAction("android.youku.change_account" + AccountManager.getInstance().getAppId());
-		localIntent.putExtra("android.youku.change_account", "android.youku.change_account");
-		sendBroadcast(localIntent);
+		intent.setAction("android.youku.change_account" + AccountManager.getInstance().getAppId());
+		intent.putExtra("android.youku.change_account", "android.youku.change_account");
+		sendBroadcast(intent);
 	}
 
 	/**
@@ -1250,12 +1250,12 @@ public class FloatService extends Service {
 		resetPanel();
 		floatShown = false;
 		view.setVisibility(View.GONE);
-		Intent i6 = new Intent(FloatService.this, WebViewWelfareActivity.class);
-		i6.putExtra("url", AccountManager.getInstance().getWelfareUrl());
-		i6.putExtra("from", "welfare");
-		i6.putExtra("fromForum", true);
-		i6.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		startActivity(i6);
+		Intent intent = new Intent(FloatService.this, WebViewWelfareActivity.class);
+		intent.putExtra("url", AccountManager.getInstance().getWelfareUrl());
+		intent.putExtra("from", "welfare");
+		intent.putExtra("fromForum", true);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		startActivity(intent);
 	}
 
 	/**
@@ -1267,10 +1267,10 @@ public class FloatService extends Service {
 		SdkApiClient.getInstance().reportAppSource("13");
 		resetPanel();
 		floatShown = false;
-		Intent i5 = new Intent(this, YKInitActivity.class);
-		i5.putExtra("from", "TaskByPreCenter");
-		i5.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		startActivity(i5);
+		Intent intent = new Intent(this, YKInitActivity.class);
+		intent.putExtra("from", "TaskByPreCenter");
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		startActivity(intent);
 	}
 
 	/**
@@ -1283,10 +1283,10 @@ public class FloatService extends Service {
 		SdkApiClient.getInstance().reportAppSource("11");
 		resetPanel();
 		floatShown = false;
-		Intent i4 = new Intent(this, YKInitActivity.class);
-		i4.putExtra("from", "OrderByPreCenter");
-		i4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		startActivity(i4);
+		Intent intent = new Intent(this, YKInitActivity.class);
+		intent.putExtra("from", "OrderByPreCenter");
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		startActivity(intent);
 	}
 
 	/**
@@ -1300,10 +1300,10 @@ public class FloatService extends Service {
 		SdkApiClient.getInstance().reportAppSource("7");
 		resetPanel();
 		floatShown = false;
-		Intent i3 = new Intent(FloatService.this, YKInitActivity.class);
-		i3.putExtra("from", "CodeByPreCenter");
-		i3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		startActivity(i3);
+		Intent intent = new Intent(FloatService.this, YKInitActivity.class);
+		intent.putExtra("from", "CodeByPreCenter");
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		startActivity(intent);
 	}
 
 	/**
@@ -1333,10 +1333,10 @@ public class FloatService extends Service {
 		resetPanel();
 		floatShown = false;
 		view.setVisibility(View.GONE);
-		Intent i2 = new Intent(FloatService.this, YKInitActivity.class);
-		i2.putExtra("from", "BindByPreCenter");
-		i2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		startActivity(i2);
+		Intent intent = new Intent(FloatService.this, YKInitActivity.class);
+		intent.putExtra("from", "BindByPreCenter");
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		startActivity(intent);
 	}
 
 	/**
@@ -1353,11 +1353,11 @@ public class FloatService extends Service {
 			floatShown = false;
 			view.setVisibility(View.GONE);
 
-			Intent i1 = new Intent(this, YKInitActivity.class);
-			i1.putExtra("from", "FloatService");
-			i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			Intent intent = new Intent(this, YKInitActivity.class);
+			intent.putExtra("from", "FloatService");
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-			startActivity(i1);
+			startActivity(intent);
 
 			// 恢复选中设置
 			itemToggled[1] = false;
@@ -1412,8 +1412,8 @@ public class FloatService extends Service {
 	/**
 	 * 设置相应位置图标
 	 */
-	private void applyItemIconSlot(int itemId, int slotWarrior) {
-		switch (slotWarrior) {
+	private void applyItemIconSlot(int itemId, int slot) {
+		switch (slot) {
 		case 1:
 			slotIcon1.setVisibility(View.VISIBLE);
 			// Only item 1 (selectedIcons[0]) and item 4 (selectedIcons[1]) have a selected style;
@@ -1531,7 +1531,7 @@ public class FloatService extends Service {
 			itemEnabled[5] = false;
 		}
 		// With no unread count and a bound phone, item 4 drops its selected style.
-		if (loginState == 0 && AccountManager.getInstance().isPhoneBound()) {
+		if (unreadCount == 0 && AccountManager.getInstance().isPhoneBound()) {
 			itemToggled[1] = false;
 		}
 		for (int j = 1; j <= size; j++) {
@@ -1584,7 +1584,7 @@ public class FloatService extends Service {
 		} else {
 			itemEnabled[5] = false;
 		}
-		if (loginState == 0 && AccountManager.getInstance().isPhoneBound()) {
+		if (unreadCount == 0 && AccountManager.getInstance().isPhoneBound()) {
 			itemToggled[1] = false;
 		}
 		for (int j = 1; j <= size; j++) {
@@ -1660,7 +1660,7 @@ public class FloatService extends Service {
 		} else {
 			itemEnabled[5] = false;
 		}
-		if (loginState == 0 && AccountManager.getInstance().isPhoneBound()) {
+		if (unreadCount == 0 && AccountManager.getInstance().isPhoneBound()) {
 			itemToggled[1] = false;
 		}
 	}
