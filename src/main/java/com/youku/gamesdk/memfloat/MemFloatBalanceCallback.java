@@ -12,11 +12,10 @@ final class MemFloatBalanceCallback implements YKCallBack
 
     @Override
     public final void onSuccess(Bean bean){
-        TokenBean tempBean = (TokenBean)bean;
-        String string = tempBean.getToken();
+        String token = ((TokenBean)bean).getToken();
         // The token is divided by 100 and shown with a leading space: "1250" becomes " 12.5". A
         // non-numeric token throws NumberFormatException.
-        String balance = " "+Float.parseFloat(string)/100F;
+        String balance = " "+Float.parseFloat(token)/100F;
         owner.balanceView.setText(balance);
     }
 

@@ -184,17 +184,17 @@ public final class MemFloatDialog extends Dialog{
      * onSuccess(null) on every close. showDialog can call this before panelDialog exists, which
      * the null check allows for.
      */
-    public final void closeDialog(String paramString)
+    public final void closeDialog(String mode)
     {
         // Hands promptFlags back to AccountManager on every close, whatever the mode.
         AccountManager.getInstance().setItemPromptFlags(promptFlags);
         if (this.panelDialog != null)
             if(this.panelDialog.isShowing())
                   this.panelDialog.dismiss();
-        if ("yes".equals(paramString))
+        if ("yes".equals(mode))
             NetworkUtil.showFloatButton(this.context);
-        if ("preCenter".equals(paramString))
-            NetworkUtil.sendFloatBroadcast(this.context, paramString);
+        if ("preCenter".equals(mode))
+            NetworkUtil.sendFloatBroadcast(this.context, mode);
         if(callback != null)
             this.callback.onSuccess(null);
     }
@@ -237,12 +237,10 @@ public final class MemFloatDialog extends Dialog{
         }
     }
     private void registerBalanceCallback(){
-        YKCallBack callBack = new MemFloatBalanceCallback(this);
-        SdkApiClient.getInstance().fetchBalance(callBack);
+        SdkApiClient.getInstance().fetchBalance(new MemFloatBalanceCallback(this));
     }
     private void registerPointsCallback(){
-        YKCallBack callBack = new MemFloatPointsCallback(this);
-        SdkApiClient.getInstance().fetchPoints(callBack);
+        SdkApiClient.getInstance().fetchPoints(new MemFloatPointsCallback(this));
     }
     private void bindClickListeners(){
         closeButton.setOnClickListener(new MemFloatCloseClickListener(this));
@@ -969,8 +967,7 @@ public final class MemFloatDialog extends Dialog{
          Intent intent = new Intent();
          // The action name ends with the app id, so only receivers registered for that exact
          // action get it.
-         String str = "android.youku.change_account" + AccountManager.getInstance().getAppId();
-         intent.setAction(str);
+         intent.setAction("android.youku.change_account" + AccountManager.getInstance().getAppId());
          intent.putExtra("android.youku.change_account", "android.youku.change_account");
          // Clears the stored YTID before the broadcast. commit writes synchronously, so the value
          // is already empty when receivers run.

@@ -17,9 +17,7 @@ final class MemFloatPointsCallback implements YKCallBack
     {
         // Points arrive in the token field and are shown unchanged. A failed request leaves the
         // view as it was.
-        TokenBean tempBean = (TokenBean)bean;
-        String s = tempBean.getToken();
-        owner.pointsView.setText(s);
+        owner.pointsView.setText(((TokenBean)bean).getToken());
     }
 
     @Override
