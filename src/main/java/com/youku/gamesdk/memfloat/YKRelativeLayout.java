@@ -7,49 +7,49 @@ import android.widget.RelativeLayout;
 
 public class YKRelativeLayout extends RelativeLayout
 {
-  public boolean dispatchTouchEvent(MotionEvent paramMotionEvent)
+  public boolean dispatchTouchEvent(MotionEvent event)
   {
-    return super.dispatchTouchEvent(paramMotionEvent);
+    return super.dispatchTouchEvent(event);
   }
 
   float x1 = 0.0F;
   float x2 = 0.0F;
   float y1 = 0.0F;
   float y2 = 0.0F;
-  Boolean isOnTouch = Boolean.valueOf(false);
+  Boolean isDragging = Boolean.valueOf(false);
 
-  public boolean onInterceptTouchEvent(MotionEvent paramMotionEvent) {
-    switch (paramMotionEvent.getAction()) {
+  public boolean onInterceptTouchEvent(MotionEvent event) {
+    switch (event.getAction()) {
     case MotionEvent.ACTION_DOWN:
-      isOnTouch = Boolean.valueOf(false);
-      x1 = paramMotionEvent.getX();
-      y1 = paramMotionEvent.getY();
+      isDragging = Boolean.valueOf(false);
+      x1 = event.getX();
+      y1 = event.getY();
       break;
     case MotionEvent.ACTION_MOVE:
       // intercept once the finger has moved far enough to count as a drag
-      if(!isOnTouch) {
-        x2 = paramMotionEvent.getX();
-        y2 = paramMotionEvent.getY();
+      if(!isDragging) {
+        x2 = event.getX();
+        y2 = event.getY();
         if (Math.abs(x1 - x2) + Math.abs(y1 - y2) > 18.0F)
-          isOnTouch = true;
+          isDragging = true;
       }
-      return isOnTouch;
+      return isDragging;
     default:
       break;
     }
-    return super.onInterceptTouchEvent(paramMotionEvent);
+    return super.onInterceptTouchEvent(event);
   }
 
-  public boolean onTouchEvent(MotionEvent paramMotionEvent) {
-    return super.onTouchEvent(paramMotionEvent);
+  public boolean onTouchEvent(MotionEvent event) {
+    return super.onTouchEvent(event);
   }
 
-  public YKRelativeLayout(Context paramContext)
+  public YKRelativeLayout(Context context)
   {
-    super(paramContext);
+    super(context);
   }
 
-  public YKRelativeLayout(Context paramContext, AttributeSet paramAttributeSet) {
-    super(paramContext, paramAttributeSet);
+  public YKRelativeLayout(Context context, AttributeSet attrs) {
+    super(context, attrs);
   }
 }
