@@ -21,7 +21,7 @@ public class YKSDKPushRelayService extends Service
   private OrderPushReceiver orderReceiver;
   private RelayPushReceiver relayReceiver;
 
-  public IBinder onBind(Intent paramIntent)
+  public IBinder onBind(Intent intent)
   {
     return null;
   }
@@ -38,30 +38,30 @@ public class YKSDKPushRelayService extends Service
     {
       unregisterReceiver(this.orderReceiver);
       unregisterReceiver(this.relayReceiver);
-    } catch (Exception localException) {
-      localException.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
     super.onDestroy();
   }
 
-  public void onStart(Intent paramIntent, int paramInt)
+  public void onStart(Intent intent, int startId)
   {
     Log.i(TAG, "onStart");
     if (this.orderReceiver != null) return;
-    IntentFilter localIntentFilter1 = new IntentFilter();
+    IntentFilter orderFilter = new IntentFilter();
     this.orderReceiver = new OrderPushReceiver();
-    localIntentFilter1.addAction("android.youku.sdk.order.pushrelay");
+    orderFilter.addAction("android.youku.sdk.order.pushrelay");
     if(AccountManager.getInstance().getContext() == null) {
       AccountManager.getInstance().init(this);
     }
-    localIntentFilter1.setPriority(Integer.valueOf(AccountManager.getInstance().getPriority()).intValue());
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(this.orderReceiver, localIntentFilter1, Context.RECEIVER_EXPORTED);
-    else registerReceiver(this.orderReceiver, localIntentFilter1);
-    IntentFilter localIntentFilter2 = new IntentFilter();
+    orderFilter.setPriority(Integer.valueOf(AccountManager.getInstance().getPriority()).intValue());
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(this.orderReceiver, orderFilter, Context.RECEIVER_EXPORTED);
+    else registerReceiver(this.orderReceiver, orderFilter);
+    IntentFilter relayFilter = new IntentFilter();
     this.relayReceiver = new RelayPushReceiver();
-    localIntentFilter2.addAction("android.youku.sdk.pushrelay");
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(this.relayReceiver, localIntentFilter2, Context.RECEIVER_EXPORTED);
-    else registerReceiver(this.relayReceiver, localIntentFilter2);
+    relayFilter.addAction("android.youku.sdk.pushrelay");
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(this.relayReceiver, relayFilter, Context.RECEIVER_EXPORTED);
+    else registerReceiver(this.relayReceiver, relayFilter);
   }
 
   final class OrderPushReceiver extends BroadcastReceiver
@@ -72,25 +72,25 @@ public class YKSDKPushRelayService extends Service
     {
     }
 
-    public final void onReceive(Context paramContext, Intent paramIntent)
+    public final void onReceive(Context context, Intent intent)
     {
       synchronized (this)
       {
-    	String totalMessage = paramIntent.getStringExtra("msg");
+    	String totalMessage = intent.getStringExtra("msg");
         if(AccountManager.getInstance().getContext() == null) {
-          AccountManager.getInstance().init(paramContext);
+          AccountManager.getInstance().init(context);
         }
-        AppInfo localAppInfo = JsonUtil.parseAppInfo(totalMessage);
-        if (localAppInfo != null)
+        AppInfo appInfo = JsonUtil.parseAppInfo(totalMessage);
+        if (appInfo != null)
         {
           abortBroadcast();
-          new NotifyBar(paramContext).show(localAppInfo);
-          Intent localIntent = new Intent();
-          localIntent.setAction("android.youku.sdk.pushrelay");
-          localIntent.putExtra("msg", totalMessage);
+          new NotifyBar(context).show(appInfo);
+          Intent relayIntent = new Intent();
+          relayIntent.setAction("android.youku.sdk.pushrelay");
+          relayIntent.putExtra("msg", totalMessage);
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1)
-            localIntent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
-          paramContext.sendBroadcast(localIntent);
+            relayIntent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
+          context.sendBroadcast(relayIntent);
         }
       }
     }
@@ -104,7 +104,7 @@ public class YKSDKPushRelayService extends Service
     {
     }
 
-    public final void onReceive(Context paramContext, Intent paramIntent)
+    public final void onReceive(Context context, Intent intent)
     {
       synchronized (this)
       {
@@ -113,13 +113,13 @@ public class YKSDKPushRelayService extends Service
           return;
         }
 
-        String totalMsg = paramIntent.getStringExtra("msg");
+        String totalMsg = intent.getStringExtra("msg");
         if(AccountManager.getInstance().getContext() == null) {
-          AccountManager.getInstance().init(paramContext);
+          AccountManager.getInstance().init(context);
         }
-        AppInfo localAppInfo = JsonUtil.parseAppInfo(totalMsg);
-        MessageStore store = new MessageStore(paramContext);
-        store.saveMessage(localAppInfo);
+        AppInfo appInfo = JsonUtil.parseAppInfo(totalMsg);
+        MessageStore store = new MessageStore(context);
+        store.saveMessage(appInfo);
       }
     }
   }
