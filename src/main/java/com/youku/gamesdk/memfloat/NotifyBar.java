@@ -39,9 +39,9 @@ public class NotifyBar {
 	private NotificationManager notificationManager;
 	RemoteViews remoteViews;
 
-	public NotifyBar(Context paramContext) {
-		this.context = paramContext;
-		this.notificationManager = ((NotificationManager) paramContext.getSystemService(Context.NOTIFICATION_SERVICE));
+	public NotifyBar(Context context) {
+		this.context = context;
+		this.notificationManager = ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
 	}
 
 	/**
@@ -357,25 +357,25 @@ public class NotifyBar {
 	public static int qA;
 
 	// Loads the remote icon when a usable URL is given, otherwise falls back to the app icon.
-	public final void show(final AppInfo paramMsgBean) {
+	public final void show(final AppInfo appInfo) {
 		// A new RemoteViews is made on each call, so icon and text from an earlier notification
 		// never carry over. postNotification relies on this field being set here first.
 		this.remoteViews = new RemoteViews(this.context.getPackageName(), BitmapCache.notifyLayoutId);
 		// The channel name is used as the icon URL. Null, or five characters or fewer, counts as
 		// no URL and goes straight to the app icon.
-		if ((paramMsgBean.getChannelName() != null) && (paramMsgBean.getChannelName().length() > 5)) {
+		if ((appInfo.getChannelName() != null) && (appInfo.getChannelName().length() > 5)) {
 			try {
 				// The notification is posted from the callback once the drawable has loaded, or at
 				// once with the drawable the loader returns from its cache.
 				DrawableLoader.DrawableCallback loaded = new DrawableLoader.DrawableCallback() {
 					@Override
-					public final void onDrawableLoaded(Drawable paramAnonymousDrawable) {
-						Bitmap localBitmap = NetworkUtil.drawableToBitmap(paramAnonymousDrawable);
-						remoteViews.setImageViewBitmap(OrderListDialog2.notifyIconId, localBitmap);
-						postNotification(paramMsgBean);
+					public final void onDrawableLoaded(Drawable drawable) {
+						Bitmap bitmap = NetworkUtil.drawableToBitmap(drawable);
+						remoteViews.setImageViewBitmap(OrderListDialog2.notifyIconId, bitmap);
+						postNotification(appInfo);
 					}
 				};
-				Drawable cached = new DrawableLoader().loadDrawable(paramMsgBean.getChannelName(), loaded);
+				Drawable cached = new DrawableLoader().loadDrawable(appInfo.getChannelName(), loaded);
 				if (cached != null) {
 					loaded.onDrawableLoaded(cached);
 				}
@@ -383,37 +383,37 @@ public class NotifyBar {
 				// the app icon. Only an exception thrown while starting the load reaches the
 				// fallback.
 				return;
-			} catch (Exception localException) {
-				localException.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 		this.remoteViews.setImageViewResource(OrderListDialog2.notifyIconId, this.context.getApplicationInfo().icon);
-		postNotification(paramMsgBean);
+		postNotification(appInfo);
 	}
 
 	/**
 	 * remoteViews must already hold the icon, which show sets. Calling this before show throws
 	 * NullPointerException.
 	 */
-	public final void postNotification(final AppInfo paramMsgBean) {
+	public final void postNotification(final AppInfo appInfo) {
 		// The title shows getAppSize and the body shows getMd5.
-		this.remoteViews.setTextViewText(OrderListDialog2.notifyTitleId, paramMsgBean.getAppSize());
-		this.remoteViews.setTextViewText(OrderListDialog2.notifyTextId, paramMsgBean.getMd5());
+		this.remoteViews.setTextViewText(OrderListDialog2.notifyTitleId, appInfo.getAppSize());
+		this.remoteViews.setTextViewText(OrderListDialog2.notifyTextId, appInfo.getMd5());
 		this.builder = new NotificationCompat.Builder(this.context);
 		// DEFAULT_ALL turns on default sound, vibration and lights.
 		// Auto-cancel removes the notification when it is tapped.
 		this.builder.setContent(this.remoteViews).setAutoCancel(true).setWhen(System.currentTimeMillis()).setTicker("\u6709\u65b0\u8d44\u8baf").setOngoing(false).setDefaults(Notification.DEFAULT_ALL).setSmallIcon(this.context.getApplicationInfo().icon);
-		Intent localIntent = new Intent(this.context, YKRelayActivity.class);
-		localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		localIntent.putExtra("from", "YKNotifyBar");
+		Intent intent = new Intent(this.context, YKRelayActivity.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		intent.putExtra("from", "YKNotifyBar");
 		// AppInfo travels as an extra, so putExtra requires it to be Serializable or Parcelable.
-		localIntent.putExtra("msgBean", paramMsgBean);
-		localIntent.putExtra("clickFrom", 3);
+		intent.putExtra("msgBean", appInfo);
+		intent.putExtra("clickFrom", 3);
 		// Android 12+ also needs FLAG_IMMUTABLE (targetSdk 34 throws without it).
-		PendingIntent localPendingIntent = PendingIntent.getActivity(this.context, 0, localIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
+		PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
 		// Request code 0 is reused on every post, so FLAG_UPDATE_CURRENT replaces the extras of
 		// any earlier pending intent. FLAG_ONE_SHOT lets it fire only once.
-		this.builder.setContentIntent(localPendingIntent);
+		this.builder.setContentIntent(pendingIntent);
 		// The fixed id 100 means each post replaces the previous notification instead of adding
 		// another.
 		Notification notification = this.builder.getNotification();
@@ -425,7 +425,7 @@ public class NotifyBar {
 		this.notificationManager.notify(100, notification);
 	}
 
-	private void cancelNotification(int paramInt) {
-		this.notificationManager.cancel(paramInt);
+	private void cancelNotification(int id) {
+		this.notificationManager.cancel(id);
 	}
 }
