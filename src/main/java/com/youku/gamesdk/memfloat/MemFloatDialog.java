@@ -580,9 +580,9 @@ public final class MemFloatDialog extends Dialog{
              if(!"".equals(remove)){
                  // Strips the trailing comma: "0,2," becomes "0,2".
                  remove = remove.substring(0, remove.length()-1);
-                 String[] ifEx = remove.split(",");
-                 ifEx = NetworkUtil.normalizeIndexes(ifEx);
-                 removeItems(itemIds, ifEx);
+                 String[] positions = remove.split(",");
+                 positions = NetworkUtil.normalizeIndexes(positions);
+                 removeItems(itemIds, positions);
              }
           }
      }
@@ -620,8 +620,8 @@ public final class MemFloatDialog extends Dialog{
      /**
       * The argument is a slot number from 1 to 8, not a type id. Any other value does nothing.
       */
-     private void hideSlot(int type){
-				  switch(type){
+     private void hideSlot(int slot){
+				  switch(slot){
                          case 3:
                               slotIcon3.setVisibility(View.GONE);
                               break;
