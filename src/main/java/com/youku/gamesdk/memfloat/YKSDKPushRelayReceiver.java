@@ -6,8 +6,8 @@ import android.content.Intent;
 
 public class YKSDKPushRelayReceiver extends BroadcastReceiver
 {
-  public void onReceive(Context paramContext, Intent paramIntent)
+  public void onReceive(Context context, Intent intent)
   {
-    paramContext.startService(new Intent(paramContext, YKSDKPushRelayService.class));
+    context.startService(new Intent(context, YKSDKPushRelayService.class));
   }
 }
