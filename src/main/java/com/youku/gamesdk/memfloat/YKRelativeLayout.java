@@ -16,12 +16,12 @@ public class YKRelativeLayout extends RelativeLayout
   float x2 = 0.0F;
   float y1 = 0.0F;
   float y2 = 0.0F;
-  Boolean isDragging = Boolean.valueOf(false);
+  Boolean isDragging = false;
 
   public boolean onInterceptTouchEvent(MotionEvent event) {
     switch (event.getAction()) {
     case MotionEvent.ACTION_DOWN:
-      isDragging = Boolean.valueOf(false);
+      isDragging = false;
       x1 = event.getX();
       y1 = event.getY();
       break;

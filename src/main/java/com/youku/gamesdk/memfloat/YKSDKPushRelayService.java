@@ -54,7 +54,7 @@ public class YKSDKPushRelayService extends Service
     if(AccountManager.getInstance().getContext() == null) {
       AccountManager.getInstance().init(this);
     }
-    orderFilter.setPriority(Integer.valueOf(AccountManager.getInstance().getPriority()).intValue());
+    orderFilter.setPriority(AccountManager.getInstance().getPriority());
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(this.orderReceiver, orderFilter, Context.RECEIVER_EXPORTED);
     else registerReceiver(this.orderReceiver, orderFilter);
     IntentFilter relayFilter = new IntentFilter();
