@@ -109,7 +109,7 @@ public class FloatService extends Service {
 	private int lastCount;
 	private int countdown = 10;
 	private KeyValueBean configData = null;
-	int loginState;// 未读消息数量
+	int unreadCount;// 未读消息数量
 	AlertDialog hideIconDialog;// 显示隐藏图标对话框
 	private IntentFilter receiverFilter;// 监听悬浮框状态变换
 	private FloatReceiver receiver;// 监听悬浮框状态变换
@@ -182,7 +182,7 @@ public class FloatService extends Service {
 			try {
 				// 获取用户未读消息条数，允许异常
 				new MessageStore(this);
-				loginState = MessageStore.getUndisplayedCount();
+				unreadCount = MessageStore.getUndisplayedCount();
 			} catch (Exception ex) {
 				ex.getStackTrace();
 				Logger.verboseDefault("数据库查询未读消息数量错误！");
@@ -240,8 +240,8 @@ public class FloatService extends Service {
 			// 重置面板,隐藏所有图标
 			resetPanel();
 
-			UserInfo paramBean = (UserInfo) intent.getSerializableExtra("vipBean");
-			requestVipInfo(paramBean);
+			UserInfo userInfo = (UserInfo) intent.getSerializableExtra("vipBean");
+			requestVipInfo(userInfo);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -336,10 +336,10 @@ public class FloatService extends Service {
 	private void playSlideAnimation() {
 		// Both ends of the X translation are 400 px, so the view is drawn shifted by 400 px for
 		// the whole 400 ms and stays there because fillAfter is set.
-		TranslateAnimation localTranslateAnimation = new TranslateAnimation(400.0F, 400.0F, 0.0F, 0.0F);
-		localTranslateAnimation.setDuration(400L);
-		localTranslateAnimation.setFillAfter(true);
-		view.startAnimation(localTranslateAnimation);
+		TranslateAnimation animation = new TranslateAnimation(400.0F, 400.0F, 0.0F, 0.0F);
+		animation.setDuration(400L);
+		animation.setFillAfter(true);
+		view.startAnimation(animation);
 	}
 
 	/**
@@ -441,7 +441,7 @@ public class FloatService extends Service {
 	 * 判断游戏包id是否已经改变
 	 */
 	private Boolean isPackageChanged() {
-		SharedPreferences prefs = this.getSharedPreferences("PREF_FILE_FLOAT_PACKAGE_ID", 0);
+		SharedPreferences prefs = this.getSharedPreferences("PREF_FILE_FLOAT_PACKAGE_ID", Context.MODE_PRIVATE);
 		String savedPackageId = prefs.getString("PREF_FILE_FLOAT_PACKAGE_ID", "0");
 		// True only for a non-empty packageId that differs from the saved one; the saved value
 		// defaults to "0" when nothing is stored.
@@ -452,14 +452,14 @@ public class FloatService extends Service {
 	 * 请求VIP信息
 	 */
 	private void requestVipInfo(UserInfo bean) {
-		SdkApiClient.getInstance().fetchOrderList(new FloatService$23(this, bean));
+		SdkApiClient.getInstance().fetchOrderList(new FloatItemStateCallback(this, bean));
 	}
 
 	/**
 	 * 初始化窗口
 	 */
 	private void setupWindow() throws Exception {
-		windowManager = (WindowManager) getApplicationContext().getSystemService("window");
+		windowManager = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
 		layoutParams = AccountManager.getInstance().getFloatLayoutParams();
 		// Without layout params the float is closed and no view or listeners are attached.
 		if (layoutParams == null) {
@@ -468,7 +468,7 @@ public class FloatService extends Service {
 		}
 		// The overlay type (TYPE_PHONE before API 26) places the window above other apps, and
 		// FLAG_NOT_FOCUSABLE leaves key input with the game.
-		layoutParams.type = android.os.Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
+		layoutParams.type = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
 		layoutParams.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 		// With LEFT|TOP gravity, x and y are offsets from the screen's top-left corner, so raw
 		// touch coordinates can be used directly.
@@ -523,7 +523,7 @@ public class FloatService extends Service {
 		});
 
 		// 录制中点计时打开/收起录制面板
-		timerText.setOnClickListener(new FloatService$2(this));
+		timerText.setOnClickListener(new FloatTimerClickListener(this));
 
 		slotIcon1.setOnClickListener(new OnClickListener() {
 			@Override
@@ -555,14 +555,14 @@ public class FloatService extends Service {
 			}
 		});
 		// 更多：个人中心
-		vipButton.setOnClickListener(new FloatService$7(this));
+		vipButton.setOnClickListener(new FloatMoreClickListener(this));
 		// 切换账号
-		extraButton.setOnClickListener(new FloatService$14(this));
+		extraButton.setOnClickListener(new FloatChangeAccountClickListener(this));
 		// 录像设置
-		recordControl4.setOnClickListener(new FloatService$11(this));
+		recordControl4.setOnClickListener(new FloatVideoSettingClickListener(this));
 
 		// 视频管理
-		recordControl1.setOnClickListener(new FloatService$13(this));
+		recordControl1.setOnClickListener(new FloatVideoManagerClickListener(this));
 
 		// 隐藏部分悬浮球
 		recordControl3.setOnClickListener(new OnClickListener() {
@@ -577,7 +577,7 @@ public class FloatService extends Service {
 		});
 
 		// 开始/结束录制
-		recordControl2.setOnClickListener(new FloatService$10(this));
+		recordControl2.setOnClickListener(new FloatRecordClickListener(this));
 
 		// 隐藏图标
 		nonVipButton.setOnClickListener(new OnClickListener() {
@@ -596,7 +596,7 @@ public class FloatService extends Service {
 		receiverFilter = new IntentFilter();
 		receiver = new FloatReceiver();
 		receiverFilter.addAction("android.youku.sdk.float");
-		if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(receiver, receiverFilter, Context.RECEIVER_NOT_EXPORTED);
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) registerReceiver(receiver, receiverFilter, Context.RECEIVER_NOT_EXPORTED);
 		else registerReceiver(receiver, receiverFilter);
 	}
 
@@ -633,19 +633,19 @@ public class FloatService extends Service {
 		hideIconDialog = new AlertDialog.Builder(this, StyleIds.dialogStyle).create();
 		// A system alert window type lets the dialog show from a Service, which has no activity
 		// window to attach to.
-		hideIconDialog.getWindow().setType(android.os.Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+		hideIconDialog.getWindow().setType(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 		hideIconDialog.show();
 		LayoutInflater inflater = hideIconDialog.getLayoutInflater();
 		LinearLayout v = (LinearLayout) inflater.inflate(BitmapCache.intConst98, null);
 		hideIconDialog.setCanceledOnTouchOutside(false);
 		hideIconDialog.setContentView(v);
-		TextView _title = (TextView) v.findViewById(OrderListDialog2.dialogTitle);
-		TextView _message = (TextView) v.findViewById(OrderListDialog2.dialogMessage);
-		_title.setText("确认隐藏图标");
-		_message.setText("请确认是否隐藏图标\n隐藏后将在下次登录时重新启动");
+		TextView title = (TextView) v.findViewById(OrderListDialog2.dialogTitle);
+		TextView message = (TextView) v.findViewById(OrderListDialog2.dialogMessage);
+		title.setText("确认隐藏图标");
+		message.setText("请确认是否隐藏图标\n隐藏后将在下次登录时重新启动");
 		Button positive = (Button) v.findViewById(OrderListDialog2.dialogConfirm);
 		positive.setText("确认");
-		positive.setOnClickListener(new FloatService$15(this));
+		positive.setOnClickListener(new FloatHideConfirmClickListener(this));
 
 		Button negative = (Button) v.findViewById(OrderListDialog2.dialogCancel);
 		negative.setText("取消");
@@ -733,7 +733,7 @@ public class FloatService extends Service {
 			i.putExtra("appId", AccountManager.getInstance().getAppId());
 			startActivity(i);
 			// 记录已查看的游戏包id，恢复礼包图标为普通样式
-			SharedPreferences prefs = this.getSharedPreferences("PREF_FILE_FLOAT_PACKAGE_ID", 0);
+			SharedPreferences prefs = this.getSharedPreferences("PREF_FILE_FLOAT_PACKAGE_ID", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = prefs.edit();
 			editor.putString("PREF_FILE_FLOAT_PACKAGE_ID", packageId);
 			editor.commit();
@@ -841,12 +841,12 @@ public class FloatService extends Service {
 
 		// 上报悬浮窗操作
 		SdkApiClient.getInstance().reportAppSource("3");
-		Intent localIntent = new Intent();
+		Intent intent = new Intent();
 		// Appending the app id to the action means only receivers registered for this app's id get
 		// the broadcast.
-		localIntent.setAction("android.youku.change_account" + AccountManager.getInstance().getAppId());
-		localIntent.putExtra("android.youku.change_account", "android.youku.change_account");
-		sendBroadcast(localIntent);
+		intent.setAction("android.youku.change_account" + AccountManager.getInstance().getAppId());
+		intent.putExtra("android.youku.change_account", "android.youku.change_account");
+		sendBroadcast(intent);
 	}
 
 	/**
@@ -1250,12 +1250,12 @@ public class FloatService extends Service {
 		resetPanel();
 		floatShown = false;
 		view.setVisibility(View.GONE);
-		Intent i6 = new Intent(FloatService.this, WebViewWelfareActivity.class);
-		i6.putExtra("url", AccountManager.getInstance().getWelfareUrl());
-		i6.putExtra("from", "welfare");
-		i6.putExtra("fromForum", true);
-		i6.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		startActivity(i6);
+		Intent intent = new Intent(FloatService.this, WebViewWelfareActivity.class);
+		intent.putExtra("url", AccountManager.getInstance().getWelfareUrl());
+		intent.putExtra("from", "welfare");
+		intent.putExtra("fromForum", true);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		startActivity(intent);
 	}
 
 	/**
@@ -1267,10 +1267,10 @@ public class FloatService extends Service {
 		SdkApiClient.getInstance().reportAppSource("13");
 		resetPanel();
 		floatShown = false;
-		Intent i5 = new Intent(this, YKInitActivity.class);
-		i5.putExtra("from", "TaskByPreCenter");
-		i5.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		startActivity(i5);
+		Intent intent = new Intent(this, YKInitActivity.class);
+		intent.putExtra("from", "TaskByPreCenter");
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		startActivity(intent);
 	}
 
 	/**
@@ -1283,10 +1283,10 @@ public class FloatService extends Service {
 		SdkApiClient.getInstance().reportAppSource("11");
 		resetPanel();
 		floatShown = false;
-		Intent i4 = new Intent(this, YKInitActivity.class);
-		i4.putExtra("from", "OrderByPreCenter");
-		i4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		startActivity(i4);
+		Intent intent = new Intent(this, YKInitActivity.class);
+		intent.putExtra("from", "OrderByPreCenter");
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		startActivity(intent);
 	}
 
 	/**
@@ -1300,10 +1300,10 @@ public class FloatService extends Service {
 		SdkApiClient.getInstance().reportAppSource("7");
 		resetPanel();
 		floatShown = false;
-		Intent i3 = new Intent(FloatService.this, YKInitActivity.class);
-		i3.putExtra("from", "CodeByPreCenter");
-		i3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		startActivity(i3);
+		Intent intent = new Intent(FloatService.this, YKInitActivity.class);
+		intent.putExtra("from", "CodeByPreCenter");
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		startActivity(intent);
 	}
 
 	/**
@@ -1333,10 +1333,10 @@ public class FloatService extends Service {
 		resetPanel();
 		floatShown = false;
 		view.setVisibility(View.GONE);
-		Intent i2 = new Intent(FloatService.this, YKInitActivity.class);
-		i2.putExtra("from", "BindByPreCenter");
-		i2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		startActivity(i2);
+		Intent intent = new Intent(FloatService.this, YKInitActivity.class);
+		intent.putExtra("from", "BindByPreCenter");
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		startActivity(intent);
 	}
 
 	/**
@@ -1353,11 +1353,11 @@ public class FloatService extends Service {
 			floatShown = false;
 			view.setVisibility(View.GONE);
 
-			Intent i1 = new Intent(this, YKInitActivity.class);
-			i1.putExtra("from", "FloatService");
-			i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			Intent intent = new Intent(this, YKInitActivity.class);
+			intent.putExtra("from", "FloatService");
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-			startActivity(i1);
+			startActivity(intent);
 
 			// 恢复选中设置
 			itemToggled[1] = false;
@@ -1412,8 +1412,8 @@ public class FloatService extends Service {
 	/**
 	 * 设置相应位置图标
 	 */
-	private void applyItemIconSlot(int itemId, int slotWarrior) {
-		switch (slotWarrior) {
+	private void applyItemIconSlot(int itemId, int slot) {
+		switch (slot) {
 		case 1:
 			slotIcon1.setVisibility(View.VISIBLE);
 			// Only item 1 (selectedIcons[0]) and item 4 (selectedIcons[1]) have a selected style;
@@ -1531,7 +1531,7 @@ public class FloatService extends Service {
 			itemEnabled[5] = false;
 		}
 		// With no unread count and a bound phone, item 4 drops its selected style.
-		if (loginState == 0 && AccountManager.getInstance().isPhoneBound()) {
+		if (unreadCount == 0 && AccountManager.getInstance().isPhoneBound()) {
 			itemToggled[1] = false;
 		}
 		for (int j = 1; j <= size; j++) {
@@ -1584,7 +1584,7 @@ public class FloatService extends Service {
 		} else {
 			itemEnabled[5] = false;
 		}
-		if (loginState == 0 && AccountManager.getInstance().isPhoneBound()) {
+		if (unreadCount == 0 && AccountManager.getInstance().isPhoneBound()) {
 			itemToggled[1] = false;
 		}
 		for (int j = 1; j <= size; j++) {
@@ -1660,12 +1660,12 @@ public class FloatService extends Service {
 		} else {
 			itemEnabled[5] = false;
 		}
-		if (loginState == 0 && AccountManager.getInstance().isPhoneBound()) {
+		if (unreadCount == 0 && AccountManager.getInstance().isPhoneBound()) {
 			itemToggled[1] = false;
 		}
 	}
 
-	// Entry points of the FloatService$N listeners.
+	// Entry points for the listener classes of the float window.
 	static void openItem(FloatService s, int itemId) {
 		s.handleMenuAction(itemId);
 	}

@@ -161,7 +161,7 @@ public final class MemFloatDialog extends Dialog{
         balanceView =  (TextView) layout.findViewById(OrderListDialog2.balanceId);
         pointsView =  (TextView) layout.findViewById(OrderListDialog2.pointsId);
         extraRow =  (LinearLayout) layout.findViewById(OrderListDialog2.extraRowId);
-        panelDialog.setOnKeyListener(new MemFloatDialog$1(this));
+        panelDialog.setOnKeyListener(new MemFloatBackKeyListener(this));
         // Must run before the slot passes. It drops disabled items and shifts the rest left, and
         // the click listeners read positions from the shortened itemIds.
         buildItemList();
@@ -184,17 +184,17 @@ public final class MemFloatDialog extends Dialog{
      * onSuccess(null) on every close. showDialog can call this before panelDialog exists, which
      * the null check allows for.
      */
-    public final void closeDialog(String paramString)
+    public final void closeDialog(String mode)
     {
         // Hands promptFlags back to AccountManager on every close, whatever the mode.
         AccountManager.getInstance().setItemPromptFlags(promptFlags);
         if (this.panelDialog != null)
             if(this.panelDialog.isShowing())
                   this.panelDialog.dismiss();
-        if ("yes".equals(paramString))
+        if ("yes".equals(mode))
             NetworkUtil.showFloatButton(this.context);
-        if ("preCenter".equals(paramString))
-            NetworkUtil.sendFloatBroadcast(this.context, paramString);
+        if ("preCenter".equals(mode))
+            NetworkUtil.sendFloatBroadcast(this.context, mode);
         if(callback != null)
             this.callback.onSuccess(null);
     }
@@ -237,25 +237,21 @@ public final class MemFloatDialog extends Dialog{
         }
     }
     private void registerBalanceCallback(){
-        YKCallBack callBack = new MemFloatDialog$6(this);
-        SdkApiClient.getInstance().fetchBalance(callBack);
+        SdkApiClient.getInstance().fetchBalance(new MemFloatBalanceCallback(this));
     }
     private void registerPointsCallback(){
-        YKCallBack callBack = new MemFloatDialog$5(this);
-        SdkApiClient.getInstance().fetchPoints(callBack);
+        SdkApiClient.getInstance().fetchPoints(new MemFloatPointsCallback(this));
     }
     private void bindClickListeners(){
-        // The listener class numbers do not follow slot order: slots 1 to 5 use $8 to $12 and
-        // slots 6 to 8 use $2 to $4.
-        closeButton.setOnClickListener(new MemFloatDialog$7(this));
-        slotIcon1.setOnClickListener(new MemFloatDialog$8(this));
-        slotIcon2.setOnClickListener(new MemFloatDialog$9(this));
-        slotIcon3.setOnClickListener(new MemFloatDialog$10(this));
-        slotIcon4.setOnClickListener(new MemFloatDialog$11(this));
-        slotIcon5.setOnClickListener(new MemFloatDialog$12(this));
-        slotIcon6.setOnClickListener(new MemFloatDialog$2(this));
-        slotIcon7.setOnClickListener(new MemFloatDialog$3(this));
-        slotIcon8.setOnClickListener(new MemFloatDialog$4(this));
+        closeButton.setOnClickListener(new MemFloatCloseClickListener(this));
+        slotIcon1.setOnClickListener(new MemFloatSlot1ClickListener(this));
+        slotIcon2.setOnClickListener(new MemFloatSlot2ClickListener(this));
+        slotIcon3.setOnClickListener(new MemFloatSlot3ClickListener(this));
+        slotIcon4.setOnClickListener(new MemFloatSlot4ClickListener(this));
+        slotIcon5.setOnClickListener(new MemFloatSlot5ClickListener(this));
+        slotIcon6.setOnClickListener(new MemFloatSlot6ClickListener(this));
+        slotIcon7.setOnClickListener(new MemFloatSlot7ClickListener(this));
+        slotIcon8.setOnClickListener(new MemFloatSlot8ClickListener(this));
     }
 
     // Runs the action that belongs to a configured item id.
@@ -584,9 +580,9 @@ public final class MemFloatDialog extends Dialog{
              if(!"".equals(remove)){
                  // Strips the trailing comma: "0,2," becomes "0,2".
                  remove = remove.substring(0, remove.length()-1);
-                 String[] ifEx = remove.split(",");
-                 ifEx = NetworkUtil.normalizeIndexes(ifEx);
-                 removeItems(itemIds, ifEx);
+                 String[] positions = remove.split(",");
+                 positions = NetworkUtil.normalizeIndexes(positions);
+                 removeItems(itemIds, positions);
              }
           }
      }
@@ -624,8 +620,8 @@ public final class MemFloatDialog extends Dialog{
      /**
       * The argument is a slot number from 1 to 8, not a type id. Any other value does nothing.
       */
-     private void hideSlot(int type){
-				  switch(type){
+     private void hideSlot(int slot){
+				  switch(slot){
                          case 3:
                               slotIcon3.setVisibility(View.GONE);
                               break;
@@ -971,8 +967,7 @@ public final class MemFloatDialog extends Dialog{
          Intent intent = new Intent();
          // The action name ends with the app id, so only receivers registered for that exact
          // action get it.
-         String str = "android.youku.change_account" + AccountManager.getInstance().getAppId();
-         intent.setAction(str);
+         intent.setAction("android.youku.change_account" + AccountManager.getInstance().getAppId());
          intent.putExtra("android.youku.change_account", "android.youku.change_account");
          // Clears the stored YTID before the broadcast. commit writes synchronously, so the value
          // is already empty when receivers run.

@@ -8,15 +8,15 @@ import com.youku.gamesdk.activity.YKInitActivity;
 import com.youku.gamesdk.http.SdkApiClient;
 import com.youku.gamesdk.util.NetworkUtil;
 
-final class FloatService$7 implements View.OnClickListener {
+final class FloatMoreClickListener implements View.OnClickListener {
 	private FloatService service;
 
-	FloatService$7(FloatService paramFloatService) {
-		this.service = paramFloatService;
+	FloatMoreClickListener(FloatService service) {
+		this.service = service;
 	}
 
-	public final void onClick(View paramView) {
-		NetworkUtil.release(paramView);
+	public final void onClick(View view) {
+		NetworkUtil.release(view);
 		FloatService.itemsFetched = false;
 		this.service.resetPanel();
 		FloatService.initFinished = false;
@@ -25,9 +25,9 @@ final class FloatService$7 implements View.OnClickListener {
 		SdkApiClient.getInstance().reportAppSource("10");
 		AccountManager.getInstance().saveItemEnabled(this.service.itemEnabled);
 		AccountManager.getInstance().saveItemToggled(this.service.itemToggled);
-		Intent localIntent = new Intent(this.service, YKInitActivity.class);
-		localIntent.putExtra("from", "moreByFloatService");
-		localIntent.addFlags(268435456);
-		this.service.startActivity(localIntent);
+		Intent intent = new Intent(this.service, YKInitActivity.class);
+		intent.putExtra("from", "moreByFloatService");
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		this.service.startActivity(intent);
 	}
 }

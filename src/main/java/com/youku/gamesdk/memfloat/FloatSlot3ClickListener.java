@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.youku.gamesdk.util.NetworkUtil;
 
-final class FloatService$5 implements View.OnClickListener
+final class FloatSlot3ClickListener implements View.OnClickListener
 {
   private FloatService service;
 
-  FloatService$5(FloatService paramFloatService)
+  FloatSlot3ClickListener(FloatService service)
   {
-    this.service = paramFloatService;
+    this.service = service;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    NetworkUtil.release(paramView);
+    NetworkUtil.release(view);
     FloatService.openItem(this.service, Integer.parseInt(this.service.primaryItemIds[2]));
   }
 }

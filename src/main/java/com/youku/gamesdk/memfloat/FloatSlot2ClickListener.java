@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.youku.gamesdk.util.NetworkUtil;
 
-final class FloatService$4 implements View.OnClickListener
+final class FloatSlot2ClickListener implements View.OnClickListener
 {
   private FloatService service;
 
-  FloatService$4(FloatService paramFloatService)
+  FloatSlot2ClickListener(FloatService service)
   {
-    this.service = paramFloatService;
+    this.service = service;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    NetworkUtil.release(paramView);
+    NetworkUtil.release(view);
     FloatService.openItem(this.service, Integer.parseInt(this.service.primaryItemIds[1]));
   }
 }

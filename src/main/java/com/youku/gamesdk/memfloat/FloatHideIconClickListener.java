@@ -5,18 +5,18 @@ import android.view.View;
 import com.youku.gamesdk.http.SdkApiClient;
 import com.youku.gamesdk.util.NetworkUtil;
 
-final class FloatService$8 implements View.OnClickListener
+final class FloatHideIconClickListener implements View.OnClickListener
 {
   private FloatService service;
 
-  FloatService$8(FloatService paramFloatService)
+  FloatHideIconClickListener(FloatService service)
   {
-    this.service = paramFloatService;
+    this.service = service;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    NetworkUtil.release(paramView);
+    NetworkUtil.release(view);
     this.service.resetPanel();
     SdkApiClient.getInstance().reportAppSource("4");
     this.service.resetCountdown();

@@ -5,14 +5,14 @@ import android.view.View;
 import com.youku.gamesdk.act.AccountManager;
 import com.youku.gamesdk.http.SdkApiClient;
 
-final class FloatService$25 implements View.OnClickListener {
+final class FloatLogoClickListener implements View.OnClickListener {
 	private FloatService service;
 
-	FloatService$25(FloatService paramFloatService) {
-		this.service = paramFloatService;
+	FloatLogoClickListener(FloatService service) {
+		this.service = service;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		this.service.resetCountdown();
 		SdkApiClient.getInstance().reportAppSource("1");
 		if (this.service.timerText.getVisibility() == View.GONE) {

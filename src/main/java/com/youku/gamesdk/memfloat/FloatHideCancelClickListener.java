@@ -2,14 +2,14 @@ package com.youku.gamesdk.memfloat;
 
 import android.view.View;
 
-final class FloatService$16 implements View.OnClickListener {
+final class FloatHideCancelClickListener implements View.OnClickListener {
 	private FloatService service;
 
-	FloatService$16(FloatService paramFloatService) {
-		this.service = paramFloatService;
+	FloatHideCancelClickListener(FloatService service) {
+		this.service = service;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		if ((this.service.hideIconDialog != null) && (this.service.hideIconDialog.isShowing())) {
 			this.service.hideIconDialog.dismiss();
 		}

@@ -4,10 +4,10 @@ import com.youku.gamesdk.act.YKCallBack;
 import com.youku.gamesdk.data.Bean;
 import com.youku.gamesdk.data.TokenBean;
 
-final class MemFloatDialog$5 implements YKCallBack
+final class MemFloatPointsCallback implements YKCallBack
 {
 
-    MemFloatDialog$5(MemFloatDialog owner)
+    MemFloatPointsCallback(MemFloatDialog owner)
     {
         this.owner = owner;
     }
@@ -17,9 +17,7 @@ final class MemFloatDialog$5 implements YKCallBack
     {
         // Points arrive in the token field and are shown unchanged. A failed request leaves the
         // view as it was.
-        TokenBean tempBean = (TokenBean)bean;
-        String s = tempBean.getToken();
-        owner.pointsView.setText(s);
+        owner.pointsView.setText(((TokenBean)bean).getToken());
     }
 
     @Override

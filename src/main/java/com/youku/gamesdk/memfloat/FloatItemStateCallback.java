@@ -11,23 +11,23 @@ import com.youku.gamesdk.util.NetworkUtil;
 
 import org.json.JSONObject;
 
-final class FloatService$23 implements YKCallBack {
+final class FloatItemStateCallback implements YKCallBack {
 	private FloatService service;
 	private final UserInfo userInfo;
 
-	FloatService$23(FloatService paramFloatService, UserInfo userInfo) {
-		this.service = paramFloatService;
+	FloatItemStateCallback(FloatService service, UserInfo userInfo) {
+		this.service = service;
 		this.userInfo = userInfo;
 	}
 
 	@Override
-	public final void onSuccess(Bean paramTokenBean) {
+	public final void onSuccess(Bean bean) {
 		this.service.handler.postDelayed(this.service.updateLayoutTask, this.service.updateIntervalMs);
 		this.service.resetCountdown();
 		FloatService.itemsFetched = true;
-		String str1 = ((TokenBean) paramTokenBean).getToken();
+		String token = ((TokenBean) bean).getToken();
 		try {
-			JSONObject json = new JSONObject(str1);
+			JSONObject json = new JSONObject(token);
 			String status = json.getString("status");
 			if (status.equals("success")) {
 				this.service.itemEnabled[0] = json.getString("is_pack_display").equals("1");
@@ -36,10 +36,10 @@ final class FloatService$23 implements YKCallBack {
 					this.service.itemEnabled[0] = !json.getString("total").equals("0");
 
 				if (this.service.itemEnabled[0]) {
-					String str3 = json.getJSONArray("results").getJSONObject(0)
+					String packId = json.getJSONArray("results").getJSONObject(0)
 							.getString("id");
-					this.service.packageId = str3;
-					AccountManager.getInstance().setPackageId(str3);
+					this.service.packageId = packId;
+					AccountManager.getInstance().setPackageId(packId);
 				}
 			}
 
@@ -54,7 +54,7 @@ final class FloatService$23 implements YKCallBack {
 				this.service.collapseIcon.setVisibility(View.VISIBLE);
 			}
 			
-			if((this.service.loginState > 0) || (!AccountManager.getInstance().isPhoneBound()))
+			if((this.service.unreadCount > 0) || (!AccountManager.getInstance().isPhoneBound()))
 			{
 				this.service.itemToggled[1] = true;
 				this.service.collapseIcon.setVisibility(View.VISIBLE);

@@ -5,14 +5,14 @@ import android.view.View;
 import com.youku.gamesdk.act.YKPlatform;
 import com.youku.gamesdk.http.SdkApiClient;
 
-final class FloatService$15 implements View.OnClickListener {
+final class FloatHideConfirmClickListener implements View.OnClickListener {
 	private FloatService service;
 
-	FloatService$15(FloatService paramFloatService) {
-		this.service = paramFloatService;
+	FloatHideConfirmClickListener(FloatService service) {
+		this.service = service;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		SdkApiClient.getInstance().reportAppSource("5");
 		if ((this.service.hideIconDialog != null) && (this.service.hideIconDialog.isShowing())) {
 			this.service.hideIconDialog.dismiss();

@@ -4,20 +4,20 @@ import android.view.View;
 
 import com.youku.gamesdk.util.NetworkUtil;
 
-final class FloatService$9 implements View.OnClickListener
+final class FloatRecordPanelClickListener implements View.OnClickListener
 {
   private FloatService service;
 
-  FloatService$9(FloatService paramFloatService)
+  FloatRecordPanelClickListener(FloatService service)
   {
-    this.service = paramFloatService;
+    this.service = service;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     if (this.service.isRecording)
       return;
-    NetworkUtil.release(paramView);
+    NetworkUtil.release(view);
     FloatService.toggleMainPanel(this.service);
     FloatService.showRecordPanel(this.service);
     this.service.resetCountdown();
