@@ -6,7 +6,7 @@ import android.content.Context;
 import com.youku.gamesdk.data.Bean;
 import com.youku.gamesdk.data.User;
 import com.youku.gamesdk.http.SdkApiClient;
-import com.youku.gamesdk.orderlist.OrderListDialog3;
+import com.youku.gamesdk.orderlist.OrderListDialog;
 import com.youku.gamesdk.util.NetworkUtil;
 
 public final class ActionCallbackWrapper implements YKCallBack {
@@ -25,7 +25,7 @@ public final class ActionCallbackWrapper implements YKCallBack {
 		NetworkUtil.init(this.context);
 		AccountManager.getInstance().setUser(userInfo);
 		// The context must be an Activity, or this cast throws.
-		new OrderListDialog3((Activity) this.context).show();
+		new OrderListDialog((Activity) this.context).show();
 		SdkApiClient.getInstance().fetchAccessToken();
 		// The caller is notified last, after the user is stored and the dialog is shown.
 		this.callback.onSuccess(userInfo.toYkGameUser());

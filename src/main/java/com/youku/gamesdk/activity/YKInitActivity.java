@@ -9,7 +9,7 @@ import com.youku.gamesdk.data.Bean;
 import com.youku.gamesdk.memfloat.MemFloatDialog;
 import com.youku.gamesdk.orderlist.ActivationCodeListDialog;
 import com.youku.gamesdk.orderlist.OrderListDialog2;
-import com.youku.gamesdk.orderlist.OrderListDialog3;
+import com.youku.gamesdk.orderlist.OrderListDialog;
 import com.youku.gamesdk.orderlist.TaskListDialog;
 import com.youku.gamesdk.util.NetworkUtil;
 import com.youku.gamesdk.widget.PhoneBindDialog;
@@ -43,7 +43,7 @@ public class YKInitActivity extends Activity {
 		} else if ("CodeByPreCenter".equals(from)) {
 			new ActivationCodeListDialog(this, closed).showDialog();
 		} else if ("OrderByPreCenter".equals(from)) {
-			new OrderListDialog3(this, closed).show();
+			new OrderListDialog(this, closed).show();
 		} else if ("TaskByPreCenter".equals(from)) {
 			new TaskListDialog(this, closed).showDialog();
 		} else if ("Announcement".equals(from) || "AnnouncementPopup".equals(from)) {

@@ -52,7 +52,7 @@ import com.youku.gamesdk.memfloat.FloatService;
 import com.youku.gamesdk.memfloat.NotifyBar;
 import com.youku.gamesdk.operatorpay.OperatorPayActivity;
 import com.youku.gamesdk.orderlist.OrderListDialog2;
-import com.youku.gamesdk.orderlist.OrderListDialog3;
+import com.youku.gamesdk.orderlist.OrderListDialog;
 import com.youku.gamesdk.util.JsonUtil;
 import com.youku.gamesdk.util.Logger;
 import com.youku.gamesdk.util.NetworkUtil;
@@ -938,7 +938,7 @@ public final class PayDialog extends Dialog implements AdapterView.OnItemSelecte
 			public void onClick(View v) {
 				popWindow.dismiss();
 
-				OrderListDialog3 dlg = new OrderListDialog3(activity);
+				OrderListDialog dlg = new OrderListDialog(activity);
 				dlg.show();
 			}
 		});

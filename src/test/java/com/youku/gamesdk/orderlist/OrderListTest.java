@@ -78,7 +78,7 @@ public class OrderListTest {
 			server.addOrder(a, "pay", "gem" + i, 6, true);
 		}
 		server.addOrder(a, "recharge", null, 300, false);
-		OrderListDialog3 d = new OrderListDialog3(activity, callback);
+		OrderListDialog d = new OrderListDialog(activity, callback);
 		d.show();
 		TestEnv.await(() -> d.paidOrders.size() == 20);
 		assertEquals("gem24", d.paidOrders.get(0).getGoodsName());

@@ -31,7 +31,7 @@ import java.util.List;
  * Shows its own content in a separate SafeDialog (loadingDialog) built in show(). This class is
  * the refresh and load listener for both lists and routes each event by currentTab.
  */
-public final class OrderListDialog3 extends Dialog implements
+public final class OrderListDialog extends Dialog implements
 		AutoListView.OnRefreshListener, AutoListView.OnLoadListener {
 	private static final int OFFSCREEN_PAGE_LIMIT = 2;
 	/** 0-paidListView, 1-rechargeListView */
@@ -63,12 +63,12 @@ public final class OrderListDialog3 extends Dialog implements
 	private int rechargePage = 0;
 	private String tabTitleA, tabTitleB;
 
-	public OrderListDialog3(Activity activity) {
+	public OrderListDialog(Activity activity) {
 		super(activity);
 		this.activity = activity;
 	}
 
-	public OrderListDialog3(Activity activity, YKCallBack callback) {
+	public OrderListDialog(Activity activity, YKCallBack callback) {
 		super(activity);
 		this.activity = activity;
 		this.callback = callback;
