@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import com.youku.gamesdk.orderlist.OrderListDialog2;
+import com.youku.gamesdk.orderlist.MessageListDialog;
 import com.youku.gamesdk.widget.LoginDialog;
 
 import standin.GameServer;
@@ -45,16 +45,16 @@ public class ExampleRun {
 			Robolectric.buildActivity(ExampleGameActivity.class).setup();
 
 			Dialog login = waitFor("the login screen", LoginDialog.class);
-			((TextView) login.findViewById(OrderListDialog2.accountEditId)).setText("player1");
-			((TextView) login.findViewById(OrderListDialog2.etPwd)).setText("secret1");
+			((TextView) login.findViewById(MessageListDialog.accountEditId)).setText("player1");
+			((TextView) login.findViewById(MessageListDialog.etPwd)).setText("secret1");
 			System.out.println("[user] logs in as player1");
-			login.findViewById(OrderListDialog2.btnLogin).performClick();
+			login.findViewById(MessageListDialog.btnLogin).performClick();
 
-			Dialog pay = waitFor("the pay screen", OrderListDialog2.idClose);
+			Dialog pay = waitFor("the pay screen", MessageListDialog.idClose);
 			System.out.println("[user] closes the pay screen");
-			pay.findViewById(OrderListDialog2.idClose).performClick();
-			waitFor("the exit question", OrderListDialog2.idPositiveButton)
-					.findViewById(OrderListDialog2.idPositiveButton).performClick();
+			pay.findViewById(MessageListDialog.idClose).performClick();
+			waitFor("the exit question", MessageListDialog.idPositiveButton)
+					.findViewById(MessageListDialog.idPositiveButton).performClick();
 			idleUntil("the float window to close", () -> floatStopped);
 		} finally {
 			server.stop();

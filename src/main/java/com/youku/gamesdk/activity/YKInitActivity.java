@@ -8,7 +8,7 @@ import com.youku.gamesdk.announcement.AnnouncementDialog;
 import com.youku.gamesdk.data.Bean;
 import com.youku.gamesdk.memfloat.MemFloatDialog;
 import com.youku.gamesdk.orderlist.ActivationCodeListDialog;
-import com.youku.gamesdk.orderlist.OrderListDialog2;
+import com.youku.gamesdk.orderlist.MessageListDialog;
 import com.youku.gamesdk.orderlist.OrderListDialog;
 import com.youku.gamesdk.orderlist.TaskListDialog;
 import com.youku.gamesdk.util.NetworkUtil;
@@ -34,7 +34,7 @@ public class YKInitActivity extends Activity {
 			}
 		};
 		if ("FloatService".equals(from)) {
-			new OrderListDialog2(this, closed).showDialog();
+			new MessageListDialog(this, closed).showDialog();
 		} else if ("moreByFloatService".equals(from)) {
 			new MemFloatDialog(this, closed).showDialog();
 		} else if ("BindByPreCenter".equals(from)) {

@@ -12,7 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.youku.gamesdk.orderlist.OrderListDialog2;
+import com.youku.gamesdk.orderlist.MessageListDialog;
 import com.youku.gamesdk.video.BitmapCache;
 
 @SuppressLint("NewApi")
@@ -62,7 +62,7 @@ public final class AnnouncementAdapter extends BaseAdapter {
 		// banner passed to the constructor.
 		if (position == 0) {
 			convertView = LayoutInflater.from(mContext).inflate(BitmapCache.announcementHeaderLayout, null);
-			LinearLayout bannerLayout = (LinearLayout) convertView.findViewById(OrderListDialog2.announcementBannerLayout);
+			LinearLayout bannerLayout = (LinearLayout) convertView.findViewById(MessageListDialog.announcementBannerLayout);
 
 			// Without an image the banner layout is GONE and gets no click listener.
 			if (AnnouncementBanner.getInstance().getImage() != null) {
@@ -81,12 +81,12 @@ public final class AnnouncementAdapter extends BaseAdapter {
 				convertView = LayoutInflater.from(mContext).inflate(BitmapCache.announcementItemLayout, parent, false);
 				holder = new ViewHolder();
 				//文章标题信息标识
-				holder.titleView = (TextView) convertView.findViewById(OrderListDialog2.announcementTitle);
+				holder.titleView = (TextView) convertView.findViewById(MessageListDialog.announcementTitle);
 				//内容信息
-				holder.contentView = (TextView) convertView.findViewById(OrderListDialog2.announcementContent);
-				holder.linkView = (TextView) convertView.findViewById(OrderListDialog2.announcementLink);
+				holder.contentView = (TextView) convertView.findViewById(MessageListDialog.announcementContent);
+				holder.linkView = (TextView) convertView.findViewById(MessageListDialog.announcementLink);
 				//分割线标识
-				holder.dividerView = (TextView) convertView.findViewById(OrderListDialog2.announcementDivider);
+				holder.dividerView = (TextView) convertView.findViewById(MessageListDialog.announcementDivider);
 				convertView.setTag(holder);
 			}
 

@@ -49,7 +49,7 @@ import com.youku.gamesdk.http.SdkApiClient;
 import com.youku.gamesdk.lib.ResourceIds.MessageStore;
 import com.youku.gamesdk.lib.ResourceIds.StyleIds;
 import com.youku.gamesdk.lib.ResourceIds.VideoDao;
-import com.youku.gamesdk.orderlist.OrderListDialog2;
+import com.youku.gamesdk.orderlist.MessageListDialog;
 import com.youku.gamesdk.update.UpdateConfig;
 import com.youku.gamesdk.util.Logger;
 import com.youku.gamesdk.util.NetworkUtil;
@@ -173,12 +173,12 @@ public class FloatService extends Service {
 			LayoutInflater inflater = LayoutInflater.from(this);
 			view = inflater.inflate(BitmapCache.intConst96, null);
 			view.setVisibility(View.GONE);
-			panelLayout = (LinearLayout) view.findViewById(OrderListDialog2.floatPanel);
-			touchLayout = (YKRelativeLayout) view.findViewById(OrderListDialog2.floatTouchLayout);
-			mainPanel = (LinearLayout) view.findViewById(OrderListDialog2.floatMenu);
-			subPanel = (LinearLayout) view.findViewById(OrderListDialog2.floatRecordPanel);
-			mainButton = (ImageView) view.findViewById(OrderListDialog2.floatLogo);
-			collapseIcon = (ImageView) view.findViewById(OrderListDialog2.floatCollapse);
+			panelLayout = (LinearLayout) view.findViewById(MessageListDialog.floatPanel);
+			touchLayout = (YKRelativeLayout) view.findViewById(MessageListDialog.floatTouchLayout);
+			mainPanel = (LinearLayout) view.findViewById(MessageListDialog.floatMenu);
+			subPanel = (LinearLayout) view.findViewById(MessageListDialog.floatRecordPanel);
+			mainButton = (ImageView) view.findViewById(MessageListDialog.floatLogo);
+			collapseIcon = (ImageView) view.findViewById(MessageListDialog.floatCollapse);
 			try {
 				// 获取用户未读消息条数，允许异常
 				new MessageStore(this);
@@ -187,18 +187,18 @@ public class FloatService extends Service {
 				ex.getStackTrace();
 				Logger.verboseDefault("数据库查询未读消息数量错误！");
 			}
-			slotIcon1 = (ImageView) view.findViewById(OrderListDialog2.floatItem1);
-			slotIcon2 = (ImageView) view.findViewById(OrderListDialog2.floatItem2);
-			slotIcon3 = (ImageView) view.findViewById(OrderListDialog2.floatItem3);
-			slotIcon4 = (ImageView) view.findViewById(OrderListDialog2.floatItem4);
-			timerText = (TextView) view.findViewById(OrderListDialog2.recordTime);
-			recordControl1 = (ImageView) view.findViewById(OrderListDialog2.recordControl1);
-			recordControl2 = (ImageView) view.findViewById(OrderListDialog2.recordControl2);
-			recordControl3 = (ImageView) view.findViewById(OrderListDialog2.recordControl3);
-			recordControl4 = (ImageView) view.findViewById(OrderListDialog2.recordControl4);
-			vipButton = (ImageView) view.findViewById(OrderListDialog2.floatVip);
-			extraButton = (ImageView) view.findViewById(OrderListDialog2.floatExtra);
-			nonVipButton = (ImageView) view.findViewById(OrderListDialog2.floatHide);
+			slotIcon1 = (ImageView) view.findViewById(MessageListDialog.floatItem1);
+			slotIcon2 = (ImageView) view.findViewById(MessageListDialog.floatItem2);
+			slotIcon3 = (ImageView) view.findViewById(MessageListDialog.floatItem3);
+			slotIcon4 = (ImageView) view.findViewById(MessageListDialog.floatItem4);
+			timerText = (TextView) view.findViewById(MessageListDialog.recordTime);
+			recordControl1 = (ImageView) view.findViewById(MessageListDialog.recordControl1);
+			recordControl2 = (ImageView) view.findViewById(MessageListDialog.recordControl2);
+			recordControl3 = (ImageView) view.findViewById(MessageListDialog.recordControl3);
+			recordControl4 = (ImageView) view.findViewById(MessageListDialog.recordControl4);
+			vipButton = (ImageView) view.findViewById(MessageListDialog.floatVip);
+			extraButton = (ImageView) view.findViewById(MessageListDialog.floatExtra);
+			nonVipButton = (ImageView) view.findViewById(MessageListDialog.floatHide);
 
 			// 加载悬浮窗配置数据
 			loadFloatConfig();
@@ -639,15 +639,15 @@ public class FloatService extends Service {
 		LinearLayout v = (LinearLayout) inflater.inflate(BitmapCache.intConst98, null);
 		hideIconDialog.setCanceledOnTouchOutside(false);
 		hideIconDialog.setContentView(v);
-		TextView _title = (TextView) v.findViewById(OrderListDialog2.dialogTitle);
-		TextView _message = (TextView) v.findViewById(OrderListDialog2.dialogMessage);
+		TextView _title = (TextView) v.findViewById(MessageListDialog.dialogTitle);
+		TextView _message = (TextView) v.findViewById(MessageListDialog.dialogMessage);
 		_title.setText("确认隐藏图标");
 		_message.setText("请确认是否隐藏图标\n隐藏后将在下次登录时重新启动");
-		Button positive = (Button) v.findViewById(OrderListDialog2.dialogConfirm);
+		Button positive = (Button) v.findViewById(MessageListDialog.dialogConfirm);
 		positive.setText("确认");
 		positive.setOnClickListener(new FloatService$15(this));
 
-		Button negative = (Button) v.findViewById(OrderListDialog2.dialogCancel);
+		Button negative = (Button) v.findViewById(MessageListDialog.dialogCancel);
 		negative.setText("取消");
 		negative.setOnClickListener(new OnClickListener() {
 			@Override

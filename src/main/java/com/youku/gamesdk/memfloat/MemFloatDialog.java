@@ -20,7 +20,7 @@ import com.youku.gamesdk.data.KeyValueBean;
 import com.youku.gamesdk.data.UserInfo;
 import com.youku.gamesdk.http.SdkApiClient;
 import com.youku.gamesdk.lib.ResourceIds;
-import com.youku.gamesdk.orderlist.OrderListDialog2;
+import com.youku.gamesdk.orderlist.MessageListDialog;
 import com.youku.gamesdk.util.Logger;
 import com.youku.gamesdk.util.NetworkUtil;
 import com.youku.gamesdk.video.BitmapCache;
@@ -145,22 +145,22 @@ public final class MemFloatDialog extends Dialog{
         // action, and all of them call closeDialog.
         panelDialog.setCanceledOnTouchOutside(false);
         panelDialog.setContentView(layout);
-        closeButton =  (ImageView) layout.findViewById(OrderListDialog2.closeButtonId);
-        avatarView =  (ImageView) layout.findViewById(OrderListDialog2.avatarId);
-        spareIcon =  (ImageView) layout.findViewById(OrderListDialog2.spareIconId);
-        slotIcon1 =  (ImageView) layout.findViewById(OrderListDialog2.slot1Id);
-        slotIcon2 =  (ImageView) layout.findViewById(OrderListDialog2.slot2Id);
-        slotIcon3 =  (ImageView) layout.findViewById(OrderListDialog2.slot3Id);
-        slotIcon4 =  (ImageView) layout.findViewById(OrderListDialog2.slot4Id);
-        slotIcon5 =  (ImageView) layout.findViewById(OrderListDialog2.slot5Id);
-        slotIcon6 =  (ImageView) layout.findViewById(OrderListDialog2.slot6Id);
-        slotIcon7 =  (ImageView) layout.findViewById(OrderListDialog2.slot7Id);
-        slotIcon8 =  (ImageView) layout.findViewById(OrderListDialog2.slot8Id);
-        userNameView =  (TextView) layout.findViewById(OrderListDialog2.userNameId);
-        moreView = (TextView) layout.findViewById(OrderListDialog2.moreId);
-        balanceView =  (TextView) layout.findViewById(OrderListDialog2.balanceId);
-        pointsView =  (TextView) layout.findViewById(OrderListDialog2.pointsId);
-        extraRow =  (LinearLayout) layout.findViewById(OrderListDialog2.extraRowId);
+        closeButton =  (ImageView) layout.findViewById(MessageListDialog.closeButtonId);
+        avatarView =  (ImageView) layout.findViewById(MessageListDialog.avatarId);
+        spareIcon =  (ImageView) layout.findViewById(MessageListDialog.spareIconId);
+        slotIcon1 =  (ImageView) layout.findViewById(MessageListDialog.slot1Id);
+        slotIcon2 =  (ImageView) layout.findViewById(MessageListDialog.slot2Id);
+        slotIcon3 =  (ImageView) layout.findViewById(MessageListDialog.slot3Id);
+        slotIcon4 =  (ImageView) layout.findViewById(MessageListDialog.slot4Id);
+        slotIcon5 =  (ImageView) layout.findViewById(MessageListDialog.slot5Id);
+        slotIcon6 =  (ImageView) layout.findViewById(MessageListDialog.slot6Id);
+        slotIcon7 =  (ImageView) layout.findViewById(MessageListDialog.slot7Id);
+        slotIcon8 =  (ImageView) layout.findViewById(MessageListDialog.slot8Id);
+        userNameView =  (TextView) layout.findViewById(MessageListDialog.userNameId);
+        moreView = (TextView) layout.findViewById(MessageListDialog.moreId);
+        balanceView =  (TextView) layout.findViewById(MessageListDialog.balanceId);
+        pointsView =  (TextView) layout.findViewById(MessageListDialog.pointsId);
+        extraRow =  (LinearLayout) layout.findViewById(MessageListDialog.extraRowId);
         panelDialog.setOnKeyListener(new MemFloatDialog$1(this));
         // Must run before the slot passes. It drops disabled items and shifts the rest left, and
         // the click listeners read positions from the shortened itemIds.

@@ -15,7 +15,7 @@ import android.widget.RemoteViews;
 import com.youku.gamesdk.activity.YKRelayActivity;
 import com.youku.gamesdk.data.AppInfo;
 import com.youku.gamesdk.http.DrawableLoader;
-import com.youku.gamesdk.orderlist.OrderListDialog2;
+import com.youku.gamesdk.orderlist.MessageListDialog;
 import com.youku.gamesdk.util.NetworkUtil;
 import com.youku.gamesdk.video.BitmapCache;
 
@@ -375,7 +375,7 @@ public class NotifyBar {
 					@Override
 					public final void onDrawableLoaded(Drawable paramAnonymousDrawable) {
 						Bitmap localBitmap = NetworkUtil.drawableToBitmap(paramAnonymousDrawable);
-						remoteViews.setImageViewBitmap(OrderListDialog2.notifyIconId, localBitmap);
+						remoteViews.setImageViewBitmap(MessageListDialog.notifyIconId, localBitmap);
 						postNotification(paramMsgBean);
 					}
 				};
@@ -391,7 +391,7 @@ public class NotifyBar {
 				localException.printStackTrace();
 			}
 		}
-		this.remoteViews.setImageViewResource(OrderListDialog2.notifyIconId, this.context.getApplicationInfo().icon);
+		this.remoteViews.setImageViewResource(MessageListDialog.notifyIconId, this.context.getApplicationInfo().icon);
 		postNotification(paramMsgBean);
 	}
 
@@ -401,8 +401,8 @@ public class NotifyBar {
 	 */
 	public final void postNotification(final AppInfo paramMsgBean) {
 		// The title shows getAppSize and the body shows getMd5.
-		this.remoteViews.setTextViewText(OrderListDialog2.notifyTitleId, paramMsgBean.getAppSize());
-		this.remoteViews.setTextViewText(OrderListDialog2.notifyTextId, paramMsgBean.getMd5());
+		this.remoteViews.setTextViewText(MessageListDialog.notifyTitleId, paramMsgBean.getAppSize());
+		this.remoteViews.setTextViewText(MessageListDialog.notifyTextId, paramMsgBean.getMd5());
 		this.builder = new NotificationCompat.Builder(this.context);
 		// setDefaults(-1) is DEFAULT_ALL, which turns on default sound, vibration and lights.
 		// Auto-cancel removes the notification when it is tapped.

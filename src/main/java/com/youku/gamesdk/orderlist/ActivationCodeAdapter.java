@@ -49,9 +49,9 @@ public final class ActivationCodeAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(mContext).inflate(BitmapCache.activationCodeItemLayout, parent, false);
 			viewholder = new ViewHolder();
-			viewholder.expireText = ((TextView) convertView.findViewById(OrderListDialog2.expireText));
-			viewholder.codeText = ((TextView) convertView.findViewById(OrderListDialog2.codeText));
-			viewholder.copyButton = ((ImageView) convertView.findViewById(OrderListDialog2.copyButton));
+			viewholder.expireText = ((TextView) convertView.findViewById(MessageListDialog.expireText));
+			viewholder.codeText = ((TextView) convertView.findViewById(MessageListDialog.codeText));
+			viewholder.copyButton = ((ImageView) convertView.findViewById(MessageListDialog.copyButton));
 			convertView.setTag(viewholder);
 		} else {
 			viewholder = (ViewHolder) convertView.getTag();

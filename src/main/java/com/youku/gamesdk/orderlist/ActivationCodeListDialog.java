@@ -55,8 +55,8 @@ public final class ActivationCodeListDialog extends Dialog implements AutoListVi
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setContentView(contentView);
 
-		ImageView closeView = (ImageView) contentView.findViewById(OrderListDialog2.listCloseButton);
-		this.listView = ((AutoListView) contentView.findViewById(OrderListDialog2.codeListView));
+		ImageView closeView = (ImageView) contentView.findViewById(MessageListDialog.listCloseButton);
+		this.listView = ((AutoListView) contentView.findViewById(MessageListDialog.codeListView));
 		// The adapter holds codeList itself. The callbacks therefore edit it in place; assigning a
 		// new list would leave the adapter showing the old one.
 		this.adapter = new ActivationCodeAdapter(context, codeList);

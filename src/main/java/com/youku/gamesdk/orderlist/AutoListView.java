@@ -55,15 +55,15 @@ public class AutoListView extends ListView implements AbsListView.OnScrollListen
 	private void init(Context context) {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		header = inflater.inflate(BitmapCache.refreshHeaderLayout, null);
-		tip = (TextView) header.findViewById(OrderListDialog2.refreshTip);
-		lastUpdate = (TextView) header.findViewById(OrderListDialog2.refreshLastUpdate);
-		arrow = header.findViewById(OrderListDialog2.refreshArrow);
-		refreshing = header.findViewById(OrderListDialog2.refreshProgress);
+		tip = (TextView) header.findViewById(MessageListDialog.refreshTip);
+		lastUpdate = (TextView) header.findViewById(MessageListDialog.refreshLastUpdate);
+		arrow = header.findViewById(MessageListDialog.refreshArrow);
+		refreshing = header.findViewById(MessageListDialog.refreshProgress);
 		footer = inflater.inflate(BitmapCache.orderListFooterLayout, null);
-		more = (TextView) footer.findViewById(OrderListDialog2.footerMore);
-		loading = footer.findViewById(OrderListDialog2.footerLoading);
-		loadFull = (TextView) footer.findViewById(OrderListDialog2.footerLoadFull);
-		noData = (TextView) footer.findViewById(OrderListDialog2.footerNoData);
+		more = (TextView) footer.findViewById(MessageListDialog.footerMore);
+		loading = footer.findViewById(MessageListDialog.footerLoading);
+		loadFull = (TextView) footer.findViewById(MessageListDialog.footerLoadFull);
+		noData = (TextView) footer.findViewById(MessageListDialog.footerNoData);
 		loadFull.setText(PayAmountView.loadFullText);
 		header.measure(0, 0);
 		headerHeight = header.getMeasuredHeight();

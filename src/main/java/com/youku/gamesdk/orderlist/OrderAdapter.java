@@ -58,8 +58,8 @@ public final class OrderAdapter extends BaseAdapter {
 					BitmapCache.orderItemLayout, parent, false);
 			holder = new ViewHolder();
 			holder.titleView = (TextView) convertView
-					.findViewById(OrderListDialog2.itemTitle);
-			holder.iconView = (ImageView) convertView.findViewById(OrderListDialog2.itemIcon);
+					.findViewById(MessageListDialog.itemTitle);
+			holder.iconView = (ImageView) convertView.findViewById(MessageListDialog.itemIcon);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

@@ -42,11 +42,11 @@ public final class OrderListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(mContext).inflate(BitmapCache.orderDetailItemLayout, parent, false);
 			holder = new ViewHolder();
-			holder.orderId = (TextView) convertView.findViewById(OrderListDialog2.orderIdText);
-			holder.price = (TextView) convertView.findViewById(OrderListDialog2.orderPriceText);
-			holder.goodsName = (TextView) convertView.findViewById(OrderListDialog2.orderGoodsText);
-			holder.status = (TextView) convertView.findViewById(OrderListDialog2.orderStatusText);
-			holder.time = (TextView) convertView.findViewById(OrderListDialog2.orderTimeText);
+			holder.orderId = (TextView) convertView.findViewById(MessageListDialog.orderIdText);
+			holder.price = (TextView) convertView.findViewById(MessageListDialog.orderPriceText);
+			holder.goodsName = (TextView) convertView.findViewById(MessageListDialog.orderGoodsText);
+			holder.status = (TextView) convertView.findViewById(MessageListDialog.orderStatusText);
+			holder.time = (TextView) convertView.findViewById(MessageListDialog.orderTimeText);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

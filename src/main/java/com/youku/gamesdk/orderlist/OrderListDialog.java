@@ -89,7 +89,7 @@ public final class OrderListDialog extends Dialog implements
 
 		// 页头关闭按钮
 		ImageView close_btn = (ImageView) contentView
-				.findViewById(OrderListDialog2.closeButton);
+				.findViewById(MessageListDialog.closeButton);
 		close_btn.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -119,21 +119,21 @@ public final class OrderListDialog extends Dialog implements
 		View tabIndicatorA = inflater.inflate(
 				BitmapCache.tabIndicatorLayout, null);
 		TextView tvA = (TextView) tabIndicatorA
-				.findViewById(OrderListDialog2.tabTitle);
+				.findViewById(MessageListDialog.tabTitle);
 		tvA.setText("支付");
 		View tabIndicatorB = inflater.inflate(
 				BitmapCache.tabIndicatorLayout, null);
 		TextView tvB = (TextView) tabIndicatorB
-				.findViewById(OrderListDialog2.tabTitle);
+				.findViewById(MessageListDialog.tabTitle);
 		tvB.setText("充值");
-		tabHost = (TabHost) contentView.findViewById(OrderListDialog2.tabhost);
+		tabHost = (TabHost) contentView.findViewById(MessageListDialog.tabhost);
 		tabHost.setup();
 		tabHost.addTab(tabHost.newTabSpec("A").setIndicator(tabIndicatorA)
 				.setContent(android.R.id.tabcontent));
 		tabHost.addTab(tabHost.newTabSpec("B").setIndicator(tabIndicatorB)
 				.setContent(android.R.id.tabcontent));
 		/* ViewPager */
-		viewPager = (ViewPager) contentView.findViewById(OrderListDialog2.viewPager);
+		viewPager = (ViewPager) contentView.findViewById(MessageListDialog.viewPager);
 		getLayoutInflater();
 		View view1 = LayoutInflater.from(activity).inflate(
 				BitmapCache.orderPageLayout, null);
@@ -151,8 +151,8 @@ public final class OrderListDialog extends Dialog implements
 		viewPager.setOffscreenPageLimit(OFFSCREEN_PAGE_LIMIT);
 
 		// 设置列表及刷新、加载监听
-		paidListView = (AutoListView) view1.findViewById(OrderListDialog2.orderListView);
-		rechargeListView = (AutoListView) view2.findViewById(OrderListDialog2.orderListView);
+		paidListView = (AutoListView) view1.findViewById(MessageListDialog.orderListView);
+		rechargeListView = (AutoListView) view2.findViewById(MessageListDialog.orderListView);
 		paidAdapter = new OrderListAdapter(activity, paidOrders);
 		rechargeAdapter = new OrderListAdapter(activity, rechargeOrders);
 		paidListView.setAdapter(paidAdapter);
@@ -225,7 +225,7 @@ public final class OrderListDialog extends Dialog implements
 
 		// 页头关闭按钮
 		ImageView close_btn = (ImageView) contentView
-				.findViewById(OrderListDialog2.closeButton);
+				.findViewById(MessageListDialog.closeButton);
 		close_btn.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -280,14 +280,14 @@ public final class OrderListDialog extends Dialog implements
 		View tabIndicatorA = inflater.inflate(
 				BitmapCache.tabIndicatorLayout, null);
 		TextView tvA = (TextView) tabIndicatorA
-				.findViewById(OrderListDialog2.tabTitle);
+				.findViewById(MessageListDialog.tabTitle);
 		tvA.setText("支付");
 		View tabIndicatorB = inflater.inflate(
 				BitmapCache.tabIndicatorLayout, null);
 		TextView tvB = (TextView) tabIndicatorB
-				.findViewById(OrderListDialog2.tabTitle);
+				.findViewById(MessageListDialog.tabTitle);
 		tvB.setText("充值");
-		tabHost = (TabHost) contentView.findViewById(OrderListDialog2.tabhost);
+		tabHost = (TabHost) contentView.findViewById(MessageListDialog.tabhost);
 		tabHost.setup();
 		tabHost.addTab(tabHost.newTabSpec("A").setIndicator(tabIndicatorA)
 				.setContent(android.R.id.tabcontent));
@@ -296,7 +296,7 @@ public final class OrderListDialog extends Dialog implements
 	}
 
 	private void setupViewPager() {
-		viewPager = (ViewPager) contentView.findViewById(OrderListDialog2.viewPager);
+		viewPager = (ViewPager) contentView.findViewById(MessageListDialog.viewPager);
 		getLayoutInflater();
 		View view1 = LayoutInflater.from(activity).inflate(
 				BitmapCache.orderPageLayout, null);
@@ -312,8 +312,8 @@ public final class OrderListDialog extends Dialog implements
 		viewPager.setOffscreenPageLimit(OFFSCREEN_PAGE_LIMIT);
 
 		// 设置列表及刷新、加载监听
-		paidListView = (AutoListView) view1.findViewById(OrderListDialog2.orderListView);
-		rechargeListView = (AutoListView) view2.findViewById(OrderListDialog2.orderListView);
+		paidListView = (AutoListView) view1.findViewById(MessageListDialog.orderListView);
+		rechargeListView = (AutoListView) view2.findViewById(MessageListDialog.orderListView);
 		paidAdapter = new OrderListAdapter(activity, paidOrders);
 		rechargeAdapter = new OrderListAdapter(activity, rechargeOrders);
 		paidListView.setAdapter(paidAdapter);

@@ -80,22 +80,22 @@ public final class PaymentChoiceDialog extends Dialog {
                 return false;
             }
         });
-        ((ImageView)contentView.findViewById(OrderListDialog2.closeButton)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView)contentView.findViewById(MessageListDialog.closeButton)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
                 saveAndExit();
             }
         });
-        promoLayout = (RelativeLayout)contentView.findViewById(OrderListDialog2.promoLayout);
-        firstOptionBox = (CheckBox)contentView.findViewById(OrderListDialog2.firstOptionBox);
-        secondOptionBox = (CheckBox)contentView.findViewById(OrderListDialog2.secondOptionBox);
-        thirdOptionBox = (CheckBox)contentView.findViewById(OrderListDialog2.thirdOptionBox);
-        choiceOneBox = (CheckBox)contentView.findViewById(OrderListDialog2.choiceOneBox);
-        choiceTwoBox = (CheckBox)contentView.findViewById(OrderListDialog2.choiceTwoBox);
-        choiceThreeBox = (CheckBox)contentView.findViewById(OrderListDialog2.choiceThreeBox);
-        labelOne = (TextView)contentView.findViewById(OrderListDialog2.labelOne);
-        labelTwo = (TextView)contentView.findViewById(OrderListDialog2.labelTwo);
-        labelThree = (TextView)contentView.findViewById(OrderListDialog2.labelThree);
-        confirmButton = (Button)contentView.findViewById(OrderListDialog2.confirmButton);
+        promoLayout = (RelativeLayout)contentView.findViewById(MessageListDialog.promoLayout);
+        firstOptionBox = (CheckBox)contentView.findViewById(MessageListDialog.firstOptionBox);
+        secondOptionBox = (CheckBox)contentView.findViewById(MessageListDialog.secondOptionBox);
+        thirdOptionBox = (CheckBox)contentView.findViewById(MessageListDialog.thirdOptionBox);
+        choiceOneBox = (CheckBox)contentView.findViewById(MessageListDialog.choiceOneBox);
+        choiceTwoBox = (CheckBox)contentView.findViewById(MessageListDialog.choiceTwoBox);
+        choiceThreeBox = (CheckBox)contentView.findViewById(MessageListDialog.choiceThreeBox);
+        labelOne = (TextView)contentView.findViewById(MessageListDialog.labelOne);
+        labelTwo = (TextView)contentView.findViewById(MessageListDialog.labelTwo);
+        labelThree = (TextView)contentView.findViewById(MessageListDialog.labelThree);
+        confirmButton = (Button)contentView.findViewById(MessageListDialog.confirmButton);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
                 saveAndExit();
@@ -223,22 +223,22 @@ public final class PaymentChoiceDialog extends Dialog {
                 return false;
             }
         });
-        ((ImageView)contentView.findViewById(OrderListDialog2.closeButton)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView)contentView.findViewById(MessageListDialog.closeButton)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
                 saveAndExit();
             }
         });
-        promoLayout = (RelativeLayout)contentView.findViewById(OrderListDialog2.promoLayout);
-        firstOptionBox = (CheckBox)contentView.findViewById(OrderListDialog2.firstOptionBox);
-        secondOptionBox = (CheckBox)contentView.findViewById(OrderListDialog2.secondOptionBox);
-        thirdOptionBox = (CheckBox)contentView.findViewById(OrderListDialog2.thirdOptionBox);
-        choiceOneBox = (CheckBox)contentView.findViewById(OrderListDialog2.choiceOneBox);
-        choiceTwoBox = (CheckBox)contentView.findViewById(OrderListDialog2.choiceTwoBox);
-        choiceThreeBox = (CheckBox)contentView.findViewById(OrderListDialog2.choiceThreeBox);
-        labelOne = (TextView)contentView.findViewById(OrderListDialog2.labelOne);
-        labelTwo = (TextView)contentView.findViewById(OrderListDialog2.labelTwo);
-        labelThree = (TextView)contentView.findViewById(OrderListDialog2.labelThree);
-        contentView.findViewById(OrderListDialog2.confirmButton);
+        promoLayout = (RelativeLayout)contentView.findViewById(MessageListDialog.promoLayout);
+        firstOptionBox = (CheckBox)contentView.findViewById(MessageListDialog.firstOptionBox);
+        secondOptionBox = (CheckBox)contentView.findViewById(MessageListDialog.secondOptionBox);
+        thirdOptionBox = (CheckBox)contentView.findViewById(MessageListDialog.thirdOptionBox);
+        choiceOneBox = (CheckBox)contentView.findViewById(MessageListDialog.choiceOneBox);
+        choiceTwoBox = (CheckBox)contentView.findViewById(MessageListDialog.choiceTwoBox);
+        choiceThreeBox = (CheckBox)contentView.findViewById(MessageListDialog.choiceThreeBox);
+        labelOne = (TextView)contentView.findViewById(MessageListDialog.labelOne);
+        labelTwo = (TextView)contentView.findViewById(MessageListDialog.labelTwo);
+        labelThree = (TextView)contentView.findViewById(MessageListDialog.labelThree);
+        contentView.findViewById(MessageListDialog.confirmButton);
         DialogConfig config = AccountManager.getInstance().getDialogConfig();
         firstEnabled = config.isEnabled();
         secondEnabled = config.isVisible();
@@ -374,22 +374,22 @@ public final class PaymentChoiceDialog extends Dialog {
      * only the close handler: no key listener and no checkbox listeners.
      */
     private void initLayout() {
-        ((ImageView)contentView.findViewById(OrderListDialog2.closeButton)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView)contentView.findViewById(MessageListDialog.closeButton)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
                 saveAndExit();
             }
         });
-        promoLayout = (RelativeLayout)contentView.findViewById(OrderListDialog2.promoLayout);
-        firstOptionBox = (CheckBox)contentView.findViewById(OrderListDialog2.firstOptionBox);
-        secondOptionBox = (CheckBox)contentView.findViewById(OrderListDialog2.secondOptionBox);
-        thirdOptionBox = (CheckBox)contentView.findViewById(OrderListDialog2.thirdOptionBox);
-        choiceOneBox = (CheckBox)contentView.findViewById(OrderListDialog2.choiceOneBox);
-        choiceTwoBox = (CheckBox)contentView.findViewById(OrderListDialog2.choiceTwoBox);
-        choiceThreeBox = (CheckBox)contentView.findViewById(OrderListDialog2.choiceThreeBox);
-        labelOne = (TextView)contentView.findViewById(OrderListDialog2.labelOne);
-        labelTwo = (TextView)contentView.findViewById(OrderListDialog2.labelTwo);
-        labelThree = (TextView)contentView.findViewById(OrderListDialog2.labelThree);
-        contentView.findViewById(OrderListDialog2.confirmButton);
+        promoLayout = (RelativeLayout)contentView.findViewById(MessageListDialog.promoLayout);
+        firstOptionBox = (CheckBox)contentView.findViewById(MessageListDialog.firstOptionBox);
+        secondOptionBox = (CheckBox)contentView.findViewById(MessageListDialog.secondOptionBox);
+        thirdOptionBox = (CheckBox)contentView.findViewById(MessageListDialog.thirdOptionBox);
+        choiceOneBox = (CheckBox)contentView.findViewById(MessageListDialog.choiceOneBox);
+        choiceTwoBox = (CheckBox)contentView.findViewById(MessageListDialog.choiceTwoBox);
+        choiceThreeBox = (CheckBox)contentView.findViewById(MessageListDialog.choiceThreeBox);
+        labelOne = (TextView)contentView.findViewById(MessageListDialog.labelOne);
+        labelTwo = (TextView)contentView.findViewById(MessageListDialog.labelTwo);
+        labelThree = (TextView)contentView.findViewById(MessageListDialog.labelThree);
+        contentView.findViewById(MessageListDialog.confirmButton);
         DialogConfig config = AccountManager.getInstance().getDialogConfig();
         firstEnabled = config.isEnabled();
         secondEnabled = config.isVisible();

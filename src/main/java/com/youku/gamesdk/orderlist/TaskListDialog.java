@@ -33,8 +33,8 @@ public final class TaskListDialog {
 		dialog = new SafeDialog(context, ResourceIds.StyleIds.payDialogStyle);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setContentView(BitmapCache.taskListLayout);
-		listView = (ListView) dialog.findViewById(OrderListDialog2.listViewId);
-		dialog.findViewById(OrderListDialog2.closeButton).setOnClickListener(new View.OnClickListener() {
+		listView = (ListView) dialog.findViewById(MessageListDialog.listViewId);
+		dialog.findViewById(MessageListDialog.closeButton).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				exit();
 			}

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.youku.gamesdk.act.YKCallBack;
 import com.youku.gamesdk.lib.ResourceIds.StyleIds;
-import com.youku.gamesdk.orderlist.OrderListDialog2;
+import com.youku.gamesdk.orderlist.MessageListDialog;
 import com.youku.gamesdk.widget.SafeDialog;
 
 /**
@@ -119,11 +119,11 @@ public final class MessageDialog extends SafeDialog {
         contentView = (LinearLayout)this.getLayoutInflater().inflate(
                 BitmapCache.MESSAGEDIALOG, null);
         dialog = new SafeDialog(context, StyleIds.dialogStyle);
-        singleButton = (Button)contentView.findViewById(OrderListDialog2.SINGLEBACK);
+        singleButton = (Button)contentView.findViewById(MessageListDialog.SINGLEBACK);
         if (!"".equals(buttonText)) {
             singleButton.setText(buttonText);
         }
-        closeView = (ImageView)contentView.findViewById(OrderListDialog2.MBACK);
+        closeView = (ImageView)contentView.findViewById(MessageListDialog.MBACK);
         closeView.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -132,11 +132,11 @@ public final class MessageDialog extends SafeDialog {
             }
         });
         dialog.setCanceledOnTouchOutside(false);
-        confirmButton = (Button)contentView.findViewById(OrderListDialog2.OK);
-        cancelButton = (Button)contentView.findViewById(OrderListDialog2.MCANCEL);
+        confirmButton = (Button)contentView.findViewById(MessageListDialog.OK);
+        cancelButton = (Button)contentView.findViewById(MessageListDialog.MCANCEL);
         twoButtonLayout = (LinearLayout)contentView
-                .findViewById(OrderListDialog2.TWOBACK);
-        messageText = (TextView)contentView.findViewById(OrderListDialog2.MESSAGE);
+                .findViewById(MessageListDialog.TWOBACK);
+        messageText = (TextView)contentView.findViewById(MessageListDialog.MESSAGE);
         messageText.setText(message);
         // Type "VideoUploadService" gets two buttons: confirm calls close and cancel calls
         // closeWithFailure. Any other type, including the default empty string, gets the single
@@ -198,11 +198,11 @@ public final class MessageDialog extends SafeDialog {
         contentView = (LinearLayout)this.getLayoutInflater().inflate(
                 BitmapCache.MESSAGEDIALOG, null);
         dialog = new SafeDialog(context, StyleIds.dialogStyle);
-        singleButton = (Button)contentView.findViewById(OrderListDialog2.SINGLEBACK);
+        singleButton = (Button)contentView.findViewById(MessageListDialog.SINGLEBACK);
         if (!"".equals(buttonText)) {
             singleButton.setText(buttonText);
         }
-        closeView = (ImageView)contentView.findViewById(OrderListDialog2.MBACK);
+        closeView = (ImageView)contentView.findViewById(MessageListDialog.MBACK);
         closeView.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -211,11 +211,11 @@ public final class MessageDialog extends SafeDialog {
             }
         });
         dialog.setCanceledOnTouchOutside(false);
-        confirmButton = (Button)contentView.findViewById(OrderListDialog2.OK);
-        cancelButton = (Button)contentView.findViewById(OrderListDialog2.MCANCEL);
+        confirmButton = (Button)contentView.findViewById(MessageListDialog.OK);
+        cancelButton = (Button)contentView.findViewById(MessageListDialog.MCANCEL);
         twoButtonLayout = (LinearLayout)contentView
-                .findViewById(OrderListDialog2.TWOBACK);
-        messageText = (TextView)contentView.findViewById(OrderListDialog2.MESSAGE);
+                .findViewById(MessageListDialog.TWOBACK);
+        messageText = (TextView)contentView.findViewById(MessageListDialog.MESSAGE);
         messageText.setText(message);
         if ("VideoUploadService".equals(type)) {
             singleButton.setVisibility(View.GONE);

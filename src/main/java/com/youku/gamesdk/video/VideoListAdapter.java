@@ -22,7 +22,7 @@ import android.widget.Toast;
 import com.youku.gamesdk.act.AccountManager;
 import com.youku.gamesdk.lib.ResourceIds.VideoDao;
 import com.youku.gamesdk.memfloat.NotifyBar;
-import com.youku.gamesdk.orderlist.OrderListDialog2;
+import com.youku.gamesdk.orderlist.MessageListDialog;
 import com.youku.gamesdk.util.NetworkUtil;
 
 import java.io.File;
@@ -142,13 +142,13 @@ public final class VideoListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(BitmapCache.videoListItemLayout, parent, false);
             holder = new ViewHolder();
-            holder.titleView = (TextView) convertView.findViewById(OrderListDialog2.videoTitleText);
-            holder.sizeView = (TextView) convertView.findViewById(OrderListDialog2.videoSizeText);
-            holder.recordTimeView = (TextView) convertView.findViewById(OrderListDialog2.recordTimeText);
-            holder.coverView = (ImageView) convertView.findViewById(OrderListDialog2.videoCoverImage);
-            holder.progressBar = (ProgressBar) convertView.findViewById(OrderListDialog2.uploadProgressBar);
-            holder.actionButton = (Button) convertView.findViewById(OrderListDialog2.videoActionButton);
-            holder.checkBox = (CheckBox) convertView.findViewById(OrderListDialog2.videoSelectCheckBox);
+            holder.titleView = (TextView) convertView.findViewById(MessageListDialog.videoTitleText);
+            holder.sizeView = (TextView) convertView.findViewById(MessageListDialog.videoSizeText);
+            holder.recordTimeView = (TextView) convertView.findViewById(MessageListDialog.recordTimeText);
+            holder.coverView = (ImageView) convertView.findViewById(MessageListDialog.videoCoverImage);
+            holder.progressBar = (ProgressBar) convertView.findViewById(MessageListDialog.uploadProgressBar);
+            holder.actionButton = (Button) convertView.findViewById(MessageListDialog.videoActionButton);
+            holder.checkBox = (CheckBox) convertView.findViewById(MessageListDialog.videoSelectCheckBox);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

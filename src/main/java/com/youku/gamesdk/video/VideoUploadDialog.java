@@ -25,7 +25,7 @@ import com.youku.gamesdk.act.AccountManager;
 import com.youku.gamesdk.act.YKCallBack;
 import com.youku.gamesdk.lib.ResourceIds.StyleIds;
 import com.youku.gamesdk.lib.ResourceIds.VideoDao;
-import com.youku.gamesdk.orderlist.OrderListDialog2;
+import com.youku.gamesdk.orderlist.MessageListDialog;
 import com.youku.gamesdk.util.Logger;
 import com.youku.gamesdk.util.NetworkUtil;
 import com.youku.gamesdk.widget.SafeDialog;
@@ -95,9 +95,9 @@ public final class VideoUploadDialog extends Dialog implements VideoUpdateListen
         contentView = (LinearLayout)this.getLayoutInflater().inflate(
                 BitmapCache.REG_VIEW, null);
         dialog = new SafeDialog(activity, StyleIds.videoListStyle);
-        listView = (ListView)contentView.findViewById(OrderListDialog2.VIDEO_LIST);
-        deleteButton = (Button)contentView.findViewById(OrderListDialog2.DELETE);
-        closeView = (ImageView)contentView.findViewById(OrderListDialog2.CLOSE2);
+        listView = (ListView)contentView.findViewById(MessageListDialog.VIDEO_LIST);
+        deleteButton = (Button)contentView.findViewById(MessageListDialog.DELETE);
+        closeView = (ImageView)contentView.findViewById(MessageListDialog.CLOSE2);
         closeView.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -119,8 +119,8 @@ public final class VideoUploadDialog extends Dialog implements VideoUpdateListen
         // key.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(contentView);
-        emptyView = (TextView)contentView.findViewById(OrderListDialog2.VIDEO_EMPTY);
-        editLabel = (TextView)contentView.findViewById(OrderListDialog2.edit);
+        emptyView = (TextView)contentView.findViewById(MessageListDialog.VIDEO_EMPTY);
+        editLabel = (TextView)contentView.findViewById(MessageListDialog.edit);
         editLabel.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -203,9 +203,9 @@ public final class VideoUploadDialog extends Dialog implements VideoUpdateListen
         contentView = (LinearLayout)this.getLayoutInflater().inflate(
                 BitmapCache.REG_VIEW, null);
         dialog = new SafeDialog(activity, StyleIds.videoListStyle);
-        listView = (ListView)contentView.findViewById(OrderListDialog2.VIDEO_LIST);
-        deleteButton = (Button)contentView.findViewById(OrderListDialog2.DELETE);
-        closeView = (ImageView)contentView.findViewById(OrderListDialog2.CLOSE2);
+        listView = (ListView)contentView.findViewById(MessageListDialog.VIDEO_LIST);
+        deleteButton = (Button)contentView.findViewById(MessageListDialog.DELETE);
+        closeView = (ImageView)contentView.findViewById(MessageListDialog.CLOSE2);
         closeView.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -225,8 +225,8 @@ public final class VideoUploadDialog extends Dialog implements VideoUpdateListen
         });
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(contentView);
-        emptyView = (TextView)contentView.findViewById(OrderListDialog2.VIDEO_EMPTY);
-        editLabel = (TextView)contentView.findViewById(OrderListDialog2.edit);
+        emptyView = (TextView)contentView.findViewById(MessageListDialog.VIDEO_EMPTY);
+        editLabel = (TextView)contentView.findViewById(MessageListDialog.edit);
         editLabel.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -15,7 +15,7 @@ import com.youku.gamesdk.act.AccountManager;
 import com.youku.gamesdk.data.BenefitItem;
 import com.youku.gamesdk.lib.ResourceIds;
 import com.youku.gamesdk.memfloat.NotifyBar;
-import com.youku.gamesdk.orderlist.OrderListDialog2;
+import com.youku.gamesdk.orderlist.MessageListDialog;
 import com.youku.gamesdk.util.NetworkUtil;
 import com.youku.gamesdk.video.BitmapCache;
 
@@ -73,19 +73,19 @@ public final class AmountListAdapter extends BaseAdapter {
 					BitmapCache.amountItemLayout, parent, false);
 			holder = new ViewHolder();
 			holder.beforeIcon = ((ImageView) convertView
-					.findViewById(OrderListDialog2.amountItemBeforeIcon));
+					.findViewById(MessageListDialog.amountItemBeforeIcon));
 			holder.afterIcon = ((ImageView) convertView
-					.findViewById(OrderListDialog2.amountItemAfterIcon));
+					.findViewById(MessageListDialog.amountItemAfterIcon));
 			holder.currentIcon = ((ImageView) convertView
-					.findViewById(OrderListDialog2.amountItemCurrentIcon));
+					.findViewById(MessageListDialog.amountItemCurrentIcon));
 			holder.amountBackground = ((ImageView) convertView
-					.findViewById(OrderListDialog2.amountItemBackground));
+					.findViewById(MessageListDialog.amountItemBackground));
 			holder.emptyBackground = ((ImageView) convertView
-					.findViewById(OrderListDialog2.amountItemEmptyBackground));
+					.findViewById(MessageListDialog.amountItemEmptyBackground));
 			holder.amountText = ((TextView) convertView
-					.findViewById(OrderListDialog2.amountItemText));
+					.findViewById(MessageListDialog.amountItemText));
 			holder.descriptionText = ((TextView) convertView
-					.findViewById(OrderListDialog2.amountItemDescription));
+					.findViewById(MessageListDialog.amountItemDescription));
 			
 			convertView.setTag(holder);
 			

@@ -14,7 +14,7 @@ import com.youku.gamesdk.act.ResultListener;
 import com.youku.gamesdk.data.BenefitItem;
 import com.youku.gamesdk.data.GridItem;
 import com.youku.gamesdk.http.SdkApiClient;
-import com.youku.gamesdk.orderlist.OrderListDialog2;
+import com.youku.gamesdk.orderlist.MessageListDialog;
 import com.youku.gamesdk.util.NetworkUtil;
 import com.youku.gamesdk.video.BitmapCache;
 
@@ -55,11 +55,11 @@ public class ConsumeBenefitsActivity extends Activity{
 	
 	private void initViews(){
 		setContentView(BitmapCache.consumeBenefitsLayout);
-		gallery = (Gallery)findViewById(OrderListDialog2.consumeGalleryId);
-		gridView = (GridView)findViewById(OrderListDialog2.consumeGridId);
-		emptyText= (TextView)findViewById(OrderListDialog2.consumeEmptyTextId);
-		hintText= (TextView)findViewById(OrderListDialog2.consumeHintTextId);
-		closeButton = (ImageView)findViewById(OrderListDialog2.consumeCloseId);
+		gallery = (Gallery)findViewById(MessageListDialog.consumeGalleryId);
+		gridView = (GridView)findViewById(MessageListDialog.consumeGridId);
+		emptyText= (TextView)findViewById(MessageListDialog.consumeEmptyTextId);
+		hintText= (TextView)findViewById(MessageListDialog.consumeHintTextId);
+		closeButton = (ImageView)findViewById(MessageListDialog.consumeCloseId);
 		closeButton.setOnClickListener(new ConsumeBenefitsActivity$1(this));
 		
 		beanList = new ArrayList<BenefitItem>();

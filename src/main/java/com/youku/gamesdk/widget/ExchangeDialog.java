@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.youku.gamesdk.http.SdkApiClient;
 import com.youku.gamesdk.lib.ResourceIds;
 import com.youku.gamesdk.memfloat.NotifyBar;
-import com.youku.gamesdk.orderlist.OrderListDialog2;
+import com.youku.gamesdk.orderlist.MessageListDialog;
 import com.youku.gamesdk.video.BitmapCache;
 
 /**
@@ -55,18 +55,18 @@ public final class ExchangeDialog extends Dialog {
 		mainDialog = new SafeDialog(context, ResourceIds.StyleIds.dialogStyle);
 		mainDialog.setCanceledOnTouchOutside(false);
 		mainDialog.setContentView(mainLayout);
-		tv_error = (TextView) mainLayout.findViewById(OrderListDialog2.errorText);
+		tv_error = (TextView) mainLayout.findViewById(MessageListDialog.errorText);
 		TextView title = (TextView) mainLayout
-				.findViewById(OrderListDialog2.titleText);
+				.findViewById(MessageListDialog.titleText);
 		Button backButton = (Button) mainLayout
-				.findViewById(OrderListDialog2.backButton);
+				.findViewById(MessageListDialog.backButton);
 		backButton.setBackgroundResource(NotifyBar.buttonBackground);
-		titleText = (TextView) mainLayout.findViewById(OrderListDialog2.exchangeTitleText);
+		titleText = (TextView) mainLayout.findViewById(MessageListDialog.exchangeTitleText);
 		accountEdit = (EditTextWithErr) mainLayout
-				.findViewById(OrderListDialog2.accountEdit);
+				.findViewById(MessageListDialog.accountEdit);
 		phoneEdit = (EditTextWithErr) mainLayout
-				.findViewById(OrderListDialog2.phoneEdit);
-		submitButton = (Button) mainLayout.findViewById(OrderListDialog2.submitButton);
+				.findViewById(MessageListDialog.phoneEdit);
+		submitButton = (Button) mainLayout.findViewById(MessageListDialog.submitButton);
 		title.setText(context.getResources().getText(PayAmountView.exchangeDialogTitle));
 		titleText.setText("兑换" + exchangeName);
 		accountEdit.setErrTextView(tv_error);

@@ -19,7 +19,7 @@ import com.youku.gamesdk.act.SmsReceiver;
 import com.youku.gamesdk.act.YKCallBack;
 import com.youku.gamesdk.http.SdkApiClient;
 import com.youku.gamesdk.lib.ResourceIds;
-import com.youku.gamesdk.orderlist.OrderListDialog2;
+import com.youku.gamesdk.orderlist.MessageListDialog;
 import com.youku.gamesdk.util.Logger;
 import com.youku.gamesdk.util.NetworkUtil;
 import com.youku.gamesdk.video.BitmapCache;
@@ -65,13 +65,13 @@ public final class FindPasswordDialog extends Dialog {
 		mainDialog.setContentView(linearLayout);
 
 		tv_error = (TextView) linearLayout
-				.findViewById(OrderListDialog2.errorTextId);
+				.findViewById(MessageListDialog.errorTextId);
 		TextView title = (TextView) linearLayout
-				.findViewById(OrderListDialog2.titleId);
+				.findViewById(MessageListDialog.titleId);
 		title.setText("找回密码");
 
 		accountEdit = (EditTextWithErr) linearLayout
-				.findViewById(OrderListDialog2.accountEditId);
+				.findViewById(MessageListDialog.accountEditId);
 		accountEdit.setErrTextView(tv_error);
 		String phone = context.getSharedPreferences("PREF_FILE_USER", 0)
 				.getString("PREF_FILE_USER_NAME", "");
@@ -79,7 +79,7 @@ public final class FindPasswordDialog extends Dialog {
 			accountEdit.setText(phone);
 		}
 		nextButton = (Button) linearLayout
-				.findViewById(OrderListDialog2.nextButtonId);
+				.findViewById(MessageListDialog.nextButtonId);
 		nextButton.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
@@ -94,7 +94,7 @@ public final class FindPasswordDialog extends Dialog {
 		});
 
 		cancelButton = (Button) linearLayout
-				.findViewById(OrderListDialog2.cancelButtonId);
+				.findViewById(MessageListDialog.cancelButtonId);
 		cancelButton.setVisibility(View.VISIBLE);
 		cancelButton.setOnClickListener(new View.OnClickListener() {
 
@@ -144,27 +144,27 @@ public final class FindPasswordDialog extends Dialog {
 		mainDialog.setContentView(linearLayout);
 
 		TextView title = (TextView) linearLayout
-				.findViewById(OrderListDialog2.titleId);
+				.findViewById(MessageListDialog.titleId);
 		title.setText("找回密码");
 		tv_error = (TextView) linearLayout
-				.findViewById(OrderListDialog2.errorTextId);
+				.findViewById(MessageListDialog.errorTextId);
 		codeEdit = (EditTextWithErr) linearLayout
-				.findViewById(OrderListDialog2.codeEditId);
+				.findViewById(MessageListDialog.codeEditId);
 		codeEdit.setErrTextView(tv_error);
 		passwordEdit = (EditTextWithErr) linearLayout
-				.findViewById(OrderListDialog2.passwordEditId);
+				.findViewById(MessageListDialog.passwordEditId);
 		passwordEdit.setErrTextView(tv_error);
 
 		resendButton = (Button) linearLayout
-				.findViewById(OrderListDialog2.resendButtonId);
+				.findViewById(MessageListDialog.resendButtonId);
 		resendButton.setOnClickListener(new SendCodeClickListener(this));
 
 		confirmButton = (Button) linearLayout
-				.findViewById(OrderListDialog2.confirmButtonId);
+				.findViewById(MessageListDialog.confirmButtonId);
 		confirmButton.setOnClickListener(new ConfirmClickListener(this));
 
 		cancelButton = (Button) linearLayout
-				.findViewById(OrderListDialog2.cancelButtonId);
+				.findViewById(MessageListDialog.cancelButtonId);
 		cancelButton.setVisibility(View.VISIBLE);
 		cancelButton.setOnClickListener(new BackClickListener(this));
 		mainDialog.setOnKeyListener(new BackKeyListener(this));

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.youku.gamesdk.act.AccountExpiredHandler;
 import com.youku.gamesdk.data.GridItem;
 import com.youku.gamesdk.http.DrawableLoader;
-import com.youku.gamesdk.orderlist.OrderListDialog2;
+import com.youku.gamesdk.orderlist.MessageListDialog;
 import com.youku.gamesdk.video.BitmapCache;
 
 import java.util.List;
@@ -63,8 +63,8 @@ public final class ImageGridAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(activity).inflate(BitmapCache.gridItemLayout,
 					parent, false);
 			holder = new ViewHolder();
-			holder.imageView = (ImageView) convertView.findViewById(OrderListDialog2.gridItemImage);
-			holder.nameText = (TextView) convertView.findViewById(OrderListDialog2.gridItemName);
+			holder.imageView = (ImageView) convertView.findViewById(MessageListDialog.gridItemImage);
+			holder.nameText = (TextView) convertView.findViewById(MessageListDialog.gridItemName);
 			
 			// The size is applied only on inflation. Recycled views keep it, since both dimensions
 			// are fixed for the adapter's lifetime.

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.youku.gamesdk.lib.ResourceIds;
-import com.youku.gamesdk.orderlist.OrderListDialog2;
+import com.youku.gamesdk.orderlist.MessageListDialog;
 import com.youku.gamesdk.video.BitmapCache;
 
 /**
@@ -22,7 +22,7 @@ public class LoadingDialog extends Dialog {
 	public static LoadingDialog create(Context context, String message) {
 		LoadingDialog dialog = new LoadingDialog(context);
 		dialog.setContentView(BitmapCache.dialogYkprogress);
-		((TextView) dialog.findViewById(OrderListDialog2.tvLoadingmsg)).setText(message);
+		((TextView) dialog.findViewById(MessageListDialog.tvLoadingmsg)).setText(message);
 		dialog.setCancelable(false);
 		dialog.setCanceledOnTouchOutside(false);
 		return dialog;

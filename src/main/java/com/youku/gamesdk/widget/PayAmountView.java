@@ -12,11 +12,11 @@ import com.youku.gamesdk.act.YKCallBack;
 import com.youku.gamesdk.data.YKPayBean;
 import com.youku.gamesdk.lib.SdkConfig;
 import com.youku.gamesdk.memfloat.NotifyBar;
-import com.youku.gamesdk.orderlist.OrderListDialog2;
+import com.youku.gamesdk.orderlist.MessageListDialog;
 
 /**
  * Binds a recharge form inside the supplied layout: six preset amount buttons, a free amount
- * field, an agreement link and a confirm button. View ids come from OrderListDialog2 and
+ * field, an agreement link and a confirm button. View ids come from MessageListDialog and
  * background drawables from NotifyBar.
  */
 public class PayAmountView {
@@ -459,16 +459,16 @@ public class PayAmountView {
      * Looks up every view before attaching any listener, because the listeners read these fields.
      */
     private void init() {
-		button10 = (TextView) layout.findViewById(OrderListDialog2.amount10ButtonId);
-		button20 = (TextView) layout.findViewById(OrderListDialog2.amount20ButtonId);
-		button30 = (TextView) layout.findViewById(OrderListDialog2.amount30ButtonId);
-		button50 = (TextView) layout.findViewById(OrderListDialog2.amount50ButtonId);
-		button100 = (TextView) layout.findViewById(OrderListDialog2.amount100ButtonId);
-		button300 = (TextView) layout.findViewById(OrderListDialog2.amount300ButtonId);
+		button10 = (TextView) layout.findViewById(MessageListDialog.amount10ButtonId);
+		button20 = (TextView) layout.findViewById(MessageListDialog.amount20ButtonId);
+		button30 = (TextView) layout.findViewById(MessageListDialog.amount30ButtonId);
+		button50 = (TextView) layout.findViewById(MessageListDialog.amount50ButtonId);
+		button100 = (TextView) layout.findViewById(MessageListDialog.amount100ButtonId);
+		button300 = (TextView) layout.findViewById(MessageListDialog.amount300ButtonId);
 
-		confirmButton = (TextView) layout.findViewById(OrderListDialog2.confirmButtonId);
-		agreementButton = (TextView) layout.findViewById(OrderListDialog2.agreementButtonId);
-		amountInput = (EditText) layout.findViewById(OrderListDialog2.amountInputId);
+		confirmButton = (TextView) layout.findViewById(MessageListDialog.confirmButtonId);
+		agreementButton = (TextView) layout.findViewById(MessageListDialog.agreementButtonId);
+		amountInput = (EditText) layout.findViewById(MessageListDialog.amountInputId);
 
 		button10.setOnClickListener(new Preset10Listener());
 		button20.setOnClickListener(new Preset20Listener());

@@ -51,7 +51,7 @@ import com.youku.gamesdk.lib.SdkConfig;
 import com.youku.gamesdk.memfloat.FloatService;
 import com.youku.gamesdk.memfloat.NotifyBar;
 import com.youku.gamesdk.operatorpay.OperatorPayActivity;
-import com.youku.gamesdk.orderlist.OrderListDialog2;
+import com.youku.gamesdk.orderlist.MessageListDialog;
 import com.youku.gamesdk.orderlist.OrderListDialog;
 import com.youku.gamesdk.util.JsonUtil;
 import com.youku.gamesdk.util.Logger;
@@ -687,55 +687,55 @@ public final class PayDialog extends Dialog implements AdapterView.OnItemSelecte
 
 		new PayAmountView(activity, rootView, payResultCallback ,loadingDialog);
 		
-		closeButton = (ImageView) rootView.findViewById(OrderListDialog2.idClose);
-		helpButton = (ImageView) rootView.findViewById(OrderListDialog2.idHelp);
-		mainContent = (RelativeLayout)rootView.findViewById(OrderListDialog2.idMainContent);
-		balanceInfoRow = (LinearLayout)rootView.findViewById(OrderListDialog2.idBalanceInfo);
-		cardInfoRow = (LinearLayout)rootView.findViewById(OrderListDialog2.idCardInfo);
-		defaultIcon = (ImageView)rootView.findViewById(OrderListDialog2.idDefaultIcon);
-		cardPanel = (RelativeLayout)rootView.findViewById(OrderListDialog2.idCardPanel);
+		closeButton = (ImageView) rootView.findViewById(MessageListDialog.idClose);
+		helpButton = (ImageView) rootView.findViewById(MessageListDialog.idHelp);
+		mainContent = (RelativeLayout)rootView.findViewById(MessageListDialog.idMainContent);
+		balanceInfoRow = (LinearLayout)rootView.findViewById(MessageListDialog.idBalanceInfo);
+		cardInfoRow = (LinearLayout)rootView.findViewById(MessageListDialog.idCardInfo);
+		defaultIcon = (ImageView)rootView.findViewById(MessageListDialog.idDefaultIcon);
+		cardPanel = (RelativeLayout)rootView.findViewById(MessageListDialog.idCardPanel);
 
 		//支付选择行
-		alipayRow = (RelativeLayout)rootView.findViewById(OrderListDialog2.idAlipayRow);
-		weixinRow = (RelativeLayout)rootView.findViewById(OrderListDialog2.idWeixinRow);
-		ykWxRow = (RelativeLayout)rootView.findViewById(OrderListDialog2.idYkWxRow);
-		balanceRow = (RelativeLayout)rootView.findViewById(OrderListDialog2.idBalanceRow);
-		unionRow = (RelativeLayout)rootView.findViewById(OrderListDialog2.idUnionRow);
-		tenPayRow = (RelativeLayout)rootView.findViewById(OrderListDialog2.idTenPayRow);
-		cardRow = (RelativeLayout)rootView.findViewById(OrderListDialog2.idCardRow);
-		beanRow = (RelativeLayout)rootView.findViewById(OrderListDialog2.idBeanRow);
+		alipayRow = (RelativeLayout)rootView.findViewById(MessageListDialog.idAlipayRow);
+		weixinRow = (RelativeLayout)rootView.findViewById(MessageListDialog.idWeixinRow);
+		ykWxRow = (RelativeLayout)rootView.findViewById(MessageListDialog.idYkWxRow);
+		balanceRow = (RelativeLayout)rootView.findViewById(MessageListDialog.idBalanceRow);
+		unionRow = (RelativeLayout)rootView.findViewById(MessageListDialog.idUnionRow);
+		tenPayRow = (RelativeLayout)rootView.findViewById(MessageListDialog.idTenPayRow);
+		cardRow = (RelativeLayout)rootView.findViewById(MessageListDialog.idCardRow);
+		beanRow = (RelativeLayout)rootView.findViewById(MessageListDialog.idBeanRow);
 		
 		//图标
-		alipayIcon = (ImageView)rootView.findViewById(OrderListDialog2.idAlipayIcon);
-		weixinIcon = (ImageView)rootView.findViewById(OrderListDialog2.idWeixinIcon);
-		weixinBackupIcon = (ImageView)rootView.findViewById(OrderListDialog2.idYkWxIcon);
-		balanceIcon = (ImageView)rootView.findViewById(OrderListDialog2.idBalanceIcon);
-		unionIcon = (ImageView)rootView.findViewById(OrderListDialog2.idUnionIcon);
-		tenPayIcon = (ImageView)rootView.findViewById(OrderListDialog2.idTenPayIcon);
-		cardIcon = (ImageView)rootView.findViewById(OrderListDialog2.idCardIcon);
-		beanIcon = (ImageView)rootView.findViewById(OrderListDialog2.idBeanIcon);
+		alipayIcon = (ImageView)rootView.findViewById(MessageListDialog.idAlipayIcon);
+		weixinIcon = (ImageView)rootView.findViewById(MessageListDialog.idWeixinIcon);
+		weixinBackupIcon = (ImageView)rootView.findViewById(MessageListDialog.idYkWxIcon);
+		balanceIcon = (ImageView)rootView.findViewById(MessageListDialog.idBalanceIcon);
+		unionIcon = (ImageView)rootView.findViewById(MessageListDialog.idUnionIcon);
+		tenPayIcon = (ImageView)rootView.findViewById(MessageListDialog.idTenPayIcon);
+		cardIcon = (ImageView)rootView.findViewById(MessageListDialog.idCardIcon);
+		beanIcon = (ImageView)rootView.findViewById(MessageListDialog.idBeanIcon);
 		//卡的各种面额选择
-		type2Row = (LinearLayout)rootView.findViewById(OrderListDialog2.idCardType2);
-		type1Row = (LinearLayout)rootView.findViewById(OrderListDialog2.idCardType1);
-		type3Row = (LinearLayout)rootView.findViewById(OrderListDialog2.idCardType3);
-		channelTitleView = (TextView)rootView.findViewById(OrderListDialog2.idCardTitle);
-		amountSpinner = (Spinner)rootView.findViewById(OrderListDialog2.idAmountSpinner);
-		cardNumberInput = (EditText)rootView.findViewById(OrderListDialog2.idCardNumber);
-		cardPasswordInput = (EditText)rootView.findViewById(OrderListDialog2.idCardPassword);
-		agreementView = (TextView)rootView.findViewById(OrderListDialog2.idAgreement);
+		type2Row = (LinearLayout)rootView.findViewById(MessageListDialog.idCardType2);
+		type1Row = (LinearLayout)rootView.findViewById(MessageListDialog.idCardType1);
+		type3Row = (LinearLayout)rootView.findViewById(MessageListDialog.idCardType3);
+		channelTitleView = (TextView)rootView.findViewById(MessageListDialog.idCardTitle);
+		amountSpinner = (Spinner)rootView.findViewById(MessageListDialog.idAmountSpinner);
+		cardNumberInput = (EditText)rootView.findViewById(MessageListDialog.idCardNumber);
+		cardPasswordInput = (EditText)rootView.findViewById(MessageListDialog.idCardPassword);
+		agreementView = (TextView)rootView.findViewById(MessageListDialog.idAgreement);
 		//优酷豆隐藏的信息
-		beanInfoRow = (LinearLayout)rootView.findViewById(OrderListDialog2.idBeanInfo);
-		detailLayout = (LinearLayout)rootView.findViewById(OrderListDialog2.idDetail);
-		beanHintView = (TextView)rootView.findViewById(OrderListDialog2.idBeanHint);
-		smsButton = (TextView)rootView.findViewById(OrderListDialog2.idSmsButton);
-		detailButton = (TextView)rootView.findViewById(OrderListDialog2.idDetailButton);
-		payButton = (TextView)rootView.findViewById(OrderListDialog2.idPayButton);
+		beanInfoRow = (LinearLayout)rootView.findViewById(MessageListDialog.idBeanInfo);
+		detailLayout = (LinearLayout)rootView.findViewById(MessageListDialog.idDetail);
+		beanHintView = (TextView)rootView.findViewById(MessageListDialog.idBeanHint);
+		smsButton = (TextView)rootView.findViewById(MessageListDialog.idSmsButton);
+		detailButton = (TextView)rootView.findViewById(MessageListDialog.idDetailButton);
+		payButton = (TextView)rootView.findViewById(MessageListDialog.idPayButton);
 		//用户信息
-		payAmountView = (TextView)rootView.findViewById(OrderListDialog2.idPayAmount);
-		userInfoLayout = (LinearLayout)rootView.findViewById(OrderListDialog2.idUserInfo);
-		userNameView = (TextView)rootView.findViewById(OrderListDialog2.idUserName);
-		productNameView = (TextView)rootView.findViewById(OrderListDialog2.idProductName);
-		payDescView = (TextView)rootView.findViewById(OrderListDialog2.idPayDesc);
+		payAmountView = (TextView)rootView.findViewById(MessageListDialog.idPayAmount);
+		userInfoLayout = (LinearLayout)rootView.findViewById(MessageListDialog.idUserInfo);
+		userNameView = (TextView)rootView.findViewById(MessageListDialog.idUserName);
+		productNameView = (TextView)rootView.findViewById(MessageListDialog.idProductName);
+		payDescView = (TextView)rootView.findViewById(MessageListDialog.idPayDesc);
 		
 		channelList = AccountManager.getInstance().getPayChannels();
 		
@@ -924,7 +924,7 @@ public final class PayDialog extends Dialog implements AdapterView.OnItemSelecte
 	
 	public final void showHelpPopup(View parent) {
 		LinearLayout helpLayout = (LinearLayout)LayoutInflater.from(activity).inflate(BitmapCache.helpPopupLayout, null);
-		TextView ordersView = (TextView)helpLayout.findViewById(OrderListDialog2.idOrderList);
+		TextView ordersView = (TextView)helpLayout.findViewById(MessageListDialog.idOrderList);
 		final PopupWindow popWindow = new PopupWindow(helpLayout,  
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);  
         popWindow.setFocusable(true);  
@@ -958,12 +958,12 @@ public final class PayDialog extends Dialog implements AdapterView.OnItemSelecte
         exitDialog.setCanceledOnTouchOutside(false);
    		exitDialog.setContentView(layout);
 
-   		TextView titleView = ((TextView)layout.findViewById(OrderListDialog2.idDialogTitle));
-   		TextView messageView = ((TextView)layout.findViewById(OrderListDialog2.idDialogMessage));
+   		TextView titleView = ((TextView)layout.findViewById(MessageListDialog.idDialogTitle));
+   		TextView messageView = ((TextView)layout.findViewById(MessageListDialog.idDialogMessage));
    		titleView.setText("确认退出支付");
    		messageView.setText("支付未完成，请确认是否退出？");
 
-   		Button positiveButton = (Button)layout.findViewById(OrderListDialog2.idPositiveButton);
+   		Button positiveButton = (Button)layout.findViewById(MessageListDialog.idPositiveButton);
    		positiveButton.setText("确认退出");
    		positiveButton.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
@@ -971,7 +971,7 @@ public final class PayDialog extends Dialog implements AdapterView.OnItemSelecte
 			}
    		});
    		
-   		Button negativeButton = (Button)layout.findViewById(OrderListDialog2.idNegativeButton);
+   		Button negativeButton = (Button)layout.findViewById(MessageListDialog.idNegativeButton);
    		negativeButton.setText("继续支付");
    		negativeButton.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {

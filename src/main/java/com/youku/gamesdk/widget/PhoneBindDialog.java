@@ -12,7 +12,7 @@ import com.youku.gamesdk.act.YKCallBack;
 import com.youku.gamesdk.data.Bean;
 import com.youku.gamesdk.http.SdkApiClient;
 import com.youku.gamesdk.lib.ResourceIds;
-import com.youku.gamesdk.orderlist.OrderListDialog2;
+import com.youku.gamesdk.orderlist.MessageListDialog;
 import com.youku.gamesdk.util.NetworkUtil;
 import com.youku.gamesdk.video.BitmapCache;
 
@@ -42,12 +42,12 @@ public class PhoneBindDialog extends SafeDialog {
 		// Closed only by its buttons, so the caller always hears the outcome.
 		setCancelable(false);
 		setContentView(BitmapCache.dialogYkBindingPhone);
-		((TextView) findViewById(OrderListDialog2.titleId)).setText("绑定手机");
-		errorText = (TextView) findViewById(OrderListDialog2.errorTextId);
-		phoneEdit = (EditTextWithErr) findViewById(OrderListDialog2.phoneEdit);
-		codeEdit = (EditTextWithErr) findViewById(OrderListDialog2.codeEditId);
-		sendButton = (Button) findViewById(OrderListDialog2.resendButtonId);
-		bindButton = (Button) findViewById(OrderListDialog2.btnBinding);
+		((TextView) findViewById(MessageListDialog.titleId)).setText("绑定手机");
+		errorText = (TextView) findViewById(MessageListDialog.errorTextId);
+		phoneEdit = (EditTextWithErr) findViewById(MessageListDialog.phoneEdit);
+		codeEdit = (EditTextWithErr) findViewById(MessageListDialog.codeEditId);
+		sendButton = (Button) findViewById(MessageListDialog.resendButtonId);
+		bindButton = (Button) findViewById(MessageListDialog.btnBinding);
 		phoneEdit.setErrTextView(errorText);
 		codeEdit.setErrTextView(errorText);
 
@@ -61,7 +61,7 @@ public class PhoneBindDialog extends SafeDialog {
 				bind();
 			}
 		});
-		findViewById(OrderListDialog2.cancelButtonId).setOnClickListener(new View.OnClickListener() {
+		findViewById(MessageListDialog.cancelButtonId).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				close();
 				PhoneBindDialog.this.callBack.onFailed("取消绑定");

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.youku.gamesdk.act.AccountManager;
-import com.youku.gamesdk.orderlist.OrderListDialog2;
+import com.youku.gamesdk.orderlist.MessageListDialog;
 import com.youku.gamesdk.video.BitmapCache;
 
 /**
@@ -28,7 +28,7 @@ public class WebViewActivity extends Activity {
 		isTenPay = getIntent().getBooleanExtra("isTenPay", false);
 		isRecharge = getIntent().getBooleanExtra("isRecharge", false);
 
-		WebView webView = (WebView) findViewById(OrderListDialog2.webView);
+		WebView webView = (WebView) findViewById(MessageListDialog.webView);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new WebViewClient() {
 			public void onPageFinished(WebView view, String url) {

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.youku.gamesdk.data.NoticeBean;
-import com.youku.gamesdk.orderlist.OrderListDialog2;
+import com.youku.gamesdk.orderlist.MessageListDialog;
 import com.youku.gamesdk.video.BitmapCache;
 
 import java.util.ArrayList;
@@ -25,19 +25,19 @@ public class YKRebateActivity extends Activity{
 		// first use of that view throws.
 		setContentView(BitmapCache.rebateLayoutId);
 		
-		ImageView back = (ImageView)findViewById(OrderListDialog2.idRebateBack);
+		ImageView back = (ImageView)findViewById(MessageListDialog.idRebateBack);
 		
-		LinearLayout rebate = (LinearLayout)findViewById(OrderListDialog2.idRebateLayout);
-		TextView rebateTitle = (TextView)findViewById(OrderListDialog2.idRebateTitle);
-		TextView rebateMsg = (TextView)findViewById(OrderListDialog2.idRebateMsg);
+		LinearLayout rebate = (LinearLayout)findViewById(MessageListDialog.idRebateLayout);
+		TextView rebateTitle = (TextView)findViewById(MessageListDialog.idRebateTitle);
+		TextView rebateMsg = (TextView)findViewById(MessageListDialog.idRebateMsg);
 		
-		LinearLayout convert = (LinearLayout)findViewById(OrderListDialog2.idConvertLayout);
-		TextView convertTitle = (TextView)findViewById(OrderListDialog2.idConvertTitle);
-		TextView convertMsg = (TextView)findViewById(OrderListDialog2.idConvertMsg);
+		LinearLayout convert = (LinearLayout)findViewById(MessageListDialog.idConvertLayout);
+		TextView convertTitle = (TextView)findViewById(MessageListDialog.idConvertTitle);
+		TextView convertMsg = (TextView)findViewById(MessageListDialog.idConvertMsg);
 		
-		LinearLayout bonus= (LinearLayout)findViewById(OrderListDialog2.idBonusLayout);
-		TextView bonusTitle = (TextView)findViewById(OrderListDialog2.idBonusTitle);
-		TextView bonusMsg = (TextView)findViewById(OrderListDialog2.idBonusMsg);
+		LinearLayout bonus= (LinearLayout)findViewById(MessageListDialog.idBonusLayout);
+		TextView bonusTitle = (TextView)findViewById(MessageListDialog.idBonusTitle);
+		TextView bonusMsg = (TextView)findViewById(MessageListDialog.idBonusMsg);
 		
 		back.setOnClickListener(new View.OnClickListener(){
 			@Override

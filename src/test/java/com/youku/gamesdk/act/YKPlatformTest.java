@@ -31,7 +31,7 @@ import com.youku.gamesdk.lib.ResourceIds;
 import com.youku.gamesdk.lib.SdkConfig;
 import com.youku.gamesdk.memfloat.FloatService;
 import com.youku.gamesdk.memfloat.YKSDKPushRelayService;
-import com.youku.gamesdk.orderlist.OrderListDialog2;
+import com.youku.gamesdk.orderlist.MessageListDialog;
 import com.youku.gamesdk.video.BitmapCache;
 import com.youku.gamesdk.widget.LoginDialog;
 
@@ -78,9 +78,9 @@ public class YKPlatformTest {
 		YKPlatform.login(game, gameCallback);
 		Dialog login = ShadowDialog.getLatestDialog();
 		assertTrue(login instanceof LoginDialog);
-		((TextView) login.findViewById(OrderListDialog2.accountEditId)).setText("tester");
-		((TextView) login.findViewById(OrderListDialog2.etPwd)).setText("secret1");
-		login.findViewById(OrderListDialog2.btnLogin).performClick();
+		((TextView) login.findViewById(MessageListDialog.accountEditId)).setText("tester");
+		((TextView) login.findViewById(MessageListDialog.etPwd)).setText("secret1");
+		login.findViewById(MessageListDialog.btnLogin).performClick();
 		Application app = RuntimeEnvironment.getApplication();
 		Intent[] started = new Intent[2];
 		TestEnv.await(() -> {
@@ -106,12 +106,12 @@ public class YKPlatformTest {
 		YKPlatform.pay(game, bean, gameCallback);
 		TestEnv.await(() -> ShadowDialog.getLatestDialog() != before);
 		Dialog pay = ShadowDialog.getLatestDialog();
-		pay.findViewById(OrderListDialog2.idBeanRow).performClick();
+		pay.findViewById(MessageListDialog.idBeanRow).performClick();
 		Thread.sleep(1050); // the pay button ignores a second tap within 1 s
-		pay.findViewById(OrderListDialog2.idPayButton).performClick();
+		pay.findViewById(MessageListDialog.idPayButton).performClick();
 		TestEnv.await(() -> "帐号身份已过期，请退出后重新登录！".equals(ShadowToast.getTextOfLatestToast()));
-		pay.findViewById(OrderListDialog2.idClose).performClick();
-		ShadowDialog.getLatestDialog().findViewById(OrderListDialog2.idPositiveButton).performClick();
+		pay.findViewById(MessageListDialog.idClose).performClick();
+		ShadowDialog.getLatestDialog().findViewById(MessageListDialog.idPositiveButton).performClick();
 		assertEquals("failed: 操作取消", answer[0]);
 	}
 
@@ -126,7 +126,7 @@ public class YKPlatformTest {
 
 	@Test
 	public void floatOpensMessageCentre() {
-		route("FloatService", OrderListDialog2.closeImageId);
+		route("FloatService", MessageListDialog.closeImageId);
 	}
 
 	@Test
@@ -134,26 +134,26 @@ public class YKPlatformTest {
 		boolean[] enabled = new boolean[12];
 		java.util.Arrays.fill(enabled, true);
 		AccountManager.getInstance().saveItemEnabled(enabled); // as the float's "more" button does
-		route("moreByFloatService", OrderListDialog2.closeButtonId);
+		route("moreByFloatService", MessageListDialog.closeButtonId);
 	}
 
 	@Test
 	public void floatOpensPhoneBind() {
-		route("BindByPreCenter", OrderListDialog2.cancelButtonId);
+		route("BindByPreCenter", MessageListDialog.cancelButtonId);
 	}
 
 	@Test
 	public void floatOpensActivationCodes() {
-		route("CodeByPreCenter", OrderListDialog2.listCloseButton);
+		route("CodeByPreCenter", MessageListDialog.listCloseButton);
 	}
 
 	@Test
 	public void floatOpensOrderHistory() {
-		route("OrderByPreCenter", OrderListDialog2.closeButton);
+		route("OrderByPreCenter", MessageListDialog.closeButton);
 	}
 
 	@Test
 	public void floatOpensTasks() {
-		route("TaskByPreCenter", OrderListDialog2.closeButton);
+		route("TaskByPreCenter", MessageListDialog.closeButton);
 	}
 }

@@ -24,7 +24,7 @@ import com.youku.gamesdk.act.YKCallBack;
 import com.youku.gamesdk.act.YKPlatform;
 import com.youku.gamesdk.activity.YKInitActivity;
 import com.youku.gamesdk.data.Bean;
-import com.youku.gamesdk.orderlist.OrderListDialog2;
+import com.youku.gamesdk.orderlist.MessageListDialog;
 
 import standin.GameServer;
 
@@ -50,9 +50,9 @@ public class AnnouncementTest {
 		YKPlatform.init(activity, "1001", "key", "2001", "Game", game);
 		YKPlatform.login(activity, game);
 		android.app.Dialog login = ShadowDialog.getLatestDialog();
-		((TextView) login.findViewById(OrderListDialog2.accountEditId)).setText("reader");
-		((TextView) login.findViewById(OrderListDialog2.etPwd)).setText("secret1");
-		login.findViewById(OrderListDialog2.btnLogin).performClick();
+		((TextView) login.findViewById(MessageListDialog.accountEditId)).setText("reader");
+		((TextView) login.findViewById(MessageListDialog.etPwd)).setText("secret1");
+		login.findViewById(MessageListDialog.btnLogin).performClick();
 		Application app = RuntimeEnvironment.getApplication();
 		TestEnv.await(() -> {
 			Intent i = shadowOf(app).getNextStartedActivity();
@@ -67,9 +67,9 @@ public class AnnouncementTest {
 		ListAdapter adapter = listView.getAdapter();
 		assertEquals(3, adapter.getCount());
 		View first = adapter.getView(1, null, listView);
-		assertEquals("新服开启", ((TextView) first.findViewById(OrderListDialog2.announcementTitle)).getText().toString());
-		assertEquals("维护公告", ((TextView) adapter.getView(2, null, listView).findViewById(OrderListDialog2.announcementTitle)).getText().toString());
-		first.findViewById(OrderListDialog2.announcementLink).performClick();
+		assertEquals("新服开启", ((TextView) first.findViewById(MessageListDialog.announcementTitle)).getText().toString());
+		assertEquals("维护公告", ((TextView) adapter.getView(2, null, listView).findViewById(MessageListDialog.announcementTitle)).getText().toString());
+		first.findViewById(MessageListDialog.announcementLink).performClick();
 		assertEquals("http://127.0.0.1/notice/2", shadowOf(list).getNextStartedActivity().getStringExtra("url"));
 
 		YKInitActivity popup = Robolectric.buildActivity(YKInitActivity.class, shown[1]).setup().get();

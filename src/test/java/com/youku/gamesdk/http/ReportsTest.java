@@ -24,7 +24,7 @@ import com.youku.gamesdk.data.Bean;
 import com.youku.gamesdk.data.UpdateBean;
 import com.youku.gamesdk.data.User;
 import com.youku.gamesdk.data.YKPayBean;
-import com.youku.gamesdk.orderlist.OrderListDialog2;
+import com.youku.gamesdk.orderlist.MessageListDialog;
 import com.youku.gamesdk.widget.LoginDialog;
 
 import standin.GameServer;
@@ -92,9 +92,9 @@ public class ReportsTest {
 		server.addAccount("logger", "secret1");
 		Dialog login = new LoginDialog(game, callback);
 		login.show();
-		((TextView) login.findViewById(OrderListDialog2.accountEditId)).setText("logger");
-		((TextView) login.findViewById(OrderListDialog2.etPwd)).setText("secret1");
-		login.findViewById(OrderListDialog2.btnLogin).performClick();
+		((TextView) login.findViewById(MessageListDialog.accountEditId)).setText("logger");
+		((TextView) login.findViewById(MessageListDialog.etPwd)).setText("secret1");
+		login.findViewById(MessageListDialog.btnLogin).performClick();
 		assertEquals(server.account("logger").uid, logged("/login_log", "登录", "account", "logger").get("uid"));
 		TestEnv.await(() -> !server.requests("/receive/track/install").isEmpty()
 				&& !server.requests("/receive/track/loggedin").isEmpty()); // the Reyun switch is on
@@ -113,7 +113,7 @@ public class ReportsTest {
 		YKPlatform.pay(game, bean, callback);
 		TestEnv.await(() -> ShadowDialog.getLatestDialog() != null);
 		Thread.sleep(1050);
-		ShadowDialog.getLatestDialog().findViewById(OrderListDialog2.idPayButton).performClick();
+		ShadowDialog.getLatestDialog().findViewById(MessageListDialog.idPayButton).performClick();
 		assertEquals("600", logged("/payment_log", "支付", "userId", a.uid).get("payAmount"));
 	}
 }

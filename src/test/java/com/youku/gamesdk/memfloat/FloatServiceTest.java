@@ -23,7 +23,7 @@ import com.youku.gamesdk.data.KeyValueBean;
 import com.youku.gamesdk.data.User;
 import com.youku.gamesdk.http.SdkApiClient;
 import com.youku.gamesdk.lib.ResourceIds;
-import com.youku.gamesdk.orderlist.OrderListDialog2;
+import com.youku.gamesdk.orderlist.MessageListDialog;
 import com.youku.gamesdk.util.NetworkUtil;
 import com.youku.gamesdk.video.VideoUploadService;
 
@@ -127,7 +127,7 @@ public class FloatServiceTest {
 		svc.mainButton.performClick();
 		assertEquals(View.VISIBLE, svc.nonVipButton.getVisibility());
 		svc.nonVipButton.performClick();
-		ShadowDialog.getLatestDialog().findViewById(OrderListDialog2.dialogConfirm).performClick();
+		ShadowDialog.getLatestDialog().findViewById(MessageListDialog.dialogConfirm).performClick();
 		assertEquals(FloatService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
 		controller.destroy();
 		assertTrue(!svc.view.isAttachedToWindow());
@@ -141,18 +141,18 @@ public class FloatServiceTest {
 		svc.vipButton.performClick();
 		Activity host = Robolectric.buildActivity(YKInitActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
 		Dialog centre = ShadowDialog.getLatestDialog();
-		TextView balance = centre.findViewById(OrderListDialog2.balanceId);
-		TextView points = centre.findViewById(OrderListDialog2.pointsId);
+		TextView balance = centre.findViewById(MessageListDialog.balanceId);
+		TextView points = centre.findViewById(MessageListDialog.pointsId);
 		TestEnv.await(() -> "30".equals(points.getText().toString()) && "12.5".equals(balance.getText().toString().trim()));
-		assertEquals(acc.name, ((TextView) centre.findViewById(OrderListDialog2.userNameId)).getText().toString());
-		int[] slots = { OrderListDialog2.slot1Id, OrderListDialog2.slot2Id, OrderListDialog2.slot3Id, OrderListDialog2.slot4Id,
-				OrderListDialog2.slot5Id, OrderListDialog2.slot6Id, OrderListDialog2.slot7Id, OrderListDialog2.slot8Id };
+		assertEquals(acc.name, ((TextView) centre.findViewById(MessageListDialog.userNameId)).getText().toString());
+		int[] slots = { MessageListDialog.slot1Id, MessageListDialog.slot2Id, MessageListDialog.slot3Id, MessageListDialog.slot4Id,
+				MessageListDialog.slot5Id, MessageListDialog.slot6Id, MessageListDialog.slot7Id, MessageListDialog.slot8Id };
 		StringBuilder shown = new StringBuilder();
 		for (int id : slots) {
 			shown.append(centre.findViewById(id).getVisibility() == View.VISIBLE ? "1" : "0");
 		}
 		assertEquals("11111000", shown.toString()); // five items enabled, five tiles
-		centre.findViewById(OrderListDialog2.closeButtonId).performClick();
+		centre.findViewById(MessageListDialog.closeButtonId).performClick();
 		assertTrue(host.isFinishing());
 	}
 
@@ -191,7 +191,7 @@ public class FloatServiceTest {
 		TestEnv.await(() -> answers == 1);
 		Intent intent = new Intent(app, YKInitActivity.class).putExtra("from", "TaskByPreCenter");
 		Robolectric.buildActivity(YKInitActivity.class, intent).setup();
-		ListView list = ShadowDialog.getLatestDialog().findViewById(OrderListDialog2.listViewId);
+		ListView list = ShadowDialog.getLatestDialog().findViewById(MessageListDialog.listViewId);
 		TestEnv.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
 
 		NetworkUtil.notifyTaskState(app, "pay");

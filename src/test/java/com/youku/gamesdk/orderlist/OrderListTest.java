@@ -85,28 +85,28 @@ public class OrderListTest {
 		d.onLoad();
 		TestEnv.await(() -> d.paidOrders.size() == 25);
 		assertEquals(View.VISIBLE, ((View) d.paidListView.getNoData().getParent())
-				.findViewById(OrderListDialog2.footerLoadFull).getVisibility());
+				.findViewById(MessageListDialog.footerLoadFull).getVisibility());
 		d.viewPager.setCurrentItem(1);
 		TestEnv.await(() -> d.rechargeOrders.size() == 1);
 		View row = d.rechargeAdapter.getView(0, null, d.rechargeListView);
-		assertEquals("未成功", ((TextView) row.findViewById(OrderListDialog2.orderStatusText)).getText().toString());
-		assertEquals("3.0元", ((TextView) row.findViewById(OrderListDialog2.orderPriceText)).getText().toString());
+		assertEquals("未成功", ((TextView) row.findViewById(MessageListDialog.orderStatusText)).getText().toString());
+		assertEquals("3.0元", ((TextView) row.findViewById(MessageListDialog.orderPriceText)).getText().toString());
 	}
 
 	@Test
 	public void codesListShowsCodesAndCopiesOrSaysThereAreNone() {
 		logIn("vip").addCode("CODE-1", "2030-01-01").addCode("CODE-2", "2030-02-01");
 		new ActivationCodeListDialog(activity, callback).showDialog();
-		AutoListView list = (AutoListView) ShadowDialog.getLatestDialog().findViewById(OrderListDialog2.codeListView);
+		AutoListView list = (AutoListView) ShadowDialog.getLatestDialog().findViewById(MessageListDialog.codeListView);
 		TestEnv.await(() -> rows(list) == 2);
 		View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
-		row.findViewById(OrderListDialog2.copyButton).performClick();
+		row.findViewById(MessageListDialog.copyButton).performClick();
 		ClipboardManager clip = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals("CODE-1", clip.getPrimaryClip().getItemAt(0).getText().toString());
 
 		logIn("novip");
 		new ActivationCodeListDialog(activity, callback).showDialog();
-		AutoListView empty = (AutoListView) ShadowDialog.getLatestDialog().findViewById(OrderListDialog2.codeListView);
+		AutoListView empty = (AutoListView) ShadowDialog.getLatestDialog().findViewById(MessageListDialog.codeListView);
 		TestEnv.await(() -> empty.getNoData().getVisibility() == View.VISIBLE);
 		assertEquals("开通会员才会有激活码哦!", empty.getNoData().getText().toString());
 	}
@@ -120,13 +120,13 @@ public class OrderListTest {
 			m.setForceUpdate(true); // read, so later tests count no unread message
 			new MessageStore(activity).saveMessage(m);
 		}
-		OrderListDialog2 centre = new OrderListDialog2(activity, callback);
+		MessageListDialog centre = new MessageListDialog(activity, callback);
 		centre.showDialog();
-		ListView list = (ListView) centre.dialog.findViewById(OrderListDialog2.listViewId);
+		ListView list = (ListView) centre.dialog.findViewById(MessageListDialog.listViewId);
 		View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
 		row.performClick(); // expands the first message
 		list.getAdapter().getView(list.getHeaderViewsCount() + 1, row, list);
-		assertEquals(2, ((TextView) row.findViewById(OrderListDialog2.contentTextId)).getMaxLines());
+		assertEquals(2, ((TextView) row.findViewById(MessageListDialog.contentTextId)).getMaxLines());
 	}
 
 	/** The relay drops a second push within 1 s (NetworkUtil.shouldSkipPush), so pushes are spaced. */
@@ -164,24 +164,24 @@ public class OrderListTest {
 		AccountManager.getInstance().setCurrentUser(AccountManager.getInstance().getCurrentUser());
 		AccountManager.getInstance().setUnbound(true);
 		AccountManager.getInstance().setNameRegister(true); // as init stores the server's switch
-		OrderListDialog2 centre = new OrderListDialog2(activity, callback);
+		MessageListDialog centre = new MessageListDialog(activity, callback);
 		centre.showDialog();
-		ListView list = (ListView) centre.dialog.findViewById(OrderListDialog2.listViewId);
+		ListView list = (ListView) centre.dialog.findViewById(MessageListDialog.listViewId);
 		assertEquals(1, list.getHeaderViewsCount()); // logged in, no phone: the bind prompt
 		list.getAdapter().getView(0, null, list).performClick();
 		Dialog bind = ShadowDialog.getLatestDialog();
-		((TextView) bind.findViewById(OrderListDialog2.phoneEdit)).setText("13700000001");
-		bind.findViewById(OrderListDialog2.resendButtonId).performClick();
-		TestEnv.await(() -> !bind.findViewById(OrderListDialog2.resendButtonId).isEnabled());
-		((TextView) bind.findViewById(OrderListDialog2.codeEditId)).setText(server.lastCode("13700000001"));
-		bind.findViewById(OrderListDialog2.btnBinding).performClick();
+		((TextView) bind.findViewById(MessageListDialog.phoneEdit)).setText("13700000001");
+		bind.findViewById(MessageListDialog.resendButtonId).performClick();
+		TestEnv.await(() -> !bind.findViewById(MessageListDialog.resendButtonId).isEnabled());
+		((TextView) bind.findViewById(MessageListDialog.codeEditId)).setText(server.lastCode("13700000001"));
+		bind.findViewById(MessageListDialog.btnBinding).performClick();
 		TestEnv.await(() -> list.getHeaderViewsCount() == 0);
 		assertEquals("13700000001", a.phone);
 
 		list.getAdapter().getView(0, null, list).performClick();
 		TestEnv.await(() -> MessageStore.getUndisplayedCount() == 1);
 		assertFalse(MessageStore.db.isOpen()); // the count closes what it opened
-		centre.dialog.findViewById(OrderListDialog2.closeImageId).performClick();
+		centre.dialog.findViewById(MessageListDialog.closeImageId).performClick();
 		TestEnv.await(() -> !centre.dialog.isShowing());
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals(1, closed);

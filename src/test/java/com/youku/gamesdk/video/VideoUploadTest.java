@@ -31,7 +31,7 @@ import com.youku.gamesdk.http.SdkApiClient;
 import com.youku.gamesdk.lib.ResourceIds;
 import com.youku.gamesdk.lib.ResourceIds.VideoDao;
 import com.youku.gamesdk.memfloat.FloatService;
-import com.youku.gamesdk.orderlist.OrderListDialog2;
+import com.youku.gamesdk.orderlist.MessageListDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -106,11 +106,11 @@ public class VideoUploadTest {
 		Robolectric.buildActivity(YKVideoMangerActivity.class,
 				new Intent(app, YKVideoMangerActivity.class).putExtra("from", "VideoManger")).setup();
 		shadowOf(Looper.getMainLooper()).idle();
-		return (ListView) ShadowDialog.getLatestDialog().findViewById(OrderListDialog2.VIDEO_LIST);
+		return (ListView) ShadowDialog.getLatestDialog().findViewById(MessageListDialog.VIDEO_LIST);
 	}
 
 	View button(ListView list) {
-		return list.getChildAt(0).findViewById(OrderListDialog2.videoActionButton);
+		return list.getChildAt(0).findViewById(MessageListDialog.videoActionButton);
 	}
 
 	@Test
@@ -144,8 +144,8 @@ public class VideoUploadTest {
 		Robolectric.buildService(FloatService.class, new Intent(app, FloatService.class)).create().startCommand(0, 1);
 		View start = null;
 		for (View v : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
-			if (v.findViewById(OrderListDialog2.recordControl2) != null) {
-				start = v.findViewById(OrderListDialog2.recordControl2);
+			if (v.findViewById(MessageListDialog.recordControl2) != null) {
+				start = v.findViewById(MessageListDialog.recordControl2);
 			}
 		}
 		start.performClick();
@@ -195,10 +195,10 @@ public class VideoUploadTest {
 		File f = saved();
 		ListView list = manager();
 		Dialog d = ShadowDialog.getLatestDialog();
-		d.findViewById(OrderListDialog2.edit).performClick();
+		d.findViewById(MessageListDialog.edit).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		list.getChildAt(0).findViewById(OrderListDialog2.videoSelectCheckBox).performClick();
-		d.findViewById(OrderListDialog2.DELETE).performClick();
+		list.getChildAt(0).findViewById(MessageListDialog.videoSelectCheckBox).performClick();
+		d.findViewById(MessageListDialog.DELETE).performClick();
 		assertEquals(null, row());
 		assertFalse(f.exists());
 	}
@@ -208,9 +208,9 @@ public class VideoUploadTest {
 		Activity host = Robolectric.buildActivity(YKVideoMangerActivity.class,
 				new Intent(app, YKVideoMangerActivity.class).putExtra("from", "VideoSetting")).setup().get();
 		Dialog d = ShadowDialog.getLatestDialog();
-		d.findViewById(OrderListDialog2.choiceOneBox).performClick();
-		d.findViewById(OrderListDialog2.secondOptionBox).performClick();
-		d.findViewById(OrderListDialog2.confirmButton).performClick();
+		d.findViewById(MessageListDialog.choiceOneBox).performClick();
+		d.findViewById(MessageListDialog.secondOptionBox).performClick();
+		d.findViewById(MessageListDialog.confirmButton).performClick();
 		DialogConfig saved = AccountManager.getInstance().getRecordConfig();
 		assertEquals("1", saved.getTip());
 		assertTrue(saved.isAutoUpload());
@@ -228,7 +228,7 @@ public class VideoUploadTest {
 		assertEquals(before, server.requests("/video_upload").size());
 
 		Robolectric.buildActivity(VideoTipsDialogActivity.class, prompt).setup();
-		ShadowDialog.getLatestDialog().findViewById(OrderListDialog2.OK).performClick();
+		ShadowDialog.getLatestDialog().findViewById(MessageListDialog.OK).performClick();
 		TestEnv.await(() -> "uploaded".equals(row().getUploadState()));
 		assertTrue(AccountManager.getInstance().getConfig().isMobileUploadEnabled());
 	}
@@ -239,12 +239,12 @@ public class VideoUploadTest {
 		saved();
 		int before = server.requests("/video_upload").size();
 		ListView list = manager();
-		list.getChildAt(0).findViewById(OrderListDialog2.videoActionButton).performClick();
-		list.getChildAt(1).findViewById(OrderListDialog2.videoActionButton).performClick();
+		list.getChildAt(0).findViewById(MessageListDialog.videoActionButton).performClick();
+		list.getChildAt(1).findViewById(MessageListDialog.videoActionButton).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		for (int i = 0; i < 2; i++) {
 			Robolectric.buildActivity(VideoTipsDialogActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-			ShadowDialog.getLatestDialog().findViewById(OrderListDialog2.OK).performClick();
+			ShadowDialog.getLatestDialog().findViewById(MessageListDialog.OK).performClick();
 		}
 		TestEnv.await(() -> VideoDao.getInstance(app).getVideoList().stream().allMatch(v -> "uploaded".equals(v.getUploadState())));
 		assertEquals(before + 2, server.requests("/video_upload").size());

@@ -19,7 +19,7 @@ import com.youku.gamesdk.data.Bean;
 import com.youku.gamesdk.data.User;
 import com.youku.gamesdk.data.YKPayBean;
 import com.youku.gamesdk.lib.ResourceIds;
-import com.youku.gamesdk.orderlist.OrderListDialog2;
+import com.youku.gamesdk.orderlist.MessageListDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -156,13 +156,13 @@ public class LoginDialogTest {
 		LoginDialog d = open(LoginDialog.MODE_PASSWORD);
 		d.findPasswordText.performClick();
 		Dialog find = ShadowDialog.getLatestDialog();
-		((EditText) find.findViewById(OrderListDialog2.accountEditId)).setText("13800000005");
-		find.findViewById(OrderListDialog2.nextButtonId).performClick();
-		TestEnv.await(() -> ShadowDialog.getLatestDialog().findViewById(OrderListDialog2.codeEditId) != null);
+		((EditText) find.findViewById(MessageListDialog.accountEditId)).setText("13800000005");
+		find.findViewById(MessageListDialog.nextButtonId).performClick();
+		TestEnv.await(() -> ShadowDialog.getLatestDialog().findViewById(MessageListDialog.codeEditId) != null);
 		Dialog verify = ShadowDialog.getLatestDialog();
-		((EditText) verify.findViewById(OrderListDialog2.codeEditId)).setText(server.lastCode("13800000005"));
-		((EditText) verify.findViewById(OrderListDialog2.passwordEditId)).setText("new123b");
-		verify.findViewById(OrderListDialog2.confirmButtonId).performClick();
+		((EditText) verify.findViewById(MessageListDialog.codeEditId)).setText(server.lastCode("13800000005"));
+		((EditText) verify.findViewById(MessageListDialog.passwordEditId)).setText("new123b");
+		verify.findViewById(MessageListDialog.confirmButtonId).performClick();
 		TestEnv.await(() -> done);
 		done = false;
 		LoginDialog again = open(LoginDialog.MODE_PASSWORD);
@@ -237,9 +237,9 @@ public class LoginDialogTest {
 		YKPlatform.pay(activity, bean, game);
 		TestEnv.await(() -> ShadowDialog.getLatestDialog() != before);
 		Dialog pay = ShadowDialog.getLatestDialog();
-		pay.findViewById(OrderListDialog2.idBeanRow).performClick();
+		pay.findViewById(MessageListDialog.idBeanRow).performClick();
 		Thread.sleep(1050); // the pay button ignores a second tap within 1 s
-		pay.findViewById(OrderListDialog2.idPayButton).performClick();
+		pay.findViewById(MessageListDialog.idPayButton).performClick();
 		TestEnv.await(() -> "帐号身份已过期，请退出后重新登录！".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("", AccountManager.getInstance().getToken());
 	}

@@ -36,7 +36,7 @@ import com.youku.gamesdk.data.TokenBean;
 import com.youku.gamesdk.data.User;
 import com.youku.gamesdk.data.YKPayBean;
 import com.youku.gamesdk.operatorpay.CTResultActivity;
-import com.youku.gamesdk.orderlist.OrderListDialog2;
+import com.youku.gamesdk.orderlist.MessageListDialog;
 
 import standin.GameServer;
 
@@ -100,18 +100,18 @@ public class PayDialogTest {
 	}
 
 	private void closeAndExpect(Dialog d, String expected) {
-		d.findViewById(OrderListDialog2.idClose).performClick();
-		ShadowDialog.getLatestDialog().findViewById(OrderListDialog2.idPositiveButton).performClick();
+		d.findViewById(MessageListDialog.idClose).performClick();
+		ShadowDialog.getLatestDialog().findViewById(MessageListDialog.idPositiveButton).performClick();
 		assertEquals(expected, answer[0]);
 	}
 
 	private static void enterCard(Dialog d, String no, String pwd) {
-		d.findViewById(OrderListDialog2.idCardRow).performClick();
-		Spinner amounts = (Spinner) d.findViewById(OrderListDialog2.idAmountSpinner);
+		d.findViewById(MessageListDialog.idCardRow).performClick();
+		Spinner amounts = (Spinner) d.findViewById(MessageListDialog.idAmountSpinner);
 		assertEquals("10", amounts.getAdapter().getItem(1));
 		amounts.getOnItemSelectedListener().onItemSelected(amounts, new TextView(d.getContext()), 1, 1);
-		((TextView) d.findViewById(OrderListDialog2.idCardNumber)).setText(no);
-		((TextView) d.findViewById(OrderListDialog2.idCardPassword)).setText(pwd);
+		((TextView) d.findViewById(MessageListDialog.idCardNumber)).setText(no);
+		((TextView) d.findViewById(MessageListDialog.idCardPassword)).setText(pwd);
 	}
 
 	@Test
@@ -120,17 +120,17 @@ public class PayDialogTest {
 		wx.packageName = "com.tencent.mm";
 		shadowOf(game.getPackageManager()).installPackage(wx);
 		Dialog d = pay("600");
-		tap(d, OrderListDialog2.idPayButton);
+		tap(d, MessageListDialog.idPayButton);
 		awaitToast("支付失败。");
-		d.findViewById(OrderListDialog2.idYkWxRow).performClick();
-		tap(d, OrderListDialog2.idPayButton);
+		d.findViewById(MessageListDialog.idYkWxRow).performClick();
+		tap(d, MessageListDialog.idPayButton);
 		awaitToast("请下载最新的优酷视频客户端!");
-		d.findViewById(OrderListDialog2.idWeixinRow).performClick();
-		tap(d, OrderListDialog2.idPayButton);
+		d.findViewById(MessageListDialog.idWeixinRow).performClick();
+		tap(d, MessageListDialog.idPayButton);
 		Thread.sleep(1050);
 		awaitToast("支付取消");
-		d.findViewById(OrderListDialog2.idTenPayRow).performClick();
-		tap(d, OrderListDialog2.idPayButton);
+		d.findViewById(MessageListDialog.idTenPayRow).performClick();
+		tap(d, MessageListDialog.idPayButton);
 		Intent[] web = new Intent[1];
 		TestEnv.await(() -> (web[0] = shadowOf(game).getNextStartedActivity()) != null);
 		assertTrue(web[0].getStringExtra("url").contains("/tenpay?trade_id="));
@@ -145,31 +145,31 @@ public class PayDialogTest {
 		server.rebatePercent = 10;
 		Dialog d = pay("1000");
 		enterCard(d, "150000000000999", CARD_PWD);
-		tap(d, OrderListDialog2.idPayButton);
+		tap(d, MessageListDialog.idPayButton);
 		awaitToast("卡号或密码错误");
 		enterCard(d, CARD, CARD_PWD);
-		tap(d, OrderListDialog2.idPayButton);
+		tap(d, MessageListDialog.idPayButton);
 		TestEnv.await(() -> answer[0] != null);
 		assertEquals("支付成功", ((TokenBean) answer[0]).getToken());
 		Intent notice = shadowOf(game).getNextStartedActivity();
 		YKRebateActivity rebate = Robolectric.buildActivity(YKRebateActivity.class, notice).setup().get();
-		assertEquals("本次支付返还 100", ((TextView) rebate.findViewById(OrderListDialog2.idRebateMsg)).getText().toString());
+		assertEquals("本次支付返还 100", ((TextView) rebate.findViewById(MessageListDialog.idRebateMsg)).getText().toString());
 	}
 
 	@Test
 	public void coinsPayWhenTheyCoverTheAmount() throws Exception {
 		account.balance = 500;
 		Dialog d = pay("800");
-		d.findViewById(OrderListDialog2.idBeanRow).performClick();
-		TestEnv.await(() -> d.findViewById(OrderListDialog2.idPayButton).isEnabled()
-				&& "重试".equals(((TextView) d.findViewById(OrderListDialog2.idSmsButton)).getText().toString()));
-		tap(d, OrderListDialog2.idPayButton);
+		d.findViewById(MessageListDialog.idBeanRow).performClick();
+		TestEnv.await(() -> d.findViewById(MessageListDialog.idPayButton).isEnabled()
+				&& "重试".equals(((TextView) d.findViewById(MessageListDialog.idSmsButton)).getText().toString()));
+		tap(d, MessageListDialog.idPayButton);
 		awaitToast("余额不足");
 		assertEquals(500, account.balance, 0);
 
 		Dialog d2 = pay("300");
-		d2.findViewById(OrderListDialog2.idBeanRow).performClick();
-		tap(d2, OrderListDialog2.idPayButton);
+		d2.findViewById(MessageListDialog.idBeanRow).performClick();
+		tap(d2, MessageListDialog.idPayButton);
 		TestEnv.await(() -> answer[0] != null);
 		assertEquals("支付成功", ((TokenBean) answer[0]).getToken());
 		assertEquals(200, account.balance, 0);
@@ -187,8 +187,8 @@ public class PayDialogTest {
 		bean.setProductName("宝剑");
 		new PayDialog(game, bean, gameCallback, Boolean.TRUE, Boolean.FALSE).show();
 		Dialog d = ShadowDialog.getLatestDialog();
-		d.findViewById(OrderListDialog2.idBalanceRow).performClick();
-		tap(d, OrderListDialog2.idPayButton);
+		d.findViewById(MessageListDialog.idBalanceRow).performClick();
+		tap(d, MessageListDialog.idPayButton);
 		Intent[] started = new Intent[1];
 		TestEnv.await(() -> (started[0] = shadowOf(game).getNextStartedActivity()) != null);
 		Thread.sleep(1050);
@@ -201,19 +201,19 @@ public class PayDialogTest {
 	@Test
 	public void rechargeWithCardRaisesBalance() throws Exception {
 		Dialog d = pay("300");
-		d.findViewById(OrderListDialog2.idBeanRow).performClick();
-		d.findViewById(OrderListDialog2.idDetailButton).performClick();
-		d.findViewById(OrderListDialog2.agreementButtonId).performClick();
+		d.findViewById(MessageListDialog.idBeanRow).performClick();
+		d.findViewById(MessageListDialog.idDetailButton).performClick();
+		d.findViewById(MessageListDialog.agreementButtonId).performClick();
 		String agreement = shadowOf(game).getNextStartedActivity().getStringExtra("url");
 		assertEquals(System.getProperty("yk.server") + "/inpouragreement.html", agreement);
 		assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(agreement).openConnection()).getResponseCode());
-		d.findViewById(OrderListDialog2.amount10ButtonId).performClick();
-		d.findViewById(OrderListDialog2.confirmButtonId).performClick();
+		d.findViewById(MessageListDialog.amount10ButtonId).performClick();
+		d.findViewById(MessageListDialog.confirmButtonId).performClick();
 		Dialog r = ShadowDialog.getLatestDialog();
-		assertEquals(View.GONE, r.findViewById(OrderListDialog2.idBeanRow).getVisibility());
+		assertEquals(View.GONE, r.findViewById(MessageListDialog.idBeanRow).getVisibility());
 		enterCard(r, CARD.replace('1', '2'), CARD_PWD);
 		server.addCard(CARD.replace('1', '2'), CARD_PWD, 1000);
-		tap(r, OrderListDialog2.idPayButton);
+		tap(r, MessageListDialog.idPayButton);
 		awaitToast("操作成功");
 		assertEquals(1000, account.balance, 0);
 	}
@@ -225,21 +225,21 @@ public class PayDialogTest {
 		server.addOrder(account, "pay", "宝剑", 1000, true); // ¥10
 
 		ConsumeBenefitsActivity a = Robolectric.buildActivity(ConsumeBenefitsActivity.class).setup().get();
-		GridView grid = (GridView) a.findViewById(OrderListDialog2.consumeGridId);
+		GridView grid = (GridView) a.findViewById(MessageListDialog.consumeGridId);
 		TestEnv.await(() -> grid.getAdapter() != null);
 		Thread.sleep(1050);
 		grid.performItemClick(null, 0, 0);
 		Dialog ex = ShadowDialog.getLatestDialog();
-		((TextView) ex.findViewById(OrderListDialog2.accountEdit)).setText("张三");
-		((TextView) ex.findViewById(OrderListDialog2.phoneEdit)).setText("13900000000");
-		ex.findViewById(OrderListDialog2.submitButton).performClick();
+		((TextView) ex.findViewById(MessageListDialog.accountEdit)).setText("张三");
+		((TextView) ex.findViewById(MessageListDialog.phoneEdit)).setText("13900000000");
+		ex.findViewById(MessageListDialog.submitButton).performClick();
 		TestEnv.await(() -> !ex.isShowing());
-		assertEquals("已经兑换过该档位奖品", ((TextView) a.findViewById(OrderListDialog2.consumeHintTextId)).getText().toString());
+		assertEquals("已经兑换过该档位奖品", ((TextView) a.findViewById(MessageListDialog.consumeHintTextId)).getText().toString());
 		Thread.sleep(1050);
 		grid.performItemClick(null, 0, 0);
 		assertEquals("已经兑换过该档位奖品", ShadowToast.getTextOfLatestToast());
-		((android.widget.Gallery) a.findViewById(OrderListDialog2.consumeGalleryId)).performItemClick(null, 1, 1);
-		TestEnv.await(() -> "500可以兑换的宝贝".equals(((TextView) a.findViewById(OrderListDialog2.consumeHintTextId)).getText().toString()));
+		((android.widget.Gallery) a.findViewById(MessageListDialog.consumeGalleryId)).performItemClick(null, 1, 1);
+		TestEnv.await(() -> "500可以兑换的宝贝".equals(((TextView) a.findViewById(MessageListDialog.consumeHintTextId)).getText().toString()));
 		Thread.sleep(1050);
 		grid.performItemClick(null, 0, 0);
 		assertEquals("消费未达500元，无法兑换", ShadowToast.getTextOfLatestToast());

@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * 消息提醒窗口
  */
 
-public class OrderListDialog2 {
+public class MessageListDialog {
     public static int etPwd, btnLogin, btnOtherLogin, btnReg, tvRegName, tvFindPwd, btnBinding, tvLoadingmsg;
     // Resource ids read by other classes; filled by ResourceIds.resolveResourceIds.
     public static int codeListView, CLOSE2, MBACK, dialogCancel, idNegativeButton, cancelButtonId,
@@ -105,11 +105,11 @@ public class OrderListDialog2 {
     /**
      * No callback is kept, so closing the dialog notifies no one.
      */
-    private OrderListDialog2(Activity activity) {
+    private MessageListDialog(Activity activity) {
         this.activity = activity;
     }
 
-    public OrderListDialog2(Activity activity, YKCallBack callback) {
+    public MessageListDialog(Activity activity, YKCallBack callback) {
         this.activity = activity;
         this.callback = callback;
     }
@@ -118,7 +118,7 @@ public class OrderListDialog2 {
      * Leaves activity null. showDialog dereferences activity, so it must not be called on an
      * instance built this way.
      */
-    public OrderListDialog2() {
+    public MessageListDialog() {
     }
 
     /**
