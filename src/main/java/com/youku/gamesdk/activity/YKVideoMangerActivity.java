@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
-import com.youku.gamesdk.orderlist.PaymentChoiceDialog;
+import com.youku.gamesdk.orderlist.VideoSettingDialog;
 import com.youku.gamesdk.video.BitmapCache;
 import com.youku.gamesdk.video.VideoUploadDialog;
 
@@ -16,7 +16,7 @@ import com.youku.gamesdk.video.VideoUploadDialog;
 public class YKVideoMangerActivity extends Activity {
 
 	private VideoUploadDialog videoManagerView;
-	private PaymentChoiceDialog videoSettingView;
+	private VideoSettingDialog videoSettingView;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -68,7 +68,7 @@ public class YKVideoMangerActivity extends Activity {
 	 * hidden afterwards if it exists.
 	 */
 	private void showVideoSetting() {
-		videoSettingView = new PaymentChoiceDialog(YKVideoMangerActivity.this, null);
+		videoSettingView = new VideoSettingDialog(YKVideoMangerActivity.this, null);
 		videoSettingView.show();
 		if (videoManagerView != null) {
 			videoManagerView.hideDialog();

@@ -1379,7 +1379,7 @@ public class ResourceIds {
         resources.getIdentifier("dialog_yk_update", "layout", packageName);
         BitmapCache.REG_VIEW = resources.getIdentifier("dialog_yk_video_dlg", "layout", packageName);
         BitmapCache.videoListItemLayout = resources.getIdentifier("dialog_yk_video_item", "layout", packageName);
-        BitmapCache.choiceDialogLayout = resources.getIdentifier("dialog_yk_video_setting", "layout", packageName);
+        BitmapCache.videoSettingLayout = resources.getIdentifier("dialog_yk_video_setting", "layout", packageName);
         BitmapCache.MESSAGEDIALOG = resources.getIdentifier("dialog_yk_video_tips", "layout", packageName);
         // "sucess" is spelled as the layout file is named, and the string must match it exactly.
         resources.getIdentifier("dialog_yk_vip_sucess", "layout", packageName);

@@ -30,7 +30,7 @@ public class BitmapCache {
             findPasswordLayout, verifyCodeLayout, messageDialogLayout, messageFooterLayout,
             messageItemLayout, payDialogLayout, orderDialogLayout, orderPageLayout,
             confirmDialogLayout, helpPopupLayout, orderItemLayout, REG_VIEW, videoListItemLayout,
-            choiceDialogLayout, MESSAGEDIALOG, activationCodeItemLayout, activationCodeListLayout,
+            videoSettingLayout, MESSAGEDIALOG, activationCodeItemLayout, activationCodeListLayout,
             consumeBenefitsLayout, gridItemLayout, amountItemLayout, videoManagerLayout,
             videoTipsLayout, intConst96, preCenterLayout, intConst98, notifyLayoutId,
             tabIndicatorLayout, rebateLayoutId;

@@ -25,7 +25,7 @@ import com.youku.gamesdk.widget.SafeDialog;
  * Subclasses Dialog, but this object's own window is never shown: show() builds a separate
  * SafeDialog, and the four state fields mirror that dialog's checkboxes.
  */
-public final class PaymentChoiceDialog extends Dialog {
+public final class VideoSettingDialog extends Dialog {
     private LinearLayout contentView;
     private SafeDialog dialog;
     private Activity activity;
@@ -48,12 +48,12 @@ public final class PaymentChoiceDialog extends Dialog {
      */
     String choiceValue = "2";
 
-    private PaymentChoiceDialog(Activity context) {
+    private VideoSettingDialog(Activity context) {
         super(context);
         this.activity = context;
     }
 
-    public PaymentChoiceDialog(Activity context, YKCallBack callBack) {
+    public VideoSettingDialog(Activity context, YKCallBack callBack) {
         super(context);
         this.activity = context;
         this.callback = callBack;
@@ -65,7 +65,7 @@ public final class PaymentChoiceDialog extends Dialog {
      * gets new views with no listeners yet.
      */
     public final void show() {
-        contentView = (LinearLayout)this.getLayoutInflater().inflate(BitmapCache.choiceDialogLayout, null);
+        contentView = (LinearLayout)this.getLayoutInflater().inflate(BitmapCache.videoSettingLayout, null);
         dialog = new SafeDialog(activity, ResourceIds.StyleIds.choiceDialogStyle);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(contentView);
@@ -211,7 +211,7 @@ public final class PaymentChoiceDialog extends Dialog {
      * initial box state is set.
      */
     private void showDialog() {
-        contentView = (LinearLayout)this.getLayoutInflater().inflate(BitmapCache.choiceDialogLayout, null);
+        contentView = (LinearLayout)this.getLayoutInflater().inflate(BitmapCache.videoSettingLayout, null);
         dialog = new SafeDialog(activity, ResourceIds.StyleIds.choiceDialogStyle);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(contentView);
