@@ -1325,18 +1325,18 @@ public class ResourceIds {
         // "standardfinition" is the declared spelling and is used for both the definition and the
         // network ids. Correcting the string without renaming the resource leaves these fields at
         // 0.
-        MessageListDialog.choiceTwoBox = resources.getIdentifier("yk_video_definition_highdefinition", "id", packageName);
-        MessageListDialog.choiceThreeBox = resources.getIdentifier("yk_video_definition_standardfinition", "id", packageName);
-        MessageListDialog.choiceOneBox = resources.getIdentifier("yk_video_definition_superclear", "id", packageName);
+        MessageListDialog.highDefinitionBox = resources.getIdentifier("yk_video_definition_highdefinition", "id", packageName);
+        MessageListDialog.standardDefinitionBox = resources.getIdentifier("yk_video_definition_standardfinition", "id", packageName);
+        MessageListDialog.superClearBox = resources.getIdentifier("yk_video_definition_superclear", "id", packageName);
         MessageListDialog.VIDEO_LIST = resources.getIdentifier("yk_video_list", "id", packageName);
         MessageListDialog.TWOBACK = resources.getIdentifier("yk_video_ll_double_button", "id", packageName);
-        MessageListDialog.labelTwo = resources.getIdentifier("yk_video_network_highdefinition", "id", packageName);
-        MessageListDialog.labelThree = resources.getIdentifier("yk_video_network_standardfinition", "id", packageName);
-        MessageListDialog.labelOne = resources.getIdentifier("yk_video_network_superclear", "id", packageName);
+        MessageListDialog.highDefinitionLabel = resources.getIdentifier("yk_video_network_highdefinition", "id", packageName);
+        MessageListDialog.standardDefinitionLabel = resources.getIdentifier("yk_video_network_standardfinition", "id", packageName);
+        MessageListDialog.superClearLabel = resources.getIdentifier("yk_video_network_superclear", "id", packageName);
         MessageListDialog.confirmButton = resources.getIdentifier("yk_video_setting_button", "id", packageName);
-        MessageListDialog.thirdOptionBox = resources.getIdentifier("yk_video_setting_network", "id", packageName);
-        MessageListDialog.firstOptionBox = resources.getIdentifier("yk_video_setting_record", "id", packageName);
-        MessageListDialog.secondOptionBox = resources.getIdentifier("yk_video_setting_upload", "id", packageName);
+        MessageListDialog.mobileUploadBox = resources.getIdentifier("yk_video_setting_network", "id", packageName);
+        MessageListDialog.recordBox = resources.getIdentifier("yk_video_setting_record", "id", packageName);
+        MessageListDialog.autoUploadBox = resources.getIdentifier("yk_video_setting_upload", "id", packageName);
         MessageListDialog.listCloseButton = resources.getIdentifier("yk_vip_back", "id", packageName);
         resources.getIdentifier("yk_vip_pay_prompt", "id", packageName);
         resources.getIdentifier("yk_witherr_edit", "id", packageName);

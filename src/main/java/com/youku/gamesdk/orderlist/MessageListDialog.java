@@ -68,9 +68,9 @@ public class MessageListDialog {
             idBalanceInfo, tabTitle, idTenPayIcon, idOrderList, idUnionIcon, idUserInfo, idUserName,
             idWeixinIcon, idYkWxIcon, closeButtonId, idRebateBack, idBonusMsg, idBonusTitle,
             idConvertMsg, idConvertTitle, idRebateLayout, idRebateMsg, idRebateTitle, promoLayout,
-            choiceTwoBox, choiceThreeBox, choiceOneBox, VIDEO_LIST, TWOBACK, labelTwo, labelThree,
-            labelOne, confirmButton, thirdOptionBox, firstOptionBox, secondOptionBox,
-            listCloseButton;
+            highDefinitionBox, standardDefinitionBox, superClearBox, VIDEO_LIST, TWOBACK,
+            highDefinitionLabel, standardDefinitionLabel, superClearLabel, confirmButton,
+            mobileUploadBox, recordBox, autoUploadBox, listCloseButton;
     public static int webView;
     public static int refreshTip, refreshLastUpdate, refreshArrow, refreshProgress, footerMore,
             footerLoading, footerLoadFull, footerNoData, orderIdText, orderPriceText,

@@ -31,22 +31,22 @@ public final class VideoSettingDialog extends Dialog {
     private Activity activity;
     private YKCallBack callback;
     private RelativeLayout promoLayout;
-    private CheckBox firstOptionBox, secondOptionBox, thirdOptionBox;
-    CheckBox choiceOneBox, choiceTwoBox, choiceThreeBox;
-    private TextView labelOne, labelTwo, labelThree;
+    private CheckBox recordBox, autoUploadBox, mobileUploadBox;
+    CheckBox superClearBox, highDefinitionBox, standardDefinitionBox;
+    private TextView superClearLabel, highDefinitionLabel, standardDefinitionLabel;
     private Button confirmButton;
     /**
      * These defaults hold only until show(), which overwrites all four from the AccountManager
      * config; saveAndExit writes them back.
      */
-    boolean firstEnabled = true;
-    boolean secondEnabled = true;
-    boolean thirdEnabled = false;
+    boolean recordEnabled = true;
+    boolean autoUploadEnabled = true;
+    boolean mobileUploadEnabled = false;
     /**
-     * Holds the selected choice box as "1", "2" or "3"; the choice listeners keep it in step with
+     * Holds the selected quality box as "1", "2" or "3"; the quality listeners keep it in step with
      * the boxes.
      */
-    String choiceValue = "2";
+    String quality = "2";
 
     private VideoSettingDialog(Activity context) {
         super(context);
@@ -86,15 +86,15 @@ public final class VideoSettingDialog extends Dialog {
             }
         });
         promoLayout = (RelativeLayout)contentView.findViewById(MessageListDialog.promoLayout);
-        firstOptionBox = (CheckBox)contentView.findViewById(MessageListDialog.firstOptionBox);
-        secondOptionBox = (CheckBox)contentView.findViewById(MessageListDialog.secondOptionBox);
-        thirdOptionBox = (CheckBox)contentView.findViewById(MessageListDialog.thirdOptionBox);
-        choiceOneBox = (CheckBox)contentView.findViewById(MessageListDialog.choiceOneBox);
-        choiceTwoBox = (CheckBox)contentView.findViewById(MessageListDialog.choiceTwoBox);
-        choiceThreeBox = (CheckBox)contentView.findViewById(MessageListDialog.choiceThreeBox);
-        labelOne = (TextView)contentView.findViewById(MessageListDialog.labelOne);
-        labelTwo = (TextView)contentView.findViewById(MessageListDialog.labelTwo);
-        labelThree = (TextView)contentView.findViewById(MessageListDialog.labelThree);
+        recordBox = (CheckBox)contentView.findViewById(MessageListDialog.recordBox);
+        autoUploadBox = (CheckBox)contentView.findViewById(MessageListDialog.autoUploadBox);
+        mobileUploadBox = (CheckBox)contentView.findViewById(MessageListDialog.mobileUploadBox);
+        superClearBox = (CheckBox)contentView.findViewById(MessageListDialog.superClearBox);
+        highDefinitionBox = (CheckBox)contentView.findViewById(MessageListDialog.highDefinitionBox);
+        standardDefinitionBox = (CheckBox)contentView.findViewById(MessageListDialog.standardDefinitionBox);
+        superClearLabel = (TextView)contentView.findViewById(MessageListDialog.superClearLabel);
+        highDefinitionLabel = (TextView)contentView.findViewById(MessageListDialog.highDefinitionLabel);
+        standardDefinitionLabel = (TextView)contentView.findViewById(MessageListDialog.standardDefinitionLabel);
         confirmButton = (Button)contentView.findViewById(MessageListDialog.confirmButton);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
@@ -102,103 +102,103 @@ public final class VideoSettingDialog extends Dialog {
             }
         });
         DialogConfig config = AccountManager.getInstance().getDialogConfig();
-        firstEnabled = config.isEnabled();
-        secondEnabled = config.isVisible();
-        thirdEnabled = config.isForced();
+        recordEnabled = config.isEnabled();
+        autoUploadEnabled = config.isVisible();
+        mobileUploadEnabled = config.isForced();
         // A tip other than "1", "2" or "3", null included, selects no box here and stays in
-        // choiceValue until the user picks one.
-        choiceValue = config.getTip();
+        // quality until the user picks one.
+        quality = config.getTip();
 
         // The promo layout is always hidden in this dialog.
         promoLayout.setVisibility(View.GONE);
 
-        if (firstEnabled) {
-            firstOptionBox.setChecked(true);
+        if (recordEnabled) {
+            recordBox.setChecked(true);
         } else {
-            firstOptionBox.setChecked(false);
+            recordBox.setChecked(false);
         }
-        if (secondEnabled) {
-            secondOptionBox.setChecked(true);
+        if (autoUploadEnabled) {
+            autoUploadBox.setChecked(true);
         } else {
-            secondOptionBox.setChecked(false);
+            autoUploadBox.setChecked(false);
         }
-        if (thirdEnabled) {
-            thirdOptionBox.setChecked(true);
+        if (mobileUploadEnabled) {
+            mobileUploadBox.setChecked(true);
         } else {
-            thirdOptionBox.setChecked(false);
+            mobileUploadBox.setChecked(false);
         }
-        if ("1".equals(choiceValue)) {
-            selectChoice(1);
-        } else if ("2".equals(choiceValue)) {
-            selectChoice(2);
-        } else if ("3".equals(choiceValue)) {
-            selectChoice(3);
+        if ("1".equals(quality)) {
+            selectQuality(1);
+        } else if ("2".equals(quality)) {
+            selectQuality(2);
+        } else if ("3".equals(quality)) {
+            selectQuality(3);
         }
 
-        firstOptionBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        recordBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    firstEnabled = true;
+                    recordEnabled = true;
                 } else {
-                    firstEnabled = false;
+                    recordEnabled = false;
                 }
             }
         });
-        secondOptionBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        autoUploadBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    secondEnabled = true;
+                    autoUploadEnabled = true;
                 } else {
-                    secondEnabled = false;
+                    autoUploadEnabled = false;
                 }
             }
         });
-        thirdOptionBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        mobileUploadBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    thirdEnabled = true;
+                    mobileUploadEnabled = true;
                 } else {
-                    thirdEnabled = false;
+                    mobileUploadEnabled = false;
                 }
             }
         });
-        // The three choice boxes act as a group: one of them always stays checked
-        choiceOneBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        // The three quality boxes act as a group: one of them always stays checked
+        superClearBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // selectChoice unchecks the other two boxes. Their listeners then see this box
+                // selectQuality unchecks the other two boxes. Their listeners then see this box
                 // already checked, so they do not re-check themselves.
                 if (isChecked) {
-                    selectChoice(1);
-                    choiceValue = "1";
+                    selectQuality(1);
+                    quality = "1";
                 } else {
                     // Tapping the only checked box would leave the group empty, so the box
                     // re-checks itself. That fires this listener again with isChecked true.
-                    if (!choiceTwoBox.isChecked() && !choiceThreeBox.isChecked()) {
-                        choiceOneBox.setChecked(true);
+                    if (!highDefinitionBox.isChecked() && !standardDefinitionBox.isChecked()) {
+                        superClearBox.setChecked(true);
                     }
                 }
             }
         });
-        choiceTwoBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        highDefinitionBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    selectChoice(2);
-                    choiceValue = "2";
+                    selectQuality(2);
+                    quality = "2";
                 } else {
-                    if (!choiceOneBox.isChecked() && !choiceThreeBox.isChecked()) {
-                        choiceTwoBox.setChecked(true);
+                    if (!superClearBox.isChecked() && !standardDefinitionBox.isChecked()) {
+                        highDefinitionBox.setChecked(true);
                     }
                 }
             }
         });
-        choiceThreeBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        standardDefinitionBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    selectChoice(3);
-                    choiceValue = "3";
+                    selectQuality(3);
+                    quality = "3";
                 } else {
-                    if (!choiceOneBox.isChecked() && !choiceTwoBox.isChecked()) {
-                        choiceThreeBox.setChecked(true);
+                    if (!superClearBox.isChecked() && !highDefinitionBox.isChecked()) {
+                        standardDefinitionBox.setChecked(true);
                     }
                 }
             }
@@ -229,45 +229,45 @@ public final class VideoSettingDialog extends Dialog {
             }
         });
         promoLayout = (RelativeLayout)contentView.findViewById(MessageListDialog.promoLayout);
-        firstOptionBox = (CheckBox)contentView.findViewById(MessageListDialog.firstOptionBox);
-        secondOptionBox = (CheckBox)contentView.findViewById(MessageListDialog.secondOptionBox);
-        thirdOptionBox = (CheckBox)contentView.findViewById(MessageListDialog.thirdOptionBox);
-        choiceOneBox = (CheckBox)contentView.findViewById(MessageListDialog.choiceOneBox);
-        choiceTwoBox = (CheckBox)contentView.findViewById(MessageListDialog.choiceTwoBox);
-        choiceThreeBox = (CheckBox)contentView.findViewById(MessageListDialog.choiceThreeBox);
-        labelOne = (TextView)contentView.findViewById(MessageListDialog.labelOne);
-        labelTwo = (TextView)contentView.findViewById(MessageListDialog.labelTwo);
-        labelThree = (TextView)contentView.findViewById(MessageListDialog.labelThree);
+        recordBox = (CheckBox)contentView.findViewById(MessageListDialog.recordBox);
+        autoUploadBox = (CheckBox)contentView.findViewById(MessageListDialog.autoUploadBox);
+        mobileUploadBox = (CheckBox)contentView.findViewById(MessageListDialog.mobileUploadBox);
+        superClearBox = (CheckBox)contentView.findViewById(MessageListDialog.superClearBox);
+        highDefinitionBox = (CheckBox)contentView.findViewById(MessageListDialog.highDefinitionBox);
+        standardDefinitionBox = (CheckBox)contentView.findViewById(MessageListDialog.standardDefinitionBox);
+        superClearLabel = (TextView)contentView.findViewById(MessageListDialog.superClearLabel);
+        highDefinitionLabel = (TextView)contentView.findViewById(MessageListDialog.highDefinitionLabel);
+        standardDefinitionLabel = (TextView)contentView.findViewById(MessageListDialog.standardDefinitionLabel);
         contentView.findViewById(MessageListDialog.confirmButton);
         DialogConfig config = AccountManager.getInstance().getDialogConfig();
-        firstEnabled = config.isEnabled();
-        secondEnabled = config.isVisible();
-        thirdEnabled = config.isForced();
-        choiceValue = config.getTip();
+        recordEnabled = config.isEnabled();
+        autoUploadEnabled = config.isVisible();
+        mobileUploadEnabled = config.isForced();
+        quality = config.getTip();
 
         promoLayout.setVisibility(View.GONE);
 
-        if (firstEnabled) {
-            firstOptionBox.setChecked(true);
+        if (recordEnabled) {
+            recordBox.setChecked(true);
         } else {
-            firstOptionBox.setChecked(false);
+            recordBox.setChecked(false);
         }
-        if (secondEnabled) {
-            secondOptionBox.setChecked(true);
+        if (autoUploadEnabled) {
+            autoUploadBox.setChecked(true);
         } else {
-            secondOptionBox.setChecked(false);
+            autoUploadBox.setChecked(false);
         }
-        if (thirdEnabled) {
-            thirdOptionBox.setChecked(true);
+        if (mobileUploadEnabled) {
+            mobileUploadBox.setChecked(true);
         } else {
-            thirdOptionBox.setChecked(false);
+            mobileUploadBox.setChecked(false);
         }
-        if ("1".equals(choiceValue)) {
-            selectChoice(1);
-        } else if ("2".equals(choiceValue)) {
-            selectChoice(2);
-        } else if ("3".equals(choiceValue)) {
-            selectChoice(3);
+        if ("1".equals(quality)) {
+            selectQuality(1);
+        } else if ("2".equals(quality)) {
+            selectQuality(2);
+        } else if ("3".equals(quality)) {
+            selectQuality(3);
         }
 
         bindCheckListeners();
@@ -279,65 +279,65 @@ public final class VideoSettingDialog extends Dialog {
      * null, or the initial setChecked calls would run these handlers.
      */
     private void bindCheckListeners() {
-        firstOptionBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        recordBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    firstEnabled = true;
+                    recordEnabled = true;
                 } else {
-                    firstEnabled = false;
+                    recordEnabled = false;
                 }
             }
         });
-        secondOptionBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        autoUploadBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    secondEnabled = true;
+                    autoUploadEnabled = true;
                 } else {
-                    secondEnabled = false;
+                    autoUploadEnabled = false;
                 }
             }
         });
-        thirdOptionBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        mobileUploadBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    thirdEnabled = true;
+                    mobileUploadEnabled = true;
                 } else {
-                    thirdEnabled = false;
+                    mobileUploadEnabled = false;
                 }
             }
         });
-        choiceOneBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        superClearBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    selectChoice(1);
-                    choiceValue = "1";
+                    selectQuality(1);
+                    quality = "1";
                 } else {
-                    if (!choiceTwoBox.isChecked() && !choiceThreeBox.isChecked()) {
-                        choiceOneBox.setChecked(true);
+                    if (!highDefinitionBox.isChecked() && !standardDefinitionBox.isChecked()) {
+                        superClearBox.setChecked(true);
                     }
                 }
             }
         });
-        choiceTwoBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        highDefinitionBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    selectChoice(2);
-                    choiceValue = "2";
+                    selectQuality(2);
+                    quality = "2";
                 } else {
-                    if (!choiceOneBox.isChecked() && !choiceThreeBox.isChecked()) {
-                        choiceTwoBox.setChecked(true);
+                    if (!superClearBox.isChecked() && !standardDefinitionBox.isChecked()) {
+                        highDefinitionBox.setChecked(true);
                     }
                 }
             }
         });
-        choiceThreeBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        standardDefinitionBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    selectChoice(3);
-                    choiceValue = "3";
+                    selectQuality(3);
+                    quality = "3";
                 } else {
-                    if (!choiceOneBox.isChecked() && !choiceTwoBox.isChecked()) {
-                        choiceThreeBox.setChecked(true);
+                    if (!superClearBox.isChecked() && !highDefinitionBox.isChecked()) {
+                        standardDefinitionBox.setChecked(true);
                     }
                 }
             }
@@ -351,10 +351,10 @@ public final class VideoSettingDialog extends Dialog {
      */
     protected final void saveAndExit() {
         DialogConfig config = new DialogConfig();
-        config.setEnabled(firstEnabled);
-        config.setVisible(secondEnabled);
-        config.setForced(thirdEnabled);
-        config.setTip(choiceValue);
+        config.setEnabled(recordEnabled);
+        config.setVisible(autoUploadEnabled);
+        config.setForced(mobileUploadEnabled);
+        config.setTip(quality);
         
         AccountManager.getInstance().setDialogConfig(config);
         NetworkUtil.showFloatButton(activity);
@@ -380,78 +380,78 @@ public final class VideoSettingDialog extends Dialog {
             }
         });
         promoLayout = (RelativeLayout)contentView.findViewById(MessageListDialog.promoLayout);
-        firstOptionBox = (CheckBox)contentView.findViewById(MessageListDialog.firstOptionBox);
-        secondOptionBox = (CheckBox)contentView.findViewById(MessageListDialog.secondOptionBox);
-        thirdOptionBox = (CheckBox)contentView.findViewById(MessageListDialog.thirdOptionBox);
-        choiceOneBox = (CheckBox)contentView.findViewById(MessageListDialog.choiceOneBox);
-        choiceTwoBox = (CheckBox)contentView.findViewById(MessageListDialog.choiceTwoBox);
-        choiceThreeBox = (CheckBox)contentView.findViewById(MessageListDialog.choiceThreeBox);
-        labelOne = (TextView)contentView.findViewById(MessageListDialog.labelOne);
-        labelTwo = (TextView)contentView.findViewById(MessageListDialog.labelTwo);
-        labelThree = (TextView)contentView.findViewById(MessageListDialog.labelThree);
+        recordBox = (CheckBox)contentView.findViewById(MessageListDialog.recordBox);
+        autoUploadBox = (CheckBox)contentView.findViewById(MessageListDialog.autoUploadBox);
+        mobileUploadBox = (CheckBox)contentView.findViewById(MessageListDialog.mobileUploadBox);
+        superClearBox = (CheckBox)contentView.findViewById(MessageListDialog.superClearBox);
+        highDefinitionBox = (CheckBox)contentView.findViewById(MessageListDialog.highDefinitionBox);
+        standardDefinitionBox = (CheckBox)contentView.findViewById(MessageListDialog.standardDefinitionBox);
+        superClearLabel = (TextView)contentView.findViewById(MessageListDialog.superClearLabel);
+        highDefinitionLabel = (TextView)contentView.findViewById(MessageListDialog.highDefinitionLabel);
+        standardDefinitionLabel = (TextView)contentView.findViewById(MessageListDialog.standardDefinitionLabel);
         contentView.findViewById(MessageListDialog.confirmButton);
         DialogConfig config = AccountManager.getInstance().getDialogConfig();
-        firstEnabled = config.isEnabled();
-        secondEnabled = config.isVisible();
-        thirdEnabled = config.isForced();
-        choiceValue = config.getTip();
+        recordEnabled = config.isEnabled();
+        autoUploadEnabled = config.isVisible();
+        mobileUploadEnabled = config.isForced();
+        quality = config.getTip();
 
         promoLayout.setVisibility(View.GONE);
 
-        if (firstEnabled) {
-            firstOptionBox.setChecked(true);
+        if (recordEnabled) {
+            recordBox.setChecked(true);
         } else {
-            firstOptionBox.setChecked(false);
+            recordBox.setChecked(false);
         }
-        if (secondEnabled) {
-            secondOptionBox.setChecked(true);
+        if (autoUploadEnabled) {
+            autoUploadBox.setChecked(true);
         } else {
-            secondOptionBox.setChecked(false);
+            autoUploadBox.setChecked(false);
         }
-        if (thirdEnabled) {
-            thirdOptionBox.setChecked(true);
+        if (mobileUploadEnabled) {
+            mobileUploadBox.setChecked(true);
         } else {
-            thirdOptionBox.setChecked(false);
+            mobileUploadBox.setChecked(false);
         }
-        if ("1".equals(choiceValue)) {
-            selectChoice(1);
-        } else if ("2".equals(choiceValue)) {
-            selectChoice(2);
-        } else if ("3".equals(choiceValue)) {
-            selectChoice(3);
+        if ("1".equals(quality)) {
+            selectQuality(1);
+        } else if ("2".equals(quality)) {
+            selectQuality(2);
+        } else if ("3".equals(quality)) {
+            selectQuality(3);
         }
     }
 
     // Checks only the chosen box and highlights its label
-    final void selectChoice(int choice) {
+    final void selectQuality(int choice) {
         // Any value other than 1, 2 or 3 changes nothing. The chosen box is checked before the
         // others are cleared, because a cleared box's listener re-checks itself when it finds no
         // other box checked.
         switch (choice) {
         case 1:
-            choiceOneBox.setChecked(true);
-            choiceTwoBox.setChecked(false);
-            choiceThreeBox.setChecked(false);
+            superClearBox.setChecked(true);
+            highDefinitionBox.setChecked(false);
+            standardDefinitionBox.setChecked(false);
             // The first colour marks the selected label; the second is used for the two others.
-            labelOne.setTextColor(-16473106);
-            labelTwo.setTextColor(-8947849);
-            labelThree.setTextColor(-8947849);
+            superClearLabel.setTextColor(-16473106);
+            highDefinitionLabel.setTextColor(-8947849);
+            standardDefinitionLabel.setTextColor(-8947849);
             break;
         case 2:
-            choiceOneBox.setChecked(false);
-            choiceTwoBox.setChecked(true);
-            choiceThreeBox.setChecked(false);
-            labelOne.setTextColor(-8947849);
-            labelTwo.setTextColor(-16473106);
-            labelThree.setTextColor(-8947849);
+            superClearBox.setChecked(false);
+            highDefinitionBox.setChecked(true);
+            standardDefinitionBox.setChecked(false);
+            superClearLabel.setTextColor(-8947849);
+            highDefinitionLabel.setTextColor(-16473106);
+            standardDefinitionLabel.setTextColor(-8947849);
             break;
         case 3:
-            choiceOneBox.setChecked(false);
-            choiceTwoBox.setChecked(false);
-            choiceThreeBox.setChecked(true);
-            labelOne.setTextColor(-8947849);
-            labelTwo.setTextColor(-8947849);
-            labelThree.setTextColor(-16473106);
+            superClearBox.setChecked(false);
+            highDefinitionBox.setChecked(false);
+            standardDefinitionBox.setChecked(true);
+            superClearLabel.setTextColor(-8947849);
+            highDefinitionLabel.setTextColor(-8947849);
+            standardDefinitionLabel.setTextColor(-16473106);
             break;
         }
     }

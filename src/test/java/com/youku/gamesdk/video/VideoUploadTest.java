@@ -208,8 +208,8 @@ public class VideoUploadTest {
 		Activity host = Robolectric.buildActivity(YKVideoMangerActivity.class,
 				new Intent(app, YKVideoMangerActivity.class).putExtra("from", "VideoSetting")).setup().get();
 		Dialog d = ShadowDialog.getLatestDialog();
-		d.findViewById(MessageListDialog.choiceOneBox).performClick();
-		d.findViewById(MessageListDialog.secondOptionBox).performClick();
+		d.findViewById(MessageListDialog.superClearBox).performClick();
+		d.findViewById(MessageListDialog.autoUploadBox).performClick();
 		d.findViewById(MessageListDialog.confirmButton).performClick();
 		DialogConfig saved = AccountManager.getInstance().getRecordConfig();
 		assertEquals("1", saved.getTip());
