@@ -1374,7 +1374,7 @@ public class ResourceIds {
         resources.getIdentifier("dialog_yk_reg_mobile", "layout", packageName);
         resources.getIdentifier("dialog_yk_reg_name", "layout", packageName);
         resources.getIdentifier("dialog_yk_reg_verify", "layout", packageName);
-        BitmapCache.orderItemLayout = resources.getIdentifier("dialog_yk_task_item", "layout", packageName);
+        BitmapCache.taskItemLayout = resources.getIdentifier("dialog_yk_task_item", "layout", packageName);
         BitmapCache.taskListLayout = resources.getIdentifier("dialog_yk_tasklist", "layout", packageName);
         resources.getIdentifier("dialog_yk_update", "layout", packageName);
         BitmapCache.REG_VIEW = resources.getIdentifier("dialog_yk_video_dlg", "layout", packageName);

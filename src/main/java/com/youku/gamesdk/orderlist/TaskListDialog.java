@@ -15,7 +15,7 @@ import com.youku.gamesdk.video.BitmapCache;
 import com.youku.gamesdk.widget.SafeDialog;
 
 /**
- * "My tasks": the server's task list (fetchTaskList) in OrderAdapter rows. Closing reports
+ * "My tasks": the server's task list (fetchTaskList) in TaskListAdapter rows. Closing reports
  * onSuccess(null) to the callback.
  */
 public final class TaskListDialog {
@@ -50,7 +50,7 @@ public final class TaskListDialog {
 		dialog.show();
 		NetworkUtil.fetchTasksWithCallback(new YKCallBack() {
 			public void onSuccess(Bean bean) {
-				listView.setAdapter(new OrderAdapter(context, AccountManager.getInstance().getTaskList()));
+				listView.setAdapter(new TaskListAdapter(context, AccountManager.getInstance().getTaskList()));
 			}
 
 			public void onFailed(String failReason) {

@@ -29,7 +29,7 @@ public class BitmapCache {
     public static int announcementHeaderLayout, announcementItemLayout, exchangeDialogLayout,
             findPasswordLayout, verifyCodeLayout, messageDialogLayout, messageFooterLayout,
             messageItemLayout, payDialogLayout, orderDialogLayout, orderPageLayout,
-            confirmDialogLayout, helpPopupLayout, orderItemLayout, REG_VIEW, videoListItemLayout,
+            confirmDialogLayout, helpPopupLayout, taskItemLayout, REG_VIEW, videoListItemLayout,
             videoSettingLayout, MESSAGEDIALOG, activationCodeItemLayout, activationCodeListLayout,
             consumeBenefitsLayout, gridItemLayout, amountItemLayout, videoManagerLayout,
             videoTipsLayout, intConst96, preCenterLayout, intConst98, notifyLayoutId,

@@ -14,7 +14,7 @@ import com.youku.gamesdk.video.BitmapCache;
 
 import java.util.ArrayList;
 
-public final class OrderAdapter extends BaseAdapter {
+public final class TaskListAdapter extends BaseAdapter {
 	private ArrayList<GoodsBean> items;
 	private Context mContext;
 	private GoodsBean selectedItem = null;
@@ -26,7 +26,7 @@ public final class OrderAdapter extends BaseAdapter {
 	 * @param items
 	 *            列表数据
 	 */
-	public OrderAdapter(Context context, ArrayList<GoodsBean> items) {
+	public TaskListAdapter(Context context, ArrayList<GoodsBean> items) {
 		mContext = context;
 		// The list is kept by reference, so caller changes show after notifyDataSetChanged.
 		this.items = items;
@@ -55,7 +55,7 @@ public final class OrderAdapter extends BaseAdapter {
 		// reuse.
 		if (convertView == null) {
 			convertView = LayoutInflater.from(mContext).inflate(
-					BitmapCache.orderItemLayout, parent, false);
+					BitmapCache.taskItemLayout, parent, false);
 			holder = new ViewHolder();
 			holder.titleView = (TextView) convertView
 					.findViewById(MessageListDialog.itemTitle);
@@ -81,7 +81,7 @@ public final class OrderAdapter extends BaseAdapter {
 	final class ViewHolder {
 		TextView titleView;
 		ImageView iconView;
-		private OrderAdapter outerAdapter;
+		private TaskListAdapter outerAdapter;
 	}
 
 }
