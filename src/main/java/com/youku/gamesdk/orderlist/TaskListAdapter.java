@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public final class TaskListAdapter extends BaseAdapter {
 	private ArrayList<GoodsBean> items;
 	private Context mContext;
-	private GoodsBean selectedItem = null;
+	private GoodsBean boundItem = null;
 
 	/**
 	 * 
@@ -65,10 +65,10 @@ public final class TaskListAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		// Overwritten on every bind, so this holds the last row drawn, not a user choice.
-		selectedItem = items.get(position);
-		holder.titleView.setText(selectedItem.getName());
+		boundItem = items.get(position);
+		holder.titleView.setText(boundItem.getName());
 		// Status must parse as an integer; null or non-numeric text throws NumberFormatException.
-		if (Integer.parseInt(selectedItem.getStatus()) == 0) {
+		if (Integer.parseInt(boundItem.getStatus()) == 0) {
 			// Both branches set the icon, because a recycled row would otherwise keep the previous
 			// row's icon.
 			holder.iconView.setBackgroundResource(NotifyBar.ICON_STATUS_ZERO);
