@@ -739,7 +739,7 @@ public class ResourceIds {
         resources.getIdentifier("arrow_right", "id", packageName);
         resources.getIdentifier("arrow_up", "id", packageName);
         MessageListDialog.codeListView = resources.getIdentifier("auto_list", "id", packageName);
-        MessageListDialog.CLOSE2 = MessageListDialog.MBACK = resources.getIdentifier("back", "id", packageName);
+        MessageListDialog.VIDEO_CLOSE = MessageListDialog.MBACK = resources.getIdentifier("back", "id", packageName);
         resources.getIdentifier("bottom", "id", packageName);
         MessageListDialog.btnBinding = resources.getIdentifier("btn_binding", "id", packageName);
         MessageListDialog.dialogCancel = MessageListDialog.idNegativeButton = MessageListDialog.cancelButtonId = resources.getIdentifier("btn_cancel", "id", packageName);
@@ -1377,10 +1377,10 @@ public class ResourceIds {
         BitmapCache.taskItemLayout = resources.getIdentifier("dialog_yk_task_item", "layout", packageName);
         BitmapCache.taskListLayout = resources.getIdentifier("dialog_yk_tasklist", "layout", packageName);
         resources.getIdentifier("dialog_yk_update", "layout", packageName);
-        BitmapCache.REG_VIEW = resources.getIdentifier("dialog_yk_video_dlg", "layout", packageName);
+        BitmapCache.videoDialogLayout = resources.getIdentifier("dialog_yk_video_dlg", "layout", packageName);
         BitmapCache.videoListItemLayout = resources.getIdentifier("dialog_yk_video_item", "layout", packageName);
         BitmapCache.videoSettingLayout = resources.getIdentifier("dialog_yk_video_setting", "layout", packageName);
-        BitmapCache.MESSAGEDIALOG = resources.getIdentifier("dialog_yk_video_tips", "layout", packageName);
+        BitmapCache.videoTipsDialogLayout = resources.getIdentifier("dialog_yk_video_tips", "layout", packageName);
         // "sucess" is spelled as the layout file is named, and the string must match it exactly.
         resources.getIdentifier("dialog_yk_vip_sucess", "layout", packageName);
         BitmapCache.activationCodeItemLayout = resources.getIdentifier("dialog_yk_vipcode_item", "layout", packageName);
@@ -1443,9 +1443,9 @@ public class ResourceIds {
         // The layout "yk_float_more" and the drawable of the same name above are different
         // resources with different ids. BitmapCache.ykFloatMore holds the layout id and suits only
         // inflation.
-        BitmapCache.intConst96 = resources.getIdentifier("yk_float", "layout", packageName);
+        BitmapCache.floatLayout = resources.getIdentifier("yk_float", "layout", packageName);
         BitmapCache.preCenterLayout = resources.getIdentifier("yk_float_more", "layout", packageName);
-        BitmapCache.intConst98 = resources.getIdentifier("yk_float_show_exit", "layout", packageName);
+        BitmapCache.hideIconDialogLayout = resources.getIdentifier("yk_float_show_exit", "layout", packageName);
         resources.getIdentifier("yk_float_show_more", "layout", packageName);
         BitmapCache.notifyLayoutId = resources.getIdentifier("yk_notifybar", "layout", packageName);
         BitmapCache.tabIndicatorLayout = resources.getIdentifier("yk_pay_tabmini", "layout", packageName);

@@ -171,7 +171,7 @@ public class FloatService extends Service {
 		floatShown = true;
 		try {
 			LayoutInflater inflater = LayoutInflater.from(this);
-			view = inflater.inflate(BitmapCache.intConst96, null);
+			view = inflater.inflate(BitmapCache.floatLayout, null);
 			view.setVisibility(View.GONE);
 			panelLayout = (LinearLayout) view.findViewById(MessageListDialog.floatPanel);
 			touchLayout = (YKRelativeLayout) view.findViewById(MessageListDialog.floatTouchLayout);
@@ -636,7 +636,7 @@ public class FloatService extends Service {
 		hideIconDialog.getWindow().setType(android.os.Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 		hideIconDialog.show();
 		LayoutInflater inflater = hideIconDialog.getLayoutInflater();
-		LinearLayout v = (LinearLayout) inflater.inflate(BitmapCache.intConst98, null);
+		LinearLayout v = (LinearLayout) inflater.inflate(BitmapCache.hideIconDialogLayout, null);
 		hideIconDialog.setCanceledOnTouchOutside(false);
 		hideIconDialog.setContentView(v);
 		TextView _title = (TextView) v.findViewById(MessageListDialog.dialogTitle);

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 public class MessageListDialog {
     public static int etPwd, btnLogin, btnOtherLogin, btnReg, tvRegName, tvFindPwd, btnBinding, tvLoadingmsg;
     // Resource ids read by other classes; filled by ResourceIds.resolveResourceIds.
-    public static int codeListView, CLOSE2, MBACK, dialogCancel, idNegativeButton, cancelButtonId,
+    public static int codeListView, VIDEO_CLOSE, MBACK, dialogCancel, idNegativeButton, cancelButtonId,
             dialogConfirm, confirmButtonId, DELETE, MCANCEL, OK, nextButtonId, SINGLEBACK,
             idPositiveButton, resendButtonId, submitButton, videoSelectCheckBox, exchangeTitleText,
             balanceId, moreId, pointsId, userNameId, spareIconId, avatarId, accountEdit,

@@ -29,10 +29,10 @@ public class BitmapCache {
     public static int announcementHeaderLayout, announcementItemLayout, exchangeDialogLayout,
             findPasswordLayout, verifyCodeLayout, messageDialogLayout, messageFooterLayout,
             messageItemLayout, payDialogLayout, orderDialogLayout, orderPageLayout,
-            confirmDialogLayout, helpPopupLayout, taskItemLayout, REG_VIEW, videoListItemLayout,
-            videoSettingLayout, MESSAGEDIALOG, activationCodeItemLayout, activationCodeListLayout,
+            confirmDialogLayout, helpPopupLayout, taskItemLayout, videoDialogLayout, videoListItemLayout,
+            videoSettingLayout, videoTipsDialogLayout, activationCodeItemLayout, activationCodeListLayout,
             consumeBenefitsLayout, gridItemLayout, amountItemLayout, videoManagerLayout,
-            videoTipsLayout, intConst96, preCenterLayout, intConst98, notifyLayoutId,
+            videoTipsLayout, floatLayout, preCenterLayout, hideIconDialogLayout, notifyLayoutId,
             tabIndicatorLayout, rebateLayoutId;
     public static int ykActivityWebview;
     public static int taskListLayout;

@@ -117,7 +117,7 @@ public final class MessageDialog extends SafeDialog {
         // Builds a new view tree and SafeDialog on every call; only that inner dialog is shown,
         // not this one.
         contentView = (LinearLayout)this.getLayoutInflater().inflate(
-                BitmapCache.MESSAGEDIALOG, null);
+                BitmapCache.videoTipsDialogLayout, null);
         dialog = new SafeDialog(context, StyleIds.dialogStyle);
         singleButton = (Button)contentView.findViewById(MessageListDialog.SINGLEBACK);
         if (!"".equals(buttonText)) {
@@ -196,7 +196,7 @@ public final class MessageDialog extends SafeDialog {
      */
     private void showDialog() {
         contentView = (LinearLayout)this.getLayoutInflater().inflate(
-                BitmapCache.MESSAGEDIALOG, null);
+                BitmapCache.videoTipsDialogLayout, null);
         dialog = new SafeDialog(context, StyleIds.dialogStyle);
         singleButton = (Button)contentView.findViewById(MessageListDialog.SINGLEBACK);
         if (!"".equals(buttonText)) {

@@ -93,11 +93,11 @@ public final class VideoUploadDialog extends Dialog implements VideoUpdateListen
         // Each call builds a fresh view tree and a new SafeDialog, and only that inner dialog is
         // shown; this Dialog itself is never shown here.
         contentView = (LinearLayout)this.getLayoutInflater().inflate(
-                BitmapCache.REG_VIEW, null);
+                BitmapCache.videoDialogLayout, null);
         dialog = new SafeDialog(activity, StyleIds.videoListStyle);
         listView = (ListView)contentView.findViewById(MessageListDialog.VIDEO_LIST);
         deleteButton = (Button)contentView.findViewById(MessageListDialog.DELETE);
-        closeView = (ImageView)contentView.findViewById(MessageListDialog.CLOSE2);
+        closeView = (ImageView)contentView.findViewById(MessageListDialog.VIDEO_CLOSE);
         closeView.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -201,11 +201,11 @@ public final class VideoUploadDialog extends Dialog implements VideoUpdateListen
      */
     private void showDialog() {
         contentView = (LinearLayout)this.getLayoutInflater().inflate(
-                BitmapCache.REG_VIEW, null);
+                BitmapCache.videoDialogLayout, null);
         dialog = new SafeDialog(activity, StyleIds.videoListStyle);
         listView = (ListView)contentView.findViewById(MessageListDialog.VIDEO_LIST);
         deleteButton = (Button)contentView.findViewById(MessageListDialog.DELETE);
-        closeView = (ImageView)contentView.findViewById(MessageListDialog.CLOSE2);
+        closeView = (ImageView)contentView.findViewById(MessageListDialog.VIDEO_CLOSE);
         closeView.setOnClickListener(new View.OnClickListener() {
 
             @Override
