@@ -8,14 +8,13 @@ import com.youku.gamesdk.data.Bean;
  */
 public final class VideoRecord  extends Bean{
 	/**
-	 * Stays as given. 'uploadId', 'coverUrl', 'remark' and 'progress' are not read by the list
-	 * adapter.
+	 * 'uploadId', 'coverUrl', 'remark' and 'progress' are not read by the list adapter.
 	 */
 	private static final long serialVersionUID = 1L;
 	/**
      * 视频Id
      */
-    private String VIDEO_ID = "";
+    private String videoId = "";
     /**
      * 视频标题
      */
@@ -75,20 +74,20 @@ public final class VideoRecord  extends Bean{
 	 * This is the key that VideoDao.deleteVideo uses when the list deletes a record.
 	 */
 	public String getVideoId() {
-        return VIDEO_ID;
+        return videoId;
     }
     public void setVideoId(String videoId) {
-        this.VIDEO_ID = videoId;
+        this.videoId = videoId;
     }
     // The DAOs write the row id with setId; getId, getVideoId and getRecordId read that one value.
     public String getId() {
-        return VIDEO_ID;
+        return videoId;
     }
     public void setId(String id) {
-        this.VIDEO_ID = id;
+        this.videoId = id;
     }
     public String getRecordId() {
-        return VIDEO_ID;
+        return videoId;
     }
     // lib VideoDao's names for the fields below (column it writes): status, bg address (upload
     // server uri), upload token, create time, info, length, name, path, size, user name, bg id.
