@@ -56,14 +56,14 @@ public final class ActivationCodeAdapter extends BaseAdapter {
 		} else {
 			viewholder = (ViewHolder) convertView.getTag();
 		}
-		viewholder.expireText.setText(new StringBuilder("失效时间：").append(((ResultBean) this.codeList.get(position)).getMessage()).toString());
-		viewholder.codeText.setText(new StringBuilder("激活码：").append(((ResultBean) this.codeList.get(position)).getCode()).toString());
+		viewholder.expireText.setText("失效时间：" + this.codeList.get(position).getMessage());
+		viewholder.codeText.setText("激活码：" + this.codeList.get(position).getCode());
 		// Set on every bind, not only on inflate, so a recycled row copies the code of the
 		// position it now shows.
 		viewholder.copyButton.setOnClickListener(new View.OnClickListener() {
 			public final void onClick(View v) {
 				ClipboardManager clipboard = (ClipboardManager) ActivationCodeAdapter.this.mContext.getSystemService(Context.CLIPBOARD_SERVICE);
-				clipboard.setText(((ResultBean) ActivationCodeAdapter.this.codeList.get(position)).getCode());
+				clipboard.setText(ActivationCodeAdapter.this.codeList.get(position).getCode());
 				Toast.makeText(ActivationCodeAdapter.this.mContext, "复制成功！", Toast.LENGTH_SHORT).show();
 			}
 		});

@@ -122,8 +122,7 @@ public final class ActivationCodeListDialog extends Dialog implements AutoListVi
 				public final void onSuccess(Bean bean) {
 				    // The page arrives as a JSON string in the token field, so the bean must be a
 				    // TokenBean.
-				    final String str = ((TokenBean)bean).getToken();
-					newPageList = JsonUtil.parseActivationCodes(str);
+					newPageList = JsonUtil.parseActivationCodes(((TokenBean)bean).getToken());
 
 					if ("onFresh".equals(tag)) {
 						listView.onRefreshComplete();
@@ -169,7 +168,7 @@ public final class ActivationCodeListDialog extends Dialog implements AutoListVi
 			};
 
 			// The page number is sent as a decimal string, e.g. page 3 as "3".
-			SdkApiClient.getInstance().fetchRecordPage(listCallback, new StringBuilder(String.valueOf(this.pageIndex)).toString());
+			SdkApiClient.getInstance().fetchRecordPage(listCallback, String.valueOf(this.pageIndex));
 		}
 	}
 

@@ -162,7 +162,7 @@ public class MessageListDialog {
         // The arrow is made invisible rather than gone, so it still takes its space in the header.
         expandIcon.setVisibility(View.INVISIBLE);
 
-        footerView = (View) inflater.inflate(BitmapCache.messageFooterLayout, null);
+        footerView = inflater.inflate(BitmapCache.messageFooterLayout, null);
 
         countText = (TextView) footerView.findViewById(countTextId);
 
@@ -287,7 +287,7 @@ public class MessageListDialog {
         }
 
         @Override
-        public void onFailed(String var) {
+        public void onFailed(String reason) {
             if (AccountManager.getInstance().isPhoneBound()) {
                 headerCount = 0;
                 listView.removeHeaderView(headerView);
