@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Shows its own content in a separate SafeDialog (loadingDialog) built in show(). This class is
+ * Shows its own content in a separate SafeDialog (orderDialog) built in show(). This class is
  * the refresh and load listener for both lists and routes each event by currentTab.
  */
 public final class OrderListDialog extends Dialog implements
@@ -40,7 +40,7 @@ public final class OrderListDialog extends Dialog implements
 	/** 关闭时的回调 */
 	private YKCallBack callback;
 	private LinearLayout contentView;
-	private SafeDialog loadingDialog;
+	private SafeDialog orderDialog;
 	TabHost tabHost;
 	ViewPager viewPager;
 	/** 每页拉取到的数据 */
@@ -80,24 +80,24 @@ public final class OrderListDialog extends Dialog implements
 				BitmapCache.orderDialogLayout, null);
 
 		// 构造对话框，设置样式，并显示
-		loadingDialog = new SafeDialog(activity,
+		orderDialog = new SafeDialog(activity,
 				ResourceIds.StyleIds.payDialogStyle);
 		// Touching outside does not close it. Only the close button and back key lead to
 		// dismissDialog, which also fires the callback.
-		loadingDialog.setCanceledOnTouchOutside(false);
-		loadingDialog.setContentView(contentView);
+		orderDialog.setCanceledOnTouchOutside(false);
+		orderDialog.setContentView(contentView);
 
 		// 页头关闭按钮
-		ImageView close_btn = (ImageView) contentView
+		ImageView closeButton = (ImageView) contentView
 				.findViewById(MessageListDialog.closeButton);
-		close_btn.setOnClickListener(new View.OnClickListener() {
+		closeButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 				dismissDialog();
 			}
 		});
-		loadingDialog.setOnKeyListener(new OnKeyListener() {
+		orderDialog.setOnKeyListener(new OnKeyListener() {
 
 			@Override
 			public boolean onKey(DialogInterface arg0, int keyCode,
@@ -205,7 +205,7 @@ public final class OrderListDialog extends Dialog implements
 			}
 		});
 
-		loadingDialog.show();
+		orderDialog.show();
 
 		// 加载初始数据
 		loadOrders(currentTab, "onFresh");
@@ -218,22 +218,22 @@ public final class OrderListDialog extends Dialog implements
 				BitmapCache.orderDialogLayout, null);
 
 		// 构造对话框，设置样式，并显示
-		loadingDialog = new SafeDialog(activity,
+		orderDialog = new SafeDialog(activity,
 				ResourceIds.StyleIds.payDialogStyle);
-		loadingDialog.setCanceledOnTouchOutside(false);
-		loadingDialog.setContentView(contentView);
+		orderDialog.setCanceledOnTouchOutside(false);
+		orderDialog.setContentView(contentView);
 
 		// 页头关闭按钮
-		ImageView close_btn = (ImageView) contentView
+		ImageView closeButton = (ImageView) contentView
 				.findViewById(MessageListDialog.closeButton);
-		close_btn.setOnClickListener(new View.OnClickListener() {
+		closeButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 				dismissDialog();
 			}
 		});
-		loadingDialog.setOnKeyListener(new OnKeyListener() {
+		orderDialog.setOnKeyListener(new OnKeyListener() {
 
 			@Override
 			public boolean onKey(DialogInterface arg0, int keyCode,
@@ -253,7 +253,7 @@ public final class OrderListDialog extends Dialog implements
 		// and viewPager.
 		setupListeners();
 
-		loadingDialog.show();
+		orderDialog.show();
 
 		// 加载初始数据
 		loadOrders(currentTab, "onFresh");
@@ -265,8 +265,8 @@ public final class OrderListDialog extends Dialog implements
 	 * null.
 	 */
 	public void dismissDialog() {
-		if (loadingDialog != null && loadingDialog.isShowing()) {
-			loadingDialog.dismiss();
+		if (orderDialog != null && orderDialog.isShowing()) {
+			orderDialog.dismiss();
 		}
 		if (callback != null) {
 			callback.onSuccess(null);
@@ -369,10 +369,10 @@ public final class OrderListDialog extends Dialog implements
 	 * 
 	 * @param tab
 	 *            0-付费列表，1-充值列表
-	 * @param orderType
+	 * @param loadMode
 	 *            "onLoad" - 滚动加载，"onFresh" - 下拉刷新
 	 */
-	synchronized void loadOrders(final int tab, final String orderType) {
+	synchronized void loadOrders(final int tab, final String loadMode) {
 		// A tab other than 0 or 1 falls back to the paid type at page 0.
 		String type = SdkConfig.ORDER_TYPE_PAID;
 		int page = 0;
@@ -380,11 +380,11 @@ public final class OrderListDialog extends Dialog implements
 		case 0:
 			type = SdkConfig.ORDER_TYPE_PAID;
 			// A scroll load continues from the tab's own counter; a refresh restarts at 0.
-			page = (orderType == "onFresh") ? 0 : paidPage;
+			page = (loadMode == "onFresh") ? 0 : paidPage;
 			break;
 		case 1:
 			type = SdkConfig.ORDER_TYPE_RECHARGE;
-			page = (orderType == "onFresh") ? 0 : rechargePage;
+			page = (loadMode == "onFresh") ? 0 : rechargePage;
 			break;
 		}
 		// 请求数据成功的回调函数
@@ -406,7 +406,7 @@ public final class OrderListDialog extends Dialog implements
 
 				switch (tab) {
 				case 0:
-					if (orderType == "onFresh") {
+					if (loadMode == "onFresh") {
 						// A refresh has just filled rows 0 to 20, so the next scroll load must ask
 						// for page 1. Page counters only move forward on success.
 						paidPage = 1;
@@ -415,7 +415,7 @@ public final class OrderListDialog extends Dialog implements
 						// around these exact list objects and would stop seeing a new one.
 						paidOrders.clear();
 						paidOrders.addAll(pageOrders);
-					} else if (orderType == "onLoad") {
+					} else if (loadMode == "onLoad") {
 						paidPage++;
 						paidListView.onLoadComplete();
 						paidOrders.addAll(pageOrders);
@@ -424,12 +424,12 @@ public final class OrderListDialog extends Dialog implements
 					paidAdapter.notifyDataSetChanged();
 					break;
 				case 1:
-					if (orderType == "onFresh") {
+					if (loadMode == "onFresh") {
 						rechargePage = 1;
 						rechargeListView.onRefreshComplete();
 						rechargeOrders.clear();
 						rechargeOrders.addAll(pageOrders);
-					} else if (orderType == "onLoad") {
+					} else if (loadMode == "onLoad") {
 						rechargePage++;
 						rechargeListView.onLoadComplete();
 						rechargeOrders.addAll(pageOrders);
@@ -446,9 +446,9 @@ public final class OrderListDialog extends Dialog implements
 				// 更新列表
 				switch (tab) {
 				case 0:
-					if (orderType == "onFresh") {
+					if (loadMode == "onFresh") {
 						paidListView.onRefreshComplete();
-					} else if (orderType == "onLoad") {
+					} else if (loadMode == "onLoad") {
 						paidListView.onLoadComplete();
 					}
 					// On failure, -1 is passed in place of the page's row count. Loaded rows and the
@@ -458,9 +458,9 @@ public final class OrderListDialog extends Dialog implements
 					paidAdapter.notifyDataSetChanged();
 					break;
 				case 1:
-					if (orderType == "onFresh") {
+					if (loadMode == "onFresh") {
 						rechargeListView.onRefreshComplete();
-					} else if (orderType == "onLoad") {
+					} else if (loadMode == "onLoad") {
 						rechargeListView.onLoadComplete();
 					}
 					rechargeListView.setResultSize(-1);
