@@ -28,13 +28,13 @@ public class VideoTipsDialogActivity extends Activity {
         
         // The "key" extra must be present, because calling equals on a missing key throws. Any
         // other key shows no dialog and leaves this activity open.
-        String _key = intent.getStringExtra("key");
-        if(_key.equals("use4GUpload")){
+        String key = intent.getStringExtra("key");
+        if(key.equals("use4GUpload")){
             // videoBean is set only on this path, and the upload callback forwards it.
             videoBean = (VideoRecord) intent.getSerializableExtra("videobean");
             tipsDialog = new MessageDialog(this, "是否使用移动数据网络上传视频", "VideoUploadService", uploadCallback);
             tipsDialog.show();
-        } else if(_key.equals("checkVideo")){
+        } else if(key.equals("checkVideo")){
             tipsDialog = new MessageDialog(this, "录制成功，您可以到视频管理页中查看已录制的视频", "", managerCallback, "查看");
             tipsDialog.show();
         }
@@ -71,9 +71,9 @@ public class VideoTipsDialogActivity extends Activity {
     private YKCallBack managerCallback = new YKCallBack() {
         @Override
         public final void onSuccess(Bean msg) {
-            Intent _intent = new Intent(VideoTipsDialogActivity.this, YKVideoMangerActivity.class);
-            _intent.putExtra("from", "VideoManger");
-            startActivity(_intent);
+            Intent managerIntent = new Intent(VideoTipsDialogActivity.this, YKVideoMangerActivity.class);
+            managerIntent.putExtra("from", "VideoManger");
+            startActivity(managerIntent);
             finish();
         }
 
