@@ -90,7 +90,7 @@ public class VideoUploadService extends Service {
                                 mIntentFilter = new IntentFilter();
                                 mNetworkReceiver = new NetworkSwitchReceiver();
                                 mIntentFilter.addAction("android.youku.sdk.upload");
-                                if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(mNetworkReceiver, mIntentFilter, Context.RECEIVER_NOT_EXPORTED);
+                                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) registerReceiver(mNetworkReceiver, mIntentFilter, Context.RECEIVER_NOT_EXPORTED);
                                 else registerReceiver(mNetworkReceiver, mIntentFilter);
                             }
                         }
@@ -100,13 +100,13 @@ public class VideoUploadService extends Service {
                     break;
 
                 case 3:// 得到代表UI界面的Messenger，进而可以给UI侧发Message，注意数据的多线程同步
-                    mClientMessager = msg.replyTo;
+                    mClientMessenger = msg.replyTo;
                     break;
                 case 7:
                     mFallbackMessenger = msg.replyTo;
                     break;
                 case 8:// 更新客户端的Messenger
-                    mClientMessager = msg.replyTo;
+                    mClientMessenger = msg.replyTo;
                     break;
             }
 
@@ -116,7 +116,7 @@ public class VideoUploadService extends Service {
     IntentFilter mIntentFilter;
     NetworkSwitchReceiver mNetworkReceiver;
     int mOpenPrompts;
-    private Messenger mClientMessager = null;
+    private Messenger mClientMessenger = null;
     private Messenger mFallbackMessenger = null;
     private long mUploadStartTime = 0;
     private ExecutorService mExecutor;
@@ -164,8 +164,8 @@ public class VideoUploadService extends Service {
         bundle.putString("videoid",  video.getVideoId());
         message.setData(bundle);
         try {
-            if(mClientMessager != null){
-                this.mClientMessager.send(message);
+            if(mClientMessenger != null){
+                this.mClientMessenger.send(message);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -225,7 +225,7 @@ public class VideoUploadService extends Service {
         @Override
         public final void onReceive(Context context, Intent intent) {
             synchronized (this) {
-                Boolean canUpload = intent.getBooleanExtra("canUpload", false);
+                boolean canUpload = intent.getBooleanExtra("canUpload", false);
                 try {
                     if(canUpload){
                         AccountManager.getInstance().setMobileUploadEnabled(true);
@@ -282,10 +282,10 @@ public class VideoUploadService extends Service {
                     bundle.putString("videoid", mVideo.getVideoId());
                     message.setData(bundle);
                     try {
-                        if(mClientMessager == null){
+                        if(mClientMessenger == null){
                             return;
                         }else{
-                            mService.mClientMessager.send(message);
+                            mService.mClientMessenger.send(message);
                         }
                     } catch (RemoteException e) {
                         e.printStackTrace();
@@ -302,10 +302,10 @@ public class VideoUploadService extends Service {
                     bundle.putInt("progress", progress);
                     message.setData(bundle);
                     try {
-                        if(mClientMessager == null){
+                        if(mClientMessenger == null){
                             return;
                         }else{
-                            mService.mClientMessager.send(message);
+                            mService.mClientMessenger.send(message);
                         }
                     } catch (RemoteException e) {
                         e.printStackTrace();
@@ -329,11 +329,11 @@ public class VideoUploadService extends Service {
                         Bundle data = new Bundle();
                         data.putString("videoid",mVideo.getVideoId());
                         data.putString("vid", mVideo.getUrl());
-                        if(mClientMessager != null){
+                        if(mClientMessenger != null){
                             Message msg = Message.obtain(null, 2);
                             msg.what = 2;
                             msg.setData(data);
-                            mService.mClientMessager.send(msg);
+                            mService.mClientMessenger.send(msg);
                         }else if(mFallbackMessenger!=null){
                             Message msg = Message.obtain(null, 2);
                             msg.what = 2;
@@ -362,11 +362,11 @@ public class VideoUploadService extends Service {
 
                     Toast.makeText(VideoUploadService.this, "上传失败，请重新上传", 1000).show();
                     try {
-                        if(mClientMessager != null){
+                        if(mClientMessenger != null){
                             Logger.verboseDefault("onfailure------- dialog -----");
                             Message msg = Message.obtain(null, FAIL);
                             msg.setData(data);
-                            mService.mClientMessager.send(msg);
+                            mService.mClientMessenger.send(msg);
                         }
 
                     } catch (Exception e) {
