@@ -158,8 +158,7 @@ public final class VideoListAdapter extends BaseAdapter {
         // Only the text before the first "-" is shown, so "Game-01" is shown as "Game".
         holder.titleView.setText(record.getTitle().split("-")[0]);
         // The float size is truncated to an int before formatting, so 1536.9 is formatted as 1536.
-        String videoSize = NetworkUtil.formatFileSize((int) record.getFileSize());
-        holder.sizeView.setText(videoSize);
+        holder.sizeView.setText(NetworkUtil.formatFileSize((int) record.getFileSize()));
         holder.recordTimeView.setText("录制时间：" + recordTime);
         holder.coverView.setTag(record.getFilePath());
         // The default cover is set first, so a recycled row never keeps the previous record's
@@ -225,7 +224,7 @@ public final class VideoListAdapter extends BaseAdapter {
                         i.setDataAndType(Uri.fromFile(f), "video/*");
                         mContext.startActivity(i);  
                     } catch(Exception e){
-                    	Toast.makeText(mContext, "请安装优酷视频客户端", (int)1E3).show();
+                    	Toast.makeText(mContext, "请安装优酷视频客户端", 1000).show();
                     }
                 }
             });
