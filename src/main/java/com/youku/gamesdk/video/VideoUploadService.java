@@ -159,7 +159,7 @@ public class VideoUploadService extends Service {
         sUploadQueue.add(video);
         video.setUploadProgress(1);
 
-        Message message = Message.obtain(null, 0);
+        Message message = Message.obtain(null, START);
         Bundle bundle = new Bundle();
         bundle.putString("videoid",  video.getVideoId());
         message.setData(bundle);
@@ -277,7 +277,7 @@ public class VideoUploadService extends Service {
                 public final void onStart() {
                     mService.mUploadRecordStore.markUploadStart(mVideo);
 
-                    Message message = Message.obtain(null, 0);
+                    Message message = Message.obtain(null, START);
                     Bundle bundle = new Bundle();
                     bundle.putString("videoid", mVideo.getVideoId());
                     message.setData(bundle);
@@ -296,7 +296,7 @@ public class VideoUploadService extends Service {
                 public final void onProgressUpdate(int progress) {
                     mVideo.setUploadProgress(progress);
 
-                    Message message = Message.obtain(null, 1);
+                    Message message = Message.obtain(null, LOADING);
                     Bundle bundle = new Bundle();
                     bundle.putString("videoid", mVideo.getVideoId());
                     bundle.putInt("progress", progress);
@@ -330,13 +330,13 @@ public class VideoUploadService extends Service {
                         data.putString("videoid",mVideo.getVideoId());
                         data.putString("vid", mVideo.getUrl());
                         if(mClientMessenger != null){
-                            Message msg = Message.obtain(null, 2);
-                            msg.what = 2;
+                            Message msg = Message.obtain(null, OVER);
+                            msg.what = OVER;
                             msg.setData(data);
                             mService.mClientMessenger.send(msg);
                         }else if(mFallbackMessenger!=null){
-                            Message msg = Message.obtain(null, 2);
-                            msg.what = 2;
+                            Message msg = Message.obtain(null, OVER);
+                            msg.what = OVER;
                             msg.setData(data);
                             mFallbackMessenger.send(msg);
                         }
