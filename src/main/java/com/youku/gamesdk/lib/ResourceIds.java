@@ -1189,11 +1189,11 @@ public class ResourceIds {
         // View id for the name also looked up as a drawable and stored in
         // NotifyBar.ykFloatRecordBackImg. The two fields hold different numbers and must not be
         // swapped. The same goes for the setting, start and upload images that follow.
-        MessageListDialog.recordControl3 = resources.getIdentifier("yk_float_record_back_img", "id", packageName);
-        MessageListDialog.recordControl4 = resources.getIdentifier("yk_float_record_setting_img", "id", packageName);
-        MessageListDialog.recordControl2 = resources.getIdentifier("yk_float_record_start_img", "id", packageName);
+        MessageListDialog.recordBackButton = resources.getIdentifier("yk_float_record_back_img", "id", packageName);
+        MessageListDialog.recordSettingButton = resources.getIdentifier("yk_float_record_setting_img", "id", packageName);
+        MessageListDialog.recordStartButton = resources.getIdentifier("yk_float_record_start_img", "id", packageName);
         MessageListDialog.recordTime = resources.getIdentifier("yk_float_record_time", "id", packageName);
-        MessageListDialog.recordControl1 = resources.getIdentifier("yk_float_record_upload_img", "id", packageName);
+        MessageListDialog.recordUploadButton = resources.getIdentifier("yk_float_record_upload_img", "id", packageName);
         MessageListDialog.floatMenu = resources.getIdentifier("yk_float_sub_layout", "id", packageName);
         MessageListDialog.floatRecordPanel = resources.getIdentifier("yk_float_sub_record", "id", packageName);
         MessageListDialog.backButton = resources.getIdentifier("yk_icon_back", "id", packageName);

@@ -192,10 +192,10 @@ public class FloatService extends Service {
 			slotIcon3 = (ImageView) view.findViewById(MessageListDialog.floatItem3);
 			slotIcon4 = (ImageView) view.findViewById(MessageListDialog.floatItem4);
 			timerText = (TextView) view.findViewById(MessageListDialog.recordTime);
-			recordControl1 = (ImageView) view.findViewById(MessageListDialog.recordControl1);
-			recordControl2 = (ImageView) view.findViewById(MessageListDialog.recordControl2);
-			recordControl3 = (ImageView) view.findViewById(MessageListDialog.recordControl3);
-			recordControl4 = (ImageView) view.findViewById(MessageListDialog.recordControl4);
+			recordControl1 = (ImageView) view.findViewById(MessageListDialog.recordUploadButton);
+			recordControl2 = (ImageView) view.findViewById(MessageListDialog.recordStartButton);
+			recordControl3 = (ImageView) view.findViewById(MessageListDialog.recordBackButton);
+			recordControl4 = (ImageView) view.findViewById(MessageListDialog.recordSettingButton);
 			vipButton = (ImageView) view.findViewById(MessageListDialog.floatVip);
 			extraButton = (ImageView) view.findViewById(MessageListDialog.floatExtra);
 			nonVipButton = (ImageView) view.findViewById(MessageListDialog.floatHide);

@@ -144,8 +144,8 @@ public class VideoUploadTest {
 		Robolectric.buildService(FloatService.class, new Intent(app, FloatService.class)).create().startCommand(0, 1);
 		View start = null;
 		for (View v : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
-			if (v.findViewById(MessageListDialog.recordControl2) != null) {
-				start = v.findViewById(MessageListDialog.recordControl2);
+			if (v.findViewById(MessageListDialog.recordStartButton) != null) {
+				start = v.findViewById(MessageListDialog.recordStartButton);
 			}
 		}
 		start.performClick();
