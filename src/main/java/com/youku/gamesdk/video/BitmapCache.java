@@ -89,29 +89,28 @@ public class BitmapCache {
 
     }
 
-    public final Bitmap loadBitmap(ImageView imageView, String imageUrl) {
+    public final Bitmap loadBitmap(ImageView imageView, String videoPath) {
 
-        final Bitmap value = mMemoryCache.get(imageUrl);
+        final Bitmap value = mMemoryCache.get(videoPath);
         if (value != null) {
             Log.i("ImageCache", "image exists in memory");
             return value;
         } else {
-            if (!TextUtils.isEmpty(imageUrl)) {
-                ImageDownloadTask downloadTask = new ImageDownloadTask(imageView);
-                downloadTask.execute(imageUrl);
+            if (!TextUtils.isEmpty(videoPath)) {
+                new VideoFrameTask(imageView).execute(videoPath);
             }
             return null;
         }
     }
 
     /** Loads a video frame in the background and shows it on the view. */
-    final class ImageDownloadTask extends AsyncTask<String, Integer, Bitmap> {
+    final class VideoFrameTask extends AsyncTask<String, Integer, Bitmap> {
 
         private ImageView mImageView;
-        private String imageUrl;
+        private String videoPath;
         private BitmapCache mOuter;
 
-        public ImageDownloadTask(ImageView imageView) {
+        public VideoFrameTask(ImageView imageView) {
             mOuter = BitmapCache.this;
             mImageView = imageView;
         }
@@ -119,17 +118,17 @@ public class BitmapCache {
         @Override
         protected Bitmap doInBackground(String... params) {
 
-            return downloadBitmap(params);
+            return loadFrame(params);
         }
 
-        private Bitmap downloadBitmap(String[] params) {
+        private Bitmap loadFrame(String[] params) {
             try {
-                imageUrl = params[0];
+                videoPath = params[0];
 
-                Bitmap bitmap = extractVideoFrame(imageUrl);
+                Bitmap bitmap = extractVideoFrame(videoPath);
 
                 if (bitmap != null) {
-                    mOuter.putBitmap(imageUrl, bitmap);
+                    mOuter.putBitmap(videoPath, bitmap);
                 }
                 return bitmap;
 
@@ -143,7 +142,7 @@ public class BitmapCache {
         protected void onPostExecute(Bitmap bitmap) {
             super.onPostExecute(bitmap);
             if (bitmap != null && mImageView.getTag() != null
-                    && mImageView.getTag().equals(imageUrl)) {
+                    && mImageView.getTag().equals(videoPath)) {
                 mImageView.setBackgroundDrawable(new BitmapDrawable(bitmap));
             }
         }
