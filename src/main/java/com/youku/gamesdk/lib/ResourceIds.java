@@ -10,7 +10,7 @@ import com.youku.gamesdk.act.AccountManager;
 import com.youku.gamesdk.announcement.AnnouncementDialog;
 import com.youku.gamesdk.data.AppInfo;
 import com.youku.gamesdk.memfloat.NotifyBar;
-import com.youku.gamesdk.orderlist.OrderListDialog2;
+import com.youku.gamesdk.orderlist.MessageListDialog;
 import com.youku.gamesdk.sql.SdkDatabaseHelper;
 import com.youku.gamesdk.util.Logger;
 import com.youku.gamesdk.util.NetworkUtil;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Holds dialog style ids and one routine that looks up SDK resources by name. That routine stores
  * selected ids in static int fields of other SDK classes: PhoneInfo, VideoDao, NotifyBar,
- * OrderListDialog2, BitmapCache and PayAmountView. PhoneInfo and VideoDao are used without an
+ * MessageListDialog, BitmapCache and PayAmountView. PhoneInfo and VideoDao are used without an
  * import, so they belong to this same package. Every stored value is a resource id, not the
  * resource itself. A caller still has to go through Resources, an inflater or findViewById to get
  * the color, drawable, view, layout or text.
@@ -630,7 +630,7 @@ public class ResourceIds {
         resources.getIdentifier("yk_float_present_big_n", "drawable", packageName);
         resources.getIdentifier("yk_float_present_big_y", "drawable", packageName);
         // The same name is looked up again further down as a view id and stored in
-        // OrderListDialog2.ykFloatRecordBackImg. Same name with a different type yields a
+        // MessageListDialog.ykFloatRecordBackImg. Same name with a different type yields a
         // different number, so the two fields are not interchangeable. This one goes to image
         // setters; that one goes to findViewById. The setting, start and upload images follow the
         // same split.
@@ -726,41 +726,41 @@ public class ResourceIds {
         resources.getIdentifier("ykloading_frame9", "drawable", packageName);
         resources.getIdentifier("yt_precenter_crown_iv", "drawable", packageName);
         // This is the drawable. The view that can show it is looked up below under a different
-        // name, "dialog_yt_precenter_iv", and stored in OrderListDialog2.dialogYtPrecenterIv.
+        // name, "dialog_yt_precenter_iv", and stored in MessageListDialog.dialogYtPrecenterIv.
         NotifyBar.defaultAvatar = resources.getIdentifier("yt_precenter_iv", "drawable", packageName);
         // View ids start here. An id resource has a single value per name across the whole
-        // package. A field such as OrderListDialog2.back matches any view declared with @+id/back
+        // package. A field such as MessageListDialog.back matches any view declared with @+id/back
         // in any layout. findViewById searches only the view tree it is called on, which keeps
         // same-named views in different layouts apart. A field left at 0 finds no declared view.
         // findViewById then returns null, and the failure surfaces at the first use of that view.
         resources.getIdentifier("action_settings", "id", packageName);
-        OrderListDialog2.refreshArrow = resources.getIdentifier("arrow", "id", packageName);
+        MessageListDialog.refreshArrow = resources.getIdentifier("arrow", "id", packageName);
         resources.getIdentifier("arrow_down", "id", packageName);
         resources.getIdentifier("arrow_right", "id", packageName);
         resources.getIdentifier("arrow_up", "id", packageName);
-        OrderListDialog2.codeListView = resources.getIdentifier("auto_list", "id", packageName);
-        OrderListDialog2.CLOSE2 = OrderListDialog2.MBACK = resources.getIdentifier("back", "id", packageName);
+        MessageListDialog.codeListView = resources.getIdentifier("auto_list", "id", packageName);
+        MessageListDialog.VIDEO_CLOSE = MessageListDialog.MBACK = resources.getIdentifier("back", "id", packageName);
         resources.getIdentifier("bottom", "id", packageName);
-        OrderListDialog2.btnBinding = resources.getIdentifier("btn_binding", "id", packageName);
-        OrderListDialog2.dialogCancel = OrderListDialog2.idNegativeButton = OrderListDialog2.cancelButtonId = resources.getIdentifier("btn_cancel", "id", packageName);
-        OrderListDialog2.dialogConfirm = OrderListDialog2.confirmButtonId = resources.getIdentifier("btn_confirm", "id", packageName);
-        OrderListDialog2.DELETE = resources.getIdentifier("btn_del", "id", packageName);
-        OrderListDialog2.MCANCEL = resources.getIdentifier("btn_double_cancel", "id", packageName);
-        OrderListDialog2.OK = resources.getIdentifier("btn_double_okay", "id", packageName);
-        OrderListDialog2.nextButtonId = resources.getIdentifier("btn_find_pwd", "id", packageName);
+        MessageListDialog.btnBinding = resources.getIdentifier("btn_binding", "id", packageName);
+        MessageListDialog.dialogCancel = MessageListDialog.idNegativeButton = MessageListDialog.cancelButtonId = resources.getIdentifier("btn_cancel", "id", packageName);
+        MessageListDialog.dialogConfirm = MessageListDialog.confirmButtonId = resources.getIdentifier("btn_confirm", "id", packageName);
+        MessageListDialog.DELETE = resources.getIdentifier("btn_del", "id", packageName);
+        MessageListDialog.MCANCEL = resources.getIdentifier("btn_double_cancel", "id", packageName);
+        MessageListDialog.OK = resources.getIdentifier("btn_double_okay", "id", packageName);
+        MessageListDialog.nextButtonId = resources.getIdentifier("btn_find_pwd", "id", packageName);
         resources.getIdentifier("btn_install", "id", packageName);
-        OrderListDialog2.btnLogin = resources.getIdentifier("btn_login", "id", packageName);
-        OrderListDialog2.SINGLEBACK = resources.getIdentifier("btn_okay", "id", packageName);
-        OrderListDialog2.btnOtherLogin = resources.getIdentifier("btn_other_login", "id", packageName);
-        OrderListDialog2.idPositiveButton = resources.getIdentifier("btn_quit", "id", packageName);
-        OrderListDialog2.resendButtonId = resources.getIdentifier("btn_re_send", "id", packageName);
-        OrderListDialog2.btnReg = resources.getIdentifier("btn_reg", "id", packageName);
+        MessageListDialog.btnLogin = resources.getIdentifier("btn_login", "id", packageName);
+        MessageListDialog.SINGLEBACK = resources.getIdentifier("btn_okay", "id", packageName);
+        MessageListDialog.btnOtherLogin = resources.getIdentifier("btn_other_login", "id", packageName);
+        MessageListDialog.idPositiveButton = resources.getIdentifier("btn_quit", "id", packageName);
+        MessageListDialog.resendButtonId = resources.getIdentifier("btn_re_send", "id", packageName);
+        MessageListDialog.btnReg = resources.getIdentifier("btn_reg", "id", packageName);
         resources.getIdentifier("btn_reset_pwd", "id", packageName);
-        OrderListDialog2.submitButton = resources.getIdentifier("btn_submit", "id", packageName);
+        MessageListDialog.submitButton = resources.getIdentifier("btn_submit", "id", packageName);
         resources.getIdentifier("btn_update", "id", packageName);
         resources.getIdentifier("button_clear", "id", packageName);
         resources.getIdentifier("center", "id", packageName);
-        OrderListDialog2.videoSelectCheckBox = resources.getIdentifier("check", "id", packageName);
+        MessageListDialog.videoSelectCheckBox = resources.getIdentifier("check", "id", packageName);
         resources.getIdentifier("datePicker1", "id", packageName);
         resources.getIdentifier("dialog_yk_benefit_code_layout", "id", packageName);
         resources.getIdentifier("dialog_yk_benefit_code_txt", "id", packageName);
@@ -768,34 +768,34 @@ public class ResourceIds {
         resources.getIdentifier("dialog_yk_benefit_content_layout", "id", packageName);
         resources.getIdentifier("dialog_yk_benefit_copy_img", "id", packageName);
         resources.getIdentifier("dialog_yk_benefit_sub_title", "id", packageName);
-        OrderListDialog2.exchangeTitleText = resources.getIdentifier("dialog_yk_benefit_title", "id", packageName);
-        OrderListDialog2.badgeViewId = resources.getIdentifier("dialog_yk_msglist_count_txt", "id", packageName);
+        MessageListDialog.exchangeTitleText = resources.getIdentifier("dialog_yk_benefit_title", "id", packageName);
+        MessageListDialog.badgeViewId = resources.getIdentifier("dialog_yk_msglist_count_txt", "id", packageName);
         resources.getIdentifier("dialog_yk_msglist_title", "id", packageName);
-        OrderListDialog2.balanceId = resources.getIdentifier("dialog_yk_precenter_balance", "id", packageName);
+        MessageListDialog.balanceId = resources.getIdentifier("dialog_yk_precenter_balance", "id", packageName);
         resources.getIdentifier("dialog_yk_precenter_cash", "id", packageName);
-        OrderListDialog2.moreId = resources.getIdentifier("dialog_yk_precenter_default", "id", packageName);
+        MessageListDialog.moreId = resources.getIdentifier("dialog_yk_precenter_default", "id", packageName);
         resources.getIdentifier("dialog_yk_precenter_super_title", "id", packageName);
         resources.getIdentifier("dialog_yk_precenter_task", "id", packageName);
-        OrderListDialog2.pointsId = resources.getIdentifier("dialog_yk_precenter_task_value", "id", packageName);
-        OrderListDialog2.userNameId = resources.getIdentifier("dialog_yk_precenter_title", "id", packageName);
+        MessageListDialog.pointsId = resources.getIdentifier("dialog_yk_precenter_task_value", "id", packageName);
+        MessageListDialog.userNameId = resources.getIdentifier("dialog_yk_precenter_title", "id", packageName);
         resources.getIdentifier("dialog_yt_blank_v", "id", packageName);
         resources.getIdentifier("dialog_yt_iv", "id", packageName);
         resources.getIdentifier("dialog_yt_member_sv", "id", packageName);
-        OrderListDialog2.spareIconId = resources.getIdentifier("dialog_yt_precenter_crown_iv", "id", packageName);
-        OrderListDialog2.avatarId = resources.getIdentifier("dialog_yt_precenter_iv", "id", packageName);
+        MessageListDialog.spareIconId = resources.getIdentifier("dialog_yt_precenter_crown_iv", "id", packageName);
+        MessageListDialog.avatarId = resources.getIdentifier("dialog_yt_precenter_iv", "id", packageName);
         resources.getIdentifier("dialog_yt_precenter_ll", "id", packageName);
         resources.getIdentifier("dialog_yt_tv", "id", packageName);
         resources.getIdentifier("dialog_yt_vip_ll", "id", packageName);
         resources.getIdentifier("dialog_yt_vip_ll_switch", "id", packageName);
         resources.getIdentifier("down_pb", "id", packageName);
-        OrderListDialog2.edit = resources.getIdentifier("edit", "id", packageName);
-        OrderListDialog2.accountEdit = resources.getIdentifier("et_name", "id", packageName);
-        OrderListDialog2.passwordEditId = resources.getIdentifier("et_new_pwd", "id", packageName);
-        OrderListDialog2.phoneEdit = resources.getIdentifier("et_phone", "id", packageName);
-        OrderListDialog2.etPwd = resources.getIdentifier("et_pwd", "id", packageName);
+        MessageListDialog.edit = resources.getIdentifier("edit", "id", packageName);
+        MessageListDialog.accountEdit = resources.getIdentifier("et_name", "id", packageName);
+        MessageListDialog.passwordEditId = resources.getIdentifier("et_new_pwd", "id", packageName);
+        MessageListDialog.phoneEdit = resources.getIdentifier("et_phone", "id", packageName);
+        MessageListDialog.etPwd = resources.getIdentifier("et_pwd", "id", packageName);
         resources.getIdentifier("et_user", "id", packageName);
-        OrderListDialog2.accountEditId = resources.getIdentifier("et_username", "id", packageName);
-        OrderListDialog2.codeEditId = resources.getIdentifier("et_verify_no", "id", packageName);
+        MessageListDialog.accountEditId = resources.getIdentifier("et_username", "id", packageName);
+        MessageListDialog.codeEditId = resources.getIdentifier("et_verify_no", "id", packageName);
         // "have_nameregister" and "no_nameregister" (below) are separate ids with separate fields.
         // Both must be declared for both lookups to be nonzero.
         resources.getIdentifier("have_nameregister", "id", packageName);
@@ -806,26 +806,26 @@ public class ResourceIds {
         resources.getIdentifier("inputkey3", "id", packageName);
         resources.getIdentifier("inputkey4", "id", packageName);
         resources.getIdentifier("item_arrow", "id", packageName);
-        OrderListDialog2.videoActionButton = resources.getIdentifier("item_btn_upload", "id", packageName);
-        OrderListDialog2.announcementContent = resources.getIdentifier("item_content_txt", "id", packageName);
-        OrderListDialog2.copyButton = resources.getIdentifier("item_copy_img", "id", packageName);
-        OrderListDialog2.orderGoodsText = resources.getIdentifier("item_goodsname_txt", "id", packageName);
+        MessageListDialog.videoActionButton = resources.getIdentifier("item_btn_upload", "id", packageName);
+        MessageListDialog.announcementContent = resources.getIdentifier("item_content_txt", "id", packageName);
+        MessageListDialog.copyButton = resources.getIdentifier("item_copy_img", "id", packageName);
+        MessageListDialog.orderGoodsText = resources.getIdentifier("item_goodsname_txt", "id", packageName);
         resources.getIdentifier("item_illustrate_layout", "id", packageName);
-        OrderListDialog2.announcementDivider = resources.getIdentifier("item_img_line", "id", packageName);
-        OrderListDialog2.videoCoverImage = resources.getIdentifier("item_img_video", "id", packageName);
-        OrderListDialog2.orderStatusText = resources.getIdentifier("item_isSuccess_txt", "id", packageName);
-        OrderListDialog2.expireText = resources.getIdentifier("item_lastdate_txt", "id", packageName);
+        MessageListDialog.announcementDivider = resources.getIdentifier("item_img_line", "id", packageName);
+        MessageListDialog.videoCoverImage = resources.getIdentifier("item_img_video", "id", packageName);
+        MessageListDialog.orderStatusText = resources.getIdentifier("item_isSuccess_txt", "id", packageName);
+        MessageListDialog.expireText = resources.getIdentifier("item_lastdate_txt", "id", packageName);
         resources.getIdentifier("item_layout2", "id", packageName);
         resources.getIdentifier("item_line1", "id", packageName);
         resources.getIdentifier("item_line2", "id", packageName);
-        OrderListDialog2.bindButtonId = resources.getIdentifier("item_msg_bt", "id", packageName);
-        OrderListDialog2.contentTextId = resources.getIdentifier("item_msg_content_txt", "id", packageName);
-        OrderListDialog2.arrowImageId = resources.getIdentifier("item_msg_pull_bt", "id", packageName);
-        OrderListDialog2.hintTextId = resources.getIdentifier("item_msg_time", "id", packageName);
-        OrderListDialog2.titleTextId = resources.getIdentifier("item_msg_title_txt", "id", packageName);
-        OrderListDialog2.orderIdText = resources.getIdentifier("item_orderid_txt", "id", packageName);
-        OrderListDialog2.orderPriceText = resources.getIdentifier("item_price_txt", "id", packageName);
-        OrderListDialog2.uploadProgressBar = resources.getIdentifier("item_progressbar", "id", packageName);
+        MessageListDialog.bindButtonId = resources.getIdentifier("item_msg_bt", "id", packageName);
+        MessageListDialog.contentTextId = resources.getIdentifier("item_msg_content_txt", "id", packageName);
+        MessageListDialog.arrowImageId = resources.getIdentifier("item_msg_pull_bt", "id", packageName);
+        MessageListDialog.hintTextId = resources.getIdentifier("item_msg_time", "id", packageName);
+        MessageListDialog.titleTextId = resources.getIdentifier("item_msg_title_txt", "id", packageName);
+        MessageListDialog.orderIdText = resources.getIdentifier("item_orderid_txt", "id", packageName);
+        MessageListDialog.orderPriceText = resources.getIdentifier("item_price_txt", "id", packageName);
+        MessageListDialog.uploadProgressBar = resources.getIdentifier("item_progressbar", "id", packageName);
         resources.getIdentifier("item_rebate_already_txt", "id", packageName);
         resources.getIdentifier("item_rebate_amount_txt", "id", packageName);
         resources.getIdentifier("item_rebate_bonus_txt", "id", packageName);
@@ -833,16 +833,16 @@ public class ResourceIds {
         resources.getIdentifier("item_rebate_convert_txt", "id", packageName);
         resources.getIdentifier("item_rebate_row1", "id", packageName);
         resources.getIdentifier("item_rebate_row2", "id", packageName);
-        OrderListDialog2.itemIcon = resources.getIdentifier("item_status_img", "id", packageName);
-        OrderListDialog2.itemTitle = resources.getIdentifier("item_task_txt", "id", packageName);
-        OrderListDialog2.orderTimeText = resources.getIdentifier("item_time_txt", "id", packageName);
+        MessageListDialog.itemIcon = resources.getIdentifier("item_status_img", "id", packageName);
+        MessageListDialog.itemTitle = resources.getIdentifier("item_task_txt", "id", packageName);
+        MessageListDialog.orderTimeText = resources.getIdentifier("item_time_txt", "id", packageName);
         resources.getIdentifier("item_tips_txt", "id", packageName);
-        OrderListDialog2.announcementTitle = resources.getIdentifier("item_title_txt", "id", packageName);
-        OrderListDialog2.announcementLink = resources.getIdentifier("item_url_txt", "id", packageName);
-        OrderListDialog2.recordTimeText = resources.getIdentifier("item_video_createtime", "id", packageName);
-        OrderListDialog2.videoSizeText = resources.getIdentifier("item_video_length", "id", packageName);
-        OrderListDialog2.videoTitleText = resources.getIdentifier("item_video_name", "id", packageName);
-        OrderListDialog2.codeText = resources.getIdentifier("item_vipcode_txt", "id", packageName);
+        MessageListDialog.announcementTitle = resources.getIdentifier("item_title_txt", "id", packageName);
+        MessageListDialog.announcementLink = resources.getIdentifier("item_url_txt", "id", packageName);
+        MessageListDialog.recordTimeText = resources.getIdentifier("item_video_createtime", "id", packageName);
+        MessageListDialog.videoSizeText = resources.getIdentifier("item_video_length", "id", packageName);
+        MessageListDialog.videoTitleText = resources.getIdentifier("item_video_name", "id", packageName);
+        MessageListDialog.codeText = resources.getIdentifier("item_vipcode_txt", "id", packageName);
         resources.getIdentifier("key0", "id", packageName);
         resources.getIdentifier("key1", "id", packageName);
         resources.getIdentifier("key2", "id", packageName);
@@ -971,7 +971,7 @@ public class ResourceIds {
         resources.getIdentifier("key_z", "id", packageName);
         // "lastUpdate", "loadFull", "loading" and "loadingImageView" are camel case, unlike most
         // ids here. The string must keep exactly that case to match.
-        OrderListDialog2.refreshLastUpdate = resources.getIdentifier("lastUpdate", "id", packageName);
+        MessageListDialog.refreshLastUpdate = resources.getIdentifier("lastUpdate", "id", packageName);
         resources.getIdentifier("layout", "id", packageName);
         resources.getIdentifier("layout_background", "id", packageName);
         resources.getIdentifier("layout_safeNote", "id", packageName);
@@ -996,9 +996,9 @@ public class ResourceIds {
         resources.getIdentifier("line", "id", packageName);
         resources.getIdentifier("linearLayout1", "id", packageName);
         resources.getIdentifier("linearLayout3", "id", packageName);
-        OrderListDialog2.listViewId = resources.getIdentifier("list_item", "id", packageName);
-        OrderListDialog2.footerLoadFull = resources.getIdentifier("loadFull", "id", packageName);
-        OrderListDialog2.footerLoading = resources.getIdentifier("loading", "id", packageName);
+        MessageListDialog.listViewId = resources.getIdentifier("list_item", "id", packageName);
+        MessageListDialog.footerLoadFull = resources.getIdentifier("loadFull", "id", packageName);
+        MessageListDialog.footerLoading = resources.getIdentifier("loading", "id", packageName);
         resources.getIdentifier("loadingImageView", "id", packageName);
         resources.getIdentifier("login_tv_hink", "id", packageName);
         resources.getIdentifier("lv_img", "id", packageName);
@@ -1083,17 +1083,17 @@ public class ResourceIds {
         resources.getIdentifier("month_down_btn", "id", packageName);
         resources.getIdentifier("month_text", "id", packageName);
         resources.getIdentifier("month_up_btn", "id", packageName);
-        OrderListDialog2.footerMore = resources.getIdentifier("more", "id", packageName);
+        MessageListDialog.footerMore = resources.getIdentifier("more", "id", packageName);
         resources.getIdentifier("msglist_no_msg_img", "id", packageName);
-        OrderListDialog2.emptyViewId = resources.getIdentifier("msglist_no_msg_layout", "id", packageName);
+        MessageListDialog.emptyViewId = resources.getIdentifier("msglist_no_msg_layout", "id", packageName);
         resources.getIdentifier("msglist_no_msg_txt", "id", packageName);
         resources.getIdentifier("n_progress", "id", packageName);
         resources.getIdentifier("n_text", "id", packageName);
         resources.getIdentifier("n_title", "id", packageName);
-        OrderListDialog2.footerNoData = resources.getIdentifier("noData", "id", packageName);
+        MessageListDialog.footerNoData = resources.getIdentifier("noData", "id", packageName);
         resources.getIdentifier("no_nameregister", "id", packageName);
         resources.getIdentifier("normal", "id", packageName);
-        OrderListDialog2.orderListView = resources.getIdentifier("pager_list", "id", packageName);
+        MessageListDialog.orderListView = resources.getIdentifier("pager_list", "id", packageName);
         resources.getIdentifier("pass_left_line", "id", packageName);
         resources.getIdentifier("pass_mid_line", "id", packageName);
         resources.getIdentifier("pass_right_line", "id", packageName);
@@ -1101,10 +1101,10 @@ public class ResourceIds {
         // These are view ids. The drawables "yk_consume_progress_half", "_no" and "_yes" above
         // have different names and a different type, so their ids never equal these.
         resources.getIdentifier("progress", "id", packageName);
-        OrderListDialog2.amountItemCurrentIcon = resources.getIdentifier("progress_half", "id", packageName);
-        OrderListDialog2.amountItemAfterIcon = resources.getIdentifier("progress_no", "id", packageName);
-        OrderListDialog2.amountItemBeforeIcon = resources.getIdentifier("progress_yes", "id", packageName);
-        OrderListDialog2.refreshProgress = resources.getIdentifier("refreshing", "id", packageName);
+        MessageListDialog.amountItemCurrentIcon = resources.getIdentifier("progress_half", "id", packageName);
+        MessageListDialog.amountItemAfterIcon = resources.getIdentifier("progress_no", "id", packageName);
+        MessageListDialog.amountItemBeforeIcon = resources.getIdentifier("progress_yes", "id", packageName);
+        MessageListDialog.refreshProgress = resources.getIdentifier("refreshing", "id", packageName);
         resources.getIdentifier("reg_tv_hink", "id", packageName);
         resources.getIdentifier("relativeLayout1", "id", packageName);
         resources.getIdentifier("relativeLayout2", "id", packageName);
@@ -1117,23 +1117,23 @@ public class ResourceIds {
         // This resolves the host package's own "tabhost" id, which is a different number from
         // android.R.id.tabhost. It is nonzero only if a layout in this package declares
         // @+id/tabhost.
-        OrderListDialog2.tabhost = resources.getIdentifier("tabhost", "id", packageName);
-        OrderListDialog2.refreshTip = resources.getIdentifier("tip", "id", packageName);
+        MessageListDialog.tabhost = resources.getIdentifier("tabhost", "id", packageName);
+        MessageListDialog.refreshTip = resources.getIdentifier("tip", "id", packageName);
         resources.getIdentifier("top", "id", packageName);
         resources.getIdentifier("tv_allsize", "id", packageName);
-        OrderListDialog2.MESSAGE = resources.getIdentifier("tv_content", "id", packageName);
-        OrderListDialog2.errorTextId = OrderListDialog2.errorText = resources.getIdentifier("tv_error", "id", packageName);
-        OrderListDialog2.tvFindPwd = resources.getIdentifier("tv_find_pwd", "id", packageName);
+        MessageListDialog.MESSAGE = resources.getIdentifier("tv_content", "id", packageName);
+        MessageListDialog.errorTextId = MessageListDialog.errorText = resources.getIdentifier("tv_error", "id", packageName);
+        MessageListDialog.tvFindPwd = resources.getIdentifier("tv_find_pwd", "id", packageName);
         resources.getIdentifier("tv_hink_info", "id", packageName);
         resources.getIdentifier("tv_loading_title", "id", packageName);
-        OrderListDialog2.tvLoadingmsg = resources.getIdentifier("tv_loadingmsg", "id", packageName);
+        MessageListDialog.tvLoadingmsg = resources.getIdentifier("tv_loadingmsg", "id", packageName);
         resources.getIdentifier("tv_loadingsize", "id", packageName);
-        OrderListDialog2.VIDEO_EMPTY = resources.getIdentifier("tv_no_date", "id", packageName);
+        MessageListDialog.VIDEO_EMPTY = resources.getIdentifier("tv_no_date", "id", packageName);
         resources.getIdentifier("tv_progress", "id", packageName);
-        OrderListDialog2.tvRegName = resources.getIdentifier("tv_reg_name", "id", packageName);
-        OrderListDialog2.titleId = OrderListDialog2.titleText = resources.getIdentifier("tv_title_text", "id", packageName);
+        MessageListDialog.tvRegName = resources.getIdentifier("tv_reg_name", "id", packageName);
+        MessageListDialog.titleId = MessageListDialog.titleText = resources.getIdentifier("tv_title_text", "id", packageName);
         resources.getIdentifier("tv_update_msg", "id", packageName);
-        OrderListDialog2.webView = resources.getIdentifier("webView", "id", packageName);
+        MessageListDialog.webView = resources.getIdentifier("webView", "id", packageName);
         resources.getIdentifier("year_area", "id", packageName);
         resources.getIdentifier("year_down_btn", "id", packageName);
         resources.getIdentifier("year_text", "id", packageName);
@@ -1141,203 +1141,203 @@ public class ResourceIds {
         // "baner" is the spelling the resource is declared with. Correcting it in this string
         // alone would leave the field at 0. The same holds for "yk_quit_baner" and
         // "yk_quit_baner_text" below.
-        OrderListDialog2.announcementBannerLayout = resources.getIdentifier("yk_announcement_baner", "id", packageName);
+        MessageListDialog.announcementBannerLayout = resources.getIdentifier("yk_announcement_baner", "id", packageName);
         AnnouncementDialog.listView = resources.getIdentifier("yk_announcement_list", "id", packageName);
         resources.getIdentifier("yk_benefit_back", "id", packageName);
-        OrderListDialog2.idBonusLayout = resources.getIdentifier("yk_bonus_layout", "id", packageName);
-        OrderListDialog2.consumeCloseId = resources.getIdentifier("yk_consume_benefits_back_img", "id", packageName);
-        OrderListDialog2.consumeGridId = resources.getIdentifier("yk_consume_benefits_gridview", "id", packageName);
-        OrderListDialog2.gridItemImage = resources.getIdentifier("yk_consume_benefits_gridview_item_img", "id", packageName);
-        OrderListDialog2.gridItemName = resources.getIdentifier("yk_consume_benefits_gridview_item_txt", "id", packageName);
-        OrderListDialog2.amountItemText = resources.getIdentifier("yk_consume_benefits_item_amount", "id", packageName);
-        OrderListDialog2.amountItemBackground = resources.getIdentifier("yk_consume_benefits_item_avatar_big", "id", packageName);
+        MessageListDialog.idBonusLayout = resources.getIdentifier("yk_bonus_layout", "id", packageName);
+        MessageListDialog.consumeCloseId = resources.getIdentifier("yk_consume_benefits_back_img", "id", packageName);
+        MessageListDialog.consumeGridId = resources.getIdentifier("yk_consume_benefits_gridview", "id", packageName);
+        MessageListDialog.gridItemImage = resources.getIdentifier("yk_consume_benefits_gridview_item_img", "id", packageName);
+        MessageListDialog.gridItemName = resources.getIdentifier("yk_consume_benefits_gridview_item_txt", "id", packageName);
+        MessageListDialog.amountItemText = resources.getIdentifier("yk_consume_benefits_item_amount", "id", packageName);
+        MessageListDialog.amountItemBackground = resources.getIdentifier("yk_consume_benefits_item_avatar_big", "id", packageName);
         resources.getIdentifier("yk_consume_benefits_item_avatar_layout", "id", packageName);
-        OrderListDialog2.amountItemEmptyBackground = resources.getIdentifier("yk_consume_benefits_item_avatar_small", "id", packageName);
+        MessageListDialog.amountItemEmptyBackground = resources.getIdentifier("yk_consume_benefits_item_avatar_small", "id", packageName);
         resources.getIdentifier("yk_consume_benefits_item_respond_layout", "id", packageName);
-        OrderListDialog2.amountItemDescription = resources.getIdentifier("yk_consume_benefits_item_useramount", "id", packageName);
-        OrderListDialog2.consumeGalleryId = resources.getIdentifier("yk_consume_benefits_level_gallery", "id", packageName);
+        MessageListDialog.amountItemDescription = resources.getIdentifier("yk_consume_benefits_item_useramount", "id", packageName);
+        MessageListDialog.consumeGalleryId = resources.getIdentifier("yk_consume_benefits_level_gallery", "id", packageName);
         resources.getIdentifier("yk_consume_benefits_level_layout", "id", packageName);
-        OrderListDialog2.consumeEmptyTextId = resources.getIdentifier("yk_consume_benefits_present_none", "id", packageName);
-        OrderListDialog2.consumeHintTextId = resources.getIdentifier("yk_consume_benefits_present_title", "id", packageName);
-        OrderListDialog2.idConvertLayout = resources.getIdentifier("yk_convert_layout", "id", packageName);
-        OrderListDialog2.dialogMessage = OrderListDialog2.idDialogMessage = resources.getIdentifier("yk_dialog_show_exit_content_txt", "id", packageName);
-        OrderListDialog2.dialogTitle = OrderListDialog2.idDialogTitle = resources.getIdentifier("yk_dialog_show_exit_title_txt", "id", packageName);
+        MessageListDialog.consumeEmptyTextId = resources.getIdentifier("yk_consume_benefits_present_none", "id", packageName);
+        MessageListDialog.consumeHintTextId = resources.getIdentifier("yk_consume_benefits_present_title", "id", packageName);
+        MessageListDialog.idConvertLayout = resources.getIdentifier("yk_convert_layout", "id", packageName);
+        MessageListDialog.dialogMessage = MessageListDialog.idDialogMessage = resources.getIdentifier("yk_dialog_show_exit_content_txt", "id", packageName);
+        MessageListDialog.dialogTitle = MessageListDialog.idDialogTitle = resources.getIdentifier("yk_dialog_show_exit_title_txt", "id", packageName);
         resources.getIdentifier("yk_edit_icon", "id", packageName);
-        OrderListDialog2.floatExtra = resources.getIdentifier("yk_float_change_account_img", "id", packageName);
-        OrderListDialog2.floatHide = resources.getIdentifier("yk_float_hide_img", "id", packageName);
+        MessageListDialog.floatExtra = resources.getIdentifier("yk_float_change_account_img", "id", packageName);
+        MessageListDialog.floatHide = resources.getIdentifier("yk_float_hide_img", "id", packageName);
         // Numbered ids are resolved one by one, with no loop. Images 01 to 04 here and pre images
         // 01 to 08 below are zero-padded to two digits, so a resource named "_1" would not match.
         // Adding another image needs its own field and its own line.
-        OrderListDialog2.floatItem1 = resources.getIdentifier("yk_float_img_01", "id", packageName);
-        OrderListDialog2.floatItem2 = resources.getIdentifier("yk_float_img_02", "id", packageName);
-        OrderListDialog2.floatItem3 = resources.getIdentifier("yk_float_img_03", "id", packageName);
-        OrderListDialog2.floatItem4 = resources.getIdentifier("yk_float_img_04", "id", packageName);
-        OrderListDialog2.floatPanel = resources.getIdentifier("yk_float_layout", "id", packageName);
-        OrderListDialog2.floatLogo = resources.getIdentifier("yk_float_logo_img", "id", packageName);
-        OrderListDialog2.floatTouchLayout = resources.getIdentifier("yk_float_logo_layout", "id", packageName);
-        OrderListDialog2.floatVip = resources.getIdentifier("yk_float_more_img", "id", packageName);
-        OrderListDialog2.slot1Id = resources.getIdentifier("yk_float_pre_img_01", "id", packageName);
-        OrderListDialog2.slot2Id = resources.getIdentifier("yk_float_pre_img_02", "id", packageName);
-        OrderListDialog2.slot3Id = resources.getIdentifier("yk_float_pre_img_03", "id", packageName);
-        OrderListDialog2.slot4Id = resources.getIdentifier("yk_float_pre_img_04", "id", packageName);
-        OrderListDialog2.slot5Id = resources.getIdentifier("yk_float_pre_img_05", "id", packageName);
-        OrderListDialog2.slot6Id = resources.getIdentifier("yk_float_pre_img_06", "id", packageName);
-        OrderListDialog2.slot7Id = resources.getIdentifier("yk_float_pre_img_07", "id", packageName);
-        OrderListDialog2.slot8Id = resources.getIdentifier("yk_float_pre_img_08", "id", packageName);
-        OrderListDialog2.extraRowId = resources.getIdentifier("yk_float_pre_ll_02", "id", packageName);
-        OrderListDialog2.floatCollapse = resources.getIdentifier("yk_float_present_logo_pot_img", "id", packageName);
+        MessageListDialog.floatItem1 = resources.getIdentifier("yk_float_img_01", "id", packageName);
+        MessageListDialog.floatItem2 = resources.getIdentifier("yk_float_img_02", "id", packageName);
+        MessageListDialog.floatItem3 = resources.getIdentifier("yk_float_img_03", "id", packageName);
+        MessageListDialog.floatItem4 = resources.getIdentifier("yk_float_img_04", "id", packageName);
+        MessageListDialog.floatPanel = resources.getIdentifier("yk_float_layout", "id", packageName);
+        MessageListDialog.floatLogo = resources.getIdentifier("yk_float_logo_img", "id", packageName);
+        MessageListDialog.floatTouchLayout = resources.getIdentifier("yk_float_logo_layout", "id", packageName);
+        MessageListDialog.floatVip = resources.getIdentifier("yk_float_more_img", "id", packageName);
+        MessageListDialog.slot1Id = resources.getIdentifier("yk_float_pre_img_01", "id", packageName);
+        MessageListDialog.slot2Id = resources.getIdentifier("yk_float_pre_img_02", "id", packageName);
+        MessageListDialog.slot3Id = resources.getIdentifier("yk_float_pre_img_03", "id", packageName);
+        MessageListDialog.slot4Id = resources.getIdentifier("yk_float_pre_img_04", "id", packageName);
+        MessageListDialog.slot5Id = resources.getIdentifier("yk_float_pre_img_05", "id", packageName);
+        MessageListDialog.slot6Id = resources.getIdentifier("yk_float_pre_img_06", "id", packageName);
+        MessageListDialog.slot7Id = resources.getIdentifier("yk_float_pre_img_07", "id", packageName);
+        MessageListDialog.slot8Id = resources.getIdentifier("yk_float_pre_img_08", "id", packageName);
+        MessageListDialog.extraRowId = resources.getIdentifier("yk_float_pre_ll_02", "id", packageName);
+        MessageListDialog.floatCollapse = resources.getIdentifier("yk_float_present_logo_pot_img", "id", packageName);
         // View id for the name also looked up as a drawable and stored in
         // NotifyBar.ykFloatRecordBackImg. The two fields hold different numbers and must not be
         // swapped. The same goes for the setting, start and upload images that follow.
-        OrderListDialog2.recordControl3 = resources.getIdentifier("yk_float_record_back_img", "id", packageName);
-        OrderListDialog2.recordControl4 = resources.getIdentifier("yk_float_record_setting_img", "id", packageName);
-        OrderListDialog2.recordControl2 = resources.getIdentifier("yk_float_record_start_img", "id", packageName);
-        OrderListDialog2.recordTime = resources.getIdentifier("yk_float_record_time", "id", packageName);
-        OrderListDialog2.recordControl1 = resources.getIdentifier("yk_float_record_upload_img", "id", packageName);
-        OrderListDialog2.floatMenu = resources.getIdentifier("yk_float_sub_layout", "id", packageName);
-        OrderListDialog2.floatRecordPanel = resources.getIdentifier("yk_float_sub_record", "id", packageName);
-        OrderListDialog2.backButton = resources.getIdentifier("yk_icon_back", "id", packageName);
-        OrderListDialog2.closeButton = resources.getIdentifier("yk_icon_close", "id", packageName);
+        MessageListDialog.recordBackButton = resources.getIdentifier("yk_float_record_back_img", "id", packageName);
+        MessageListDialog.recordSettingButton = resources.getIdentifier("yk_float_record_setting_img", "id", packageName);
+        MessageListDialog.recordStartButton = resources.getIdentifier("yk_float_record_start_img", "id", packageName);
+        MessageListDialog.recordTime = resources.getIdentifier("yk_float_record_time", "id", packageName);
+        MessageListDialog.recordUploadButton = resources.getIdentifier("yk_float_record_upload_img", "id", packageName);
+        MessageListDialog.floatMenu = resources.getIdentifier("yk_float_sub_layout", "id", packageName);
+        MessageListDialog.floatRecordPanel = resources.getIdentifier("yk_float_sub_record", "id", packageName);
+        MessageListDialog.backButton = resources.getIdentifier("yk_icon_back", "id", packageName);
+        MessageListDialog.closeButton = resources.getIdentifier("yk_icon_close", "id", packageName);
         resources.getIdentifier("yk_icon_logo", "id", packageName);
         resources.getIdentifier("yk_icon_title", "id", packageName);
-        OrderListDialog2.closeImageId = resources.getIdentifier("yk_msg_back", "id", packageName);
-        OrderListDialog2.expandLayoutId = resources.getIdentifier("yk_msg_detail_item_layout", "id", packageName);
-        OrderListDialog2.tagLayoutId = resources.getIdentifier("yk_msg_detail_item_layout_content", "id", packageName);
-        OrderListDialog2.countTextId = resources.getIdentifier("yk_msglist_footer_txt", "id", packageName);
-        OrderListDialog2.notifyTextId = resources.getIdentifier("yk_notify_content", "id", packageName);
-        OrderListDialog2.notifyIconId = resources.getIdentifier("yk_notify_icon", "id", packageName);
-        OrderListDialog2.notifyTitleId = resources.getIdentifier("yk_notify_title", "id", packageName);
-        OrderListDialog2.idAlipayIcon = resources.getIdentifier("yk_pay_alipay_arrow_img", "id", packageName);
-        OrderListDialog2.idPayButton = resources.getIdentifier("yk_pay_alipay_bt", "id", packageName);
+        MessageListDialog.closeImageId = resources.getIdentifier("yk_msg_back", "id", packageName);
+        MessageListDialog.expandLayoutId = resources.getIdentifier("yk_msg_detail_item_layout", "id", packageName);
+        MessageListDialog.tagLayoutId = resources.getIdentifier("yk_msg_detail_item_layout_content", "id", packageName);
+        MessageListDialog.countTextId = resources.getIdentifier("yk_msglist_footer_txt", "id", packageName);
+        MessageListDialog.notifyTextId = resources.getIdentifier("yk_notify_content", "id", packageName);
+        MessageListDialog.notifyIconId = resources.getIdentifier("yk_notify_icon", "id", packageName);
+        MessageListDialog.notifyTitleId = resources.getIdentifier("yk_notify_title", "id", packageName);
+        MessageListDialog.idAlipayIcon = resources.getIdentifier("yk_pay_alipay_arrow_img", "id", packageName);
+        MessageListDialog.idPayButton = resources.getIdentifier("yk_pay_alipay_bt", "id", packageName);
         resources.getIdentifier("yk_pay_alipay_logo_img", "id", packageName);
         resources.getIdentifier("yk_pay_amount_cut", "id", packageName);
-        OrderListDialog2.idPayAmount = resources.getIdentifier("yk_pay_amount_txt", "id", packageName);
-        OrderListDialog2.idPayDesc = resources.getIdentifier("yk_pay_business_txt", "id", packageName);
-        OrderListDialog2.idMainContent = resources.getIdentifier("yk_pay_content_layout1", "id", packageName);
+        MessageListDialog.idPayAmount = resources.getIdentifier("yk_pay_amount_txt", "id", packageName);
+        MessageListDialog.idPayDesc = resources.getIdentifier("yk_pay_business_txt", "id", packageName);
+        MessageListDialog.idMainContent = resources.getIdentifier("yk_pay_content_layout1", "id", packageName);
         resources.getIdentifier("yk_pay_content_layout2", "id", packageName);
         resources.getIdentifier("yk_pay_content_layout3", "id", packageName);
         resources.getIdentifier("yk_pay_content_scroll", "id", packageName);
-        OrderListDialog2.idDefaultIcon = resources.getIdentifier("yk_pay_cutingline", "id", packageName);
+        MessageListDialog.idDefaultIcon = resources.getIdentifier("yk_pay_cutingline", "id", packageName);
         resources.getIdentifier("yk_pay_declare_txt", "id", packageName);
         resources.getIdentifier("yk_pay_detail_item_curve_img", "id", packageName);
         resources.getIdentifier("yk_pay_detail_item_layout", "id", packageName);
-        OrderListDialog2.idBeanIcon = resources.getIdentifier("yk_pay_gold_arrow_img", "id", packageName);
+        MessageListDialog.idBeanIcon = resources.getIdentifier("yk_pay_gold_arrow_img", "id", packageName);
         resources.getIdentifier("yk_pay_gold_balance_layout", "id", packageName);
-        OrderListDialog2.idSmsButton = resources.getIdentifier("yk_pay_gold_balance_renew_txt", "id", packageName);
+        MessageListDialog.idSmsButton = resources.getIdentifier("yk_pay_gold_balance_renew_txt", "id", packageName);
         resources.getIdentifier("yk_pay_gold_balance_tip_txt", "id", packageName);
-        OrderListDialog2.idBeanHint = resources.getIdentifier("yk_pay_gold_balance_txt", "id", packageName);
-        OrderListDialog2.idBeanInfo = resources.getIdentifier("yk_pay_gold_content_linear", "id", packageName);
+        MessageListDialog.idBeanHint = resources.getIdentifier("yk_pay_gold_balance_txt", "id", packageName);
+        MessageListDialog.idBeanInfo = resources.getIdentifier("yk_pay_gold_content_linear", "id", packageName);
         resources.getIdentifier("yk_pay_gold_include", "id", packageName);
         resources.getIdentifier("yk_pay_gold_logo_img", "id", packageName);
-        OrderListDialog2.idDetailButton = resources.getIdentifier("yk_pay_gold_to_chongzhi_txt", "id", packageName);
+        MessageListDialog.idDetailButton = resources.getIdentifier("yk_pay_gold_to_chongzhi_txt", "id", packageName);
         // The field names put the amount after "Goldrecha", while the resource names keep it
         // inside, as in "yk_pay_goldrecha_100yuan_txt". Sorting by name puts the six amounts in
         // the order 100, 10, 20, 300, 30, 50. Each amount needs its own lookup, so a new amount
         // needs a new field and a new line.
-        OrderListDialog2.amount100ButtonId = resources.getIdentifier("yk_pay_goldrecha_100yuan_txt", "id", packageName);
-        OrderListDialog2.amount10ButtonId = resources.getIdentifier("yk_pay_goldrecha_10yuan_txt", "id", packageName);
-        OrderListDialog2.amount20ButtonId = resources.getIdentifier("yk_pay_goldrecha_20yuan_txt", "id", packageName);
-        OrderListDialog2.amount300ButtonId = resources.getIdentifier("yk_pay_goldrecha_300yuan_txt", "id", packageName);
-        OrderListDialog2.amount30ButtonId = resources.getIdentifier("yk_pay_goldrecha_30yuan_txt", "id", packageName);
-        OrderListDialog2.amount50ButtonId = resources.getIdentifier("yk_pay_goldrecha_50yuan_txt", "id", packageName);
-        OrderListDialog2.idDetail = resources.getIdentifier("yk_pay_goldrecha_content_linear", "id", packageName);
+        MessageListDialog.amount100ButtonId = resources.getIdentifier("yk_pay_goldrecha_100yuan_txt", "id", packageName);
+        MessageListDialog.amount10ButtonId = resources.getIdentifier("yk_pay_goldrecha_10yuan_txt", "id", packageName);
+        MessageListDialog.amount20ButtonId = resources.getIdentifier("yk_pay_goldrecha_20yuan_txt", "id", packageName);
+        MessageListDialog.amount300ButtonId = resources.getIdentifier("yk_pay_goldrecha_300yuan_txt", "id", packageName);
+        MessageListDialog.amount30ButtonId = resources.getIdentifier("yk_pay_goldrecha_30yuan_txt", "id", packageName);
+        MessageListDialog.amount50ButtonId = resources.getIdentifier("yk_pay_goldrecha_50yuan_txt", "id", packageName);
+        MessageListDialog.idDetail = resources.getIdentifier("yk_pay_goldrecha_content_linear", "id", packageName);
         resources.getIdentifier("yk_pay_goldrecha_did_chongzhi_txt", "id", packageName);
         resources.getIdentifier("yk_pay_goldrecha_fit_img", "id", packageName);
         resources.getIdentifier("yk_pay_goldrecha_include", "id", packageName);
-        OrderListDialog2.amountInputId = resources.getIdentifier("yk_pay_goldrecha_othernum_edt", "id", packageName);
+        MessageListDialog.amountInputId = resources.getIdentifier("yk_pay_goldrecha_othernum_edt", "id", packageName);
         resources.getIdentifier("yk_pay_goldrecha_othernum_txt", "id", packageName);
-        OrderListDialog2.agreementButtonId = resources.getIdentifier("yk_pay_goldrecha_protocol_txt", "id", packageName);
-        OrderListDialog2.idClose = resources.getIdentifier("yk_pay_icon_back", "id", packageName);
-        OrderListDialog2.idHelp = resources.getIdentifier("yk_pay_icon_detail", "id", packageName);
+        MessageListDialog.agreementButtonId = resources.getIdentifier("yk_pay_goldrecha_protocol_txt", "id", packageName);
+        MessageListDialog.idClose = resources.getIdentifier("yk_pay_icon_back", "id", packageName);
+        MessageListDialog.idHelp = resources.getIdentifier("yk_pay_icon_detail", "id", packageName);
         resources.getIdentifier("yk_pay_include", "id", packageName);
         resources.getIdentifier("yk_pay_jinbitihuan_tip", "id", packageName);
         resources.getIdentifier("yk_pay_logo_chinamobile_img", "id", packageName);
-        OrderListDialog2.idCardType2 = resources.getIdentifier("yk_pay_logo_chinamobile_layout", "id", packageName);
+        MessageListDialog.idCardType2 = resources.getIdentifier("yk_pay_logo_chinamobile_layout", "id", packageName);
         resources.getIdentifier("yk_pay_logo_chinatelecom_img", "id", packageName);
-        OrderListDialog2.idCardType3 = resources.getIdentifier("yk_pay_logo_chinatelecom_layout", "id", packageName);
+        MessageListDialog.idCardType3 = resources.getIdentifier("yk_pay_logo_chinatelecom_layout", "id", packageName);
         resources.getIdentifier("yk_pay_logo_chinaunicom_img", "id", packageName);
-        OrderListDialog2.idCardType1 = resources.getIdentifier("yk_pay_logo_chinaunicom_layout", "id", packageName);
-        OrderListDialog2.idAmountSpinner = resources.getIdentifier("yk_pay_operator_amount_spinner", "id", packageName);
+        MessageListDialog.idCardType1 = resources.getIdentifier("yk_pay_logo_chinaunicom_layout", "id", packageName);
+        MessageListDialog.idAmountSpinner = resources.getIdentifier("yk_pay_operator_amount_spinner", "id", packageName);
         resources.getIdentifier("yk_pay_operator_amount_spinner_layout", "id", packageName);
         resources.getIdentifier("yk_pay_operator_amount_tip", "id", packageName);
-        OrderListDialog2.idCardIcon = resources.getIdentifier("yk_pay_operator_arrow_img", "id", packageName);
-        OrderListDialog2.idCardPassword = resources.getIdentifier("yk_pay_operator_cardkey_edt", "id", packageName);
-        OrderListDialog2.idCardNumber = resources.getIdentifier("yk_pay_operator_cardnum_edt", "id", packageName);
-        OrderListDialog2.idCardInfo = resources.getIdentifier("yk_pay_operator_content_linear", "id", packageName);
+        MessageListDialog.idCardIcon = resources.getIdentifier("yk_pay_operator_arrow_img", "id", packageName);
+        MessageListDialog.idCardPassword = resources.getIdentifier("yk_pay_operator_cardkey_edt", "id", packageName);
+        MessageListDialog.idCardNumber = resources.getIdentifier("yk_pay_operator_cardnum_edt", "id", packageName);
+        MessageListDialog.idCardInfo = resources.getIdentifier("yk_pay_operator_content_linear", "id", packageName);
         resources.getIdentifier("yk_pay_operator_include", "id", packageName);
         resources.getIdentifier("yk_pay_operator_logo_img", "id", packageName);
         resources.getIdentifier("yk_pay_operator_logo_linear", "id", packageName);
         resources.getIdentifier("yk_pay_operator_tip", "id", packageName);
-        OrderListDialog2.idCardPanel = resources.getIdentifier("yk_pay_operator_tip_layout", "id", packageName);
-        OrderListDialog2.idAgreement = resources.getIdentifier("yk_pay_operator_tip_link", "id", packageName);
-        OrderListDialog2.idCardTitle = resources.getIdentifier("yk_pay_operator_tip_txt", "id", packageName);
+        MessageListDialog.idCardPanel = resources.getIdentifier("yk_pay_operator_tip_layout", "id", packageName);
+        MessageListDialog.idAgreement = resources.getIdentifier("yk_pay_operator_tip_link", "id", packageName);
+        MessageListDialog.idCardTitle = resources.getIdentifier("yk_pay_operator_tip_txt", "id", packageName);
         resources.getIdentifier("yk_pay_orderlist_layout", "id", packageName);
-        OrderListDialog2.viewPager = resources.getIdentifier("yk_pay_orderlist_pager", "id", packageName);
+        MessageListDialog.viewPager = resources.getIdentifier("yk_pay_orderlist_pager", "id", packageName);
         resources.getIdentifier("yk_pay_params_layout", "id", packageName);
         resources.getIdentifier("yk_pay_paylist_layout", "id", packageName);
         resources.getIdentifier("yk_pay_paylist_vertical_cut", "id", packageName);
-        OrderListDialog2.idProductName = resources.getIdentifier("yk_pay_product_txt", "id", packageName);
+        MessageListDialog.idProductName = resources.getIdentifier("yk_pay_product_txt", "id", packageName);
         resources.getIdentifier("yk_pay_provider_txt", "id", packageName);
         resources.getIdentifier("yk_pay_recharge_line1_linear", "id", packageName);
         resources.getIdentifier("yk_pay_recharge_line2_linear", "id", packageName);
         // "yk_pay_select_wxpay_bt" and "yk_pay_select_yk_wxpay_bt" differ only by "_yk". They are
         // separate ids with separate fields, as are the matching arrow images.
-        OrderListDialog2.idAlipayRow = resources.getIdentifier("yk_pay_select_alipay_bt", "id", packageName);
-        OrderListDialog2.idBeanRow = resources.getIdentifier("yk_pay_select_gold_bt", "id", packageName);
-        OrderListDialog2.idCardRow = resources.getIdentifier("yk_pay_select_operator_bt", "id", packageName);
-        OrderListDialog2.idBalanceRow = resources.getIdentifier("yk_pay_select_sms_bt", "id", packageName);
-        OrderListDialog2.idTenPayRow = resources.getIdentifier("yk_pay_select_tenpay_bt", "id", packageName);
-        OrderListDialog2.idUnionRow = resources.getIdentifier("yk_pay_select_unionpay_bt", "id", packageName);
-        OrderListDialog2.idWeixinRow = resources.getIdentifier("yk_pay_select_wxpay_bt", "id", packageName);
-        OrderListDialog2.idYkWxRow = resources.getIdentifier("yk_pay_select_yk_wxpay_bt", "id", packageName);
-        OrderListDialog2.idBalanceIcon = resources.getIdentifier("yk_pay_sms_arrow_img", "id", packageName);
-        OrderListDialog2.idBalanceInfo = resources.getIdentifier("yk_pay_sms_content_linear", "id", packageName);
+        MessageListDialog.idAlipayRow = resources.getIdentifier("yk_pay_select_alipay_bt", "id", packageName);
+        MessageListDialog.idBeanRow = resources.getIdentifier("yk_pay_select_gold_bt", "id", packageName);
+        MessageListDialog.idCardRow = resources.getIdentifier("yk_pay_select_operator_bt", "id", packageName);
+        MessageListDialog.idBalanceRow = resources.getIdentifier("yk_pay_select_sms_bt", "id", packageName);
+        MessageListDialog.idTenPayRow = resources.getIdentifier("yk_pay_select_tenpay_bt", "id", packageName);
+        MessageListDialog.idUnionRow = resources.getIdentifier("yk_pay_select_unionpay_bt", "id", packageName);
+        MessageListDialog.idWeixinRow = resources.getIdentifier("yk_pay_select_wxpay_bt", "id", packageName);
+        MessageListDialog.idYkWxRow = resources.getIdentifier("yk_pay_select_yk_wxpay_bt", "id", packageName);
+        MessageListDialog.idBalanceIcon = resources.getIdentifier("yk_pay_sms_arrow_img", "id", packageName);
+        MessageListDialog.idBalanceInfo = resources.getIdentifier("yk_pay_sms_content_linear", "id", packageName);
         resources.getIdentifier("yk_pay_sms_logo_img", "id", packageName);
-        OrderListDialog2.tabTitle = resources.getIdentifier("yk_pay_tab_label", "id", packageName);
-        OrderListDialog2.idTenPayIcon = resources.getIdentifier("yk_pay_tenpay_arrow_img", "id", packageName);
+        MessageListDialog.tabTitle = resources.getIdentifier("yk_pay_tab_label", "id", packageName);
+        MessageListDialog.idTenPayIcon = resources.getIdentifier("yk_pay_tenpay_arrow_img", "id", packageName);
         resources.getIdentifier("yk_pay_tenpay_logo_img", "id", packageName);
-        OrderListDialog2.idOrderList = resources.getIdentifier("yk_pay_to_orderlist_txt", "id", packageName);
-        OrderListDialog2.idUnionIcon = resources.getIdentifier("yk_pay_unionpay_arrow_img", "id", packageName);
+        MessageListDialog.idOrderList = resources.getIdentifier("yk_pay_to_orderlist_txt", "id", packageName);
+        MessageListDialog.idUnionIcon = resources.getIdentifier("yk_pay_unionpay_arrow_img", "id", packageName);
         resources.getIdentifier("yk_pay_unionpay_logo_img", "id", packageName);
-        OrderListDialog2.idUserInfo = resources.getIdentifier("yk_pay_user_layout", "id", packageName);
-        OrderListDialog2.idUserName = resources.getIdentifier("yk_pay_user_txt", "id", packageName);
-        OrderListDialog2.idWeixinIcon = resources.getIdentifier("yk_pay_wxpay_arrow_img", "id", packageName);
+        MessageListDialog.idUserInfo = resources.getIdentifier("yk_pay_user_layout", "id", packageName);
+        MessageListDialog.idUserName = resources.getIdentifier("yk_pay_user_txt", "id", packageName);
+        MessageListDialog.idWeixinIcon = resources.getIdentifier("yk_pay_wxpay_arrow_img", "id", packageName);
         resources.getIdentifier("yk_pay_wxpay_logo_img", "id", packageName);
-        OrderListDialog2.idYkWxIcon = resources.getIdentifier("yk_pay_yk_wxpay_arrow_img", "id", packageName);
+        MessageListDialog.idYkWxIcon = resources.getIdentifier("yk_pay_yk_wxpay_arrow_img", "id", packageName);
         resources.getIdentifier("yk_pay_yk_wxpay_logo_img", "id", packageName);
         resources.getIdentifier("yk_paylist_scroll", "id", packageName);
-        OrderListDialog2.closeButtonId = resources.getIdentifier("yk_precenter_back", "id", packageName);
+        MessageListDialog.closeButtonId = resources.getIdentifier("yk_precenter_back", "id", packageName);
         resources.getIdentifier("yk_quit_baner", "id", packageName);
         resources.getIdentifier("yk_quit_baner_text", "id", packageName);
-        OrderListDialog2.idRebateBack = resources.getIdentifier("yk_rebate_back_bt", "id", packageName);
-        OrderListDialog2.idBonusMsg = resources.getIdentifier("yk_rebate_bonus_content", "id", packageName);
-        OrderListDialog2.idBonusTitle = resources.getIdentifier("yk_rebate_bonus_title", "id", packageName);
+        MessageListDialog.idRebateBack = resources.getIdentifier("yk_rebate_back_bt", "id", packageName);
+        MessageListDialog.idBonusMsg = resources.getIdentifier("yk_rebate_bonus_content", "id", packageName);
+        MessageListDialog.idBonusTitle = resources.getIdentifier("yk_rebate_bonus_title", "id", packageName);
         resources.getIdentifier("yk_rebate_content_txt", "id", packageName);
-        OrderListDialog2.idConvertMsg = resources.getIdentifier("yk_rebate_convert_content", "id", packageName);
-        OrderListDialog2.idConvertTitle = resources.getIdentifier("yk_rebate_convert_title", "id", packageName);
-        OrderListDialog2.idRebateLayout = resources.getIdentifier("yk_rebate_layout", "id", packageName);
-        OrderListDialog2.idRebateMsg = resources.getIdentifier("yk_rebate_rebate_content", "id", packageName);
-        OrderListDialog2.idRebateTitle = resources.getIdentifier("yk_rebate_rebate_title", "id", packageName);
+        MessageListDialog.idConvertMsg = resources.getIdentifier("yk_rebate_convert_content", "id", packageName);
+        MessageListDialog.idConvertTitle = resources.getIdentifier("yk_rebate_convert_title", "id", packageName);
+        MessageListDialog.idRebateLayout = resources.getIdentifier("yk_rebate_layout", "id", packageName);
+        MessageListDialog.idRebateMsg = resources.getIdentifier("yk_rebate_rebate_content", "id", packageName);
+        MessageListDialog.idRebateTitle = resources.getIdentifier("yk_rebate_rebate_title", "id", packageName);
         resources.getIdentifier("yk_rebate_title_img", "id", packageName);
         resources.getIdentifier("yk_rebate_title_txt", "id", packageName);
-        OrderListDialog2.promoLayout = resources.getIdentifier("yk_setting_voice_rl", "id", packageName);
+        MessageListDialog.promoLayout = resources.getIdentifier("yk_setting_voice_rl", "id", packageName);
         resources.getIdentifier("yk_toast_text", "id", packageName);
         // "standardfinition" is the declared spelling and is used for both the definition and the
         // network ids. Correcting the string without renaming the resource leaves these fields at
         // 0.
-        OrderListDialog2.choiceTwoBox = resources.getIdentifier("yk_video_definition_highdefinition", "id", packageName);
-        OrderListDialog2.choiceThreeBox = resources.getIdentifier("yk_video_definition_standardfinition", "id", packageName);
-        OrderListDialog2.choiceOneBox = resources.getIdentifier("yk_video_definition_superclear", "id", packageName);
-        OrderListDialog2.VIDEO_LIST = resources.getIdentifier("yk_video_list", "id", packageName);
-        OrderListDialog2.TWOBACK = resources.getIdentifier("yk_video_ll_double_button", "id", packageName);
-        OrderListDialog2.labelTwo = resources.getIdentifier("yk_video_network_highdefinition", "id", packageName);
-        OrderListDialog2.labelThree = resources.getIdentifier("yk_video_network_standardfinition", "id", packageName);
-        OrderListDialog2.labelOne = resources.getIdentifier("yk_video_network_superclear", "id", packageName);
-        OrderListDialog2.confirmButton = resources.getIdentifier("yk_video_setting_button", "id", packageName);
-        OrderListDialog2.thirdOptionBox = resources.getIdentifier("yk_video_setting_network", "id", packageName);
-        OrderListDialog2.firstOptionBox = resources.getIdentifier("yk_video_setting_record", "id", packageName);
-        OrderListDialog2.secondOptionBox = resources.getIdentifier("yk_video_setting_upload", "id", packageName);
-        OrderListDialog2.listCloseButton = resources.getIdentifier("yk_vip_back", "id", packageName);
+        MessageListDialog.highDefinitionBox = resources.getIdentifier("yk_video_definition_highdefinition", "id", packageName);
+        MessageListDialog.standardDefinitionBox = resources.getIdentifier("yk_video_definition_standardfinition", "id", packageName);
+        MessageListDialog.superClearBox = resources.getIdentifier("yk_video_definition_superclear", "id", packageName);
+        MessageListDialog.VIDEO_LIST = resources.getIdentifier("yk_video_list", "id", packageName);
+        MessageListDialog.TWOBACK = resources.getIdentifier("yk_video_ll_double_button", "id", packageName);
+        MessageListDialog.highDefinitionLabel = resources.getIdentifier("yk_video_network_highdefinition", "id", packageName);
+        MessageListDialog.standardDefinitionLabel = resources.getIdentifier("yk_video_network_standardfinition", "id", packageName);
+        MessageListDialog.superClearLabel = resources.getIdentifier("yk_video_network_superclear", "id", packageName);
+        MessageListDialog.confirmButton = resources.getIdentifier("yk_video_setting_button", "id", packageName);
+        MessageListDialog.mobileUploadBox = resources.getIdentifier("yk_video_setting_network", "id", packageName);
+        MessageListDialog.recordBox = resources.getIdentifier("yk_video_setting_record", "id", packageName);
+        MessageListDialog.autoUploadBox = resources.getIdentifier("yk_video_setting_upload", "id", packageName);
+        MessageListDialog.listCloseButton = resources.getIdentifier("yk_vip_back", "id", packageName);
         resources.getIdentifier("yk_vip_pay_prompt", "id", packageName);
         resources.getIdentifier("yk_witherr_edit", "id", packageName);
         // Layout ids for inflating dialogs and screens. Unlike a 0 view or drawable id, a 0 layout
@@ -1374,13 +1374,13 @@ public class ResourceIds {
         resources.getIdentifier("dialog_yk_reg_mobile", "layout", packageName);
         resources.getIdentifier("dialog_yk_reg_name", "layout", packageName);
         resources.getIdentifier("dialog_yk_reg_verify", "layout", packageName);
-        BitmapCache.orderItemLayout = resources.getIdentifier("dialog_yk_task_item", "layout", packageName);
+        BitmapCache.taskItemLayout = resources.getIdentifier("dialog_yk_task_item", "layout", packageName);
         BitmapCache.taskListLayout = resources.getIdentifier("dialog_yk_tasklist", "layout", packageName);
         resources.getIdentifier("dialog_yk_update", "layout", packageName);
-        BitmapCache.REG_VIEW = resources.getIdentifier("dialog_yk_video_dlg", "layout", packageName);
+        BitmapCache.videoDialogLayout = resources.getIdentifier("dialog_yk_video_dlg", "layout", packageName);
         BitmapCache.videoListItemLayout = resources.getIdentifier("dialog_yk_video_item", "layout", packageName);
-        BitmapCache.choiceDialogLayout = resources.getIdentifier("dialog_yk_video_setting", "layout", packageName);
-        BitmapCache.MESSAGEDIALOG = resources.getIdentifier("dialog_yk_video_tips", "layout", packageName);
+        BitmapCache.videoSettingLayout = resources.getIdentifier("dialog_yk_video_setting", "layout", packageName);
+        BitmapCache.videoTipsDialogLayout = resources.getIdentifier("dialog_yk_video_tips", "layout", packageName);
         // "sucess" is spelled as the layout file is named, and the string must match it exactly.
         resources.getIdentifier("dialog_yk_vip_sucess", "layout", packageName);
         BitmapCache.activationCodeItemLayout = resources.getIdentifier("dialog_yk_vipcode_item", "layout", packageName);
@@ -1443,9 +1443,9 @@ public class ResourceIds {
         // The layout "yk_float_more" and the drawable of the same name above are different
         // resources with different ids. BitmapCache.ykFloatMore holds the layout id and suits only
         // inflation.
-        BitmapCache.intConst96 = resources.getIdentifier("yk_float", "layout", packageName);
+        BitmapCache.floatLayout = resources.getIdentifier("yk_float", "layout", packageName);
         BitmapCache.preCenterLayout = resources.getIdentifier("yk_float_more", "layout", packageName);
-        BitmapCache.intConst98 = resources.getIdentifier("yk_float_show_exit", "layout", packageName);
+        BitmapCache.hideIconDialogLayout = resources.getIdentifier("yk_float_show_exit", "layout", packageName);
         resources.getIdentifier("yk_float_show_more", "layout", packageName);
         BitmapCache.notifyLayoutId = resources.getIdentifier("yk_notifybar", "layout", packageName);
         BitmapCache.tabIndicatorLayout = resources.getIdentifier("yk_pay_tabmini", "layout", packageName);

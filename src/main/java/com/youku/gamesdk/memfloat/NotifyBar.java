@@ -15,7 +15,7 @@ import android.widget.RemoteViews;
 import com.youku.gamesdk.activity.YKRelayActivity;
 import com.youku.gamesdk.data.AppInfo;
 import com.youku.gamesdk.http.DrawableLoader;
-import com.youku.gamesdk.orderlist.OrderListDialog2;
+import com.youku.gamesdk.orderlist.MessageListDialog;
 import com.youku.gamesdk.util.NetworkUtil;
 import com.youku.gamesdk.video.BitmapCache;
 
@@ -371,7 +371,7 @@ public class NotifyBar {
 					@Override
 					public final void onDrawableLoaded(Drawable drawable) {
 						Bitmap bitmap = NetworkUtil.drawableToBitmap(drawable);
-						remoteViews.setImageViewBitmap(OrderListDialog2.notifyIconId, bitmap);
+						remoteViews.setImageViewBitmap(MessageListDialog.notifyIconId, bitmap);
 						postNotification(appInfo);
 					}
 				};
@@ -387,7 +387,7 @@ public class NotifyBar {
 				e.printStackTrace();
 			}
 		}
-		this.remoteViews.setImageViewResource(OrderListDialog2.notifyIconId, this.context.getApplicationInfo().icon);
+		this.remoteViews.setImageViewResource(MessageListDialog.notifyIconId, this.context.getApplicationInfo().icon);
 		postNotification(appInfo);
 	}
 
@@ -397,8 +397,8 @@ public class NotifyBar {
 	 */
 	public final void postNotification(final AppInfo appInfo) {
 		// The title shows getAppSize and the body shows getMd5.
-		this.remoteViews.setTextViewText(OrderListDialog2.notifyTitleId, appInfo.getAppSize());
-		this.remoteViews.setTextViewText(OrderListDialog2.notifyTextId, appInfo.getMd5());
+		this.remoteViews.setTextViewText(MessageListDialog.notifyTitleId, appInfo.getAppSize());
+		this.remoteViews.setTextViewText(MessageListDialog.notifyTextId, appInfo.getMd5());
 		this.builder = new NotificationCompat.Builder(this.context);
 		// DEFAULT_ALL turns on default sound, vibration and lights.
 		// Auto-cancel removes the notification when it is tapped.

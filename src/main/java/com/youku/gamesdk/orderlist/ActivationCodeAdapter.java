@@ -49,21 +49,21 @@ public final class ActivationCodeAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(mContext).inflate(BitmapCache.activationCodeItemLayout, parent, false);
 			viewholder = new ViewHolder();
-			viewholder.expireText = ((TextView) convertView.findViewById(OrderListDialog2.expireText));
-			viewholder.codeText = ((TextView) convertView.findViewById(OrderListDialog2.codeText));
-			viewholder.copyButton = ((ImageView) convertView.findViewById(OrderListDialog2.copyButton));
+			viewholder.expireText = ((TextView) convertView.findViewById(MessageListDialog.expireText));
+			viewholder.codeText = ((TextView) convertView.findViewById(MessageListDialog.codeText));
+			viewholder.copyButton = ((ImageView) convertView.findViewById(MessageListDialog.copyButton));
 			convertView.setTag(viewholder);
 		} else {
 			viewholder = (ViewHolder) convertView.getTag();
 		}
-		viewholder.expireText.setText(new StringBuilder("失效时间：").append(((ResultBean) this.codeList.get(position)).getMessage()).toString());
-		viewholder.codeText.setText(new StringBuilder("激活码：").append(((ResultBean) this.codeList.get(position)).getCode()).toString());
+		viewholder.expireText.setText("失效时间：" + this.codeList.get(position).getMessage());
+		viewholder.codeText.setText("激活码：" + this.codeList.get(position).getCode());
 		// Set on every bind, not only on inflate, so a recycled row copies the code of the
 		// position it now shows.
 		viewholder.copyButton.setOnClickListener(new View.OnClickListener() {
 			public final void onClick(View v) {
 				ClipboardManager clipboard = (ClipboardManager) ActivationCodeAdapter.this.mContext.getSystemService(Context.CLIPBOARD_SERVICE);
-				clipboard.setText(((ResultBean) ActivationCodeAdapter.this.codeList.get(position)).getCode());
+				clipboard.setText(ActivationCodeAdapter.this.codeList.get(position).getCode());
 				Toast.makeText(ActivationCodeAdapter.this.mContext, "复制成功！", Toast.LENGTH_SHORT).show();
 			}
 		});

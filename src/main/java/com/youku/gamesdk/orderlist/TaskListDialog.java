@@ -15,7 +15,7 @@ import com.youku.gamesdk.video.BitmapCache;
 import com.youku.gamesdk.widget.SafeDialog;
 
 /**
- * "My tasks": the server's task list (fetchTaskList) in OrderAdapter rows. Closing reports
+ * "My tasks": the server's task list (fetchTaskList) in TaskListAdapter rows. Closing reports
  * onSuccess(null) to the callback.
  */
 public final class TaskListDialog {
@@ -33,8 +33,8 @@ public final class TaskListDialog {
 		dialog = new SafeDialog(context, ResourceIds.StyleIds.payDialogStyle);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setContentView(BitmapCache.taskListLayout);
-		listView = (ListView) dialog.findViewById(OrderListDialog2.listViewId);
-		dialog.findViewById(OrderListDialog2.closeButton).setOnClickListener(new View.OnClickListener() {
+		listView = (ListView) dialog.findViewById(MessageListDialog.listViewId);
+		dialog.findViewById(MessageListDialog.closeButton).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				exit();
 			}
@@ -50,7 +50,7 @@ public final class TaskListDialog {
 		dialog.show();
 		NetworkUtil.fetchTasksWithCallback(new YKCallBack() {
 			public void onSuccess(Bean bean) {
-				listView.setAdapter(new OrderAdapter(context, AccountManager.getInstance().getTaskList()));
+				listView.setAdapter(new TaskListAdapter(context, AccountManager.getInstance().getTaskList()));
 			}
 
 			public void onFailed(String failReason) {

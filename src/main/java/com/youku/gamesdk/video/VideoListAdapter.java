@@ -22,7 +22,7 @@ import android.widget.Toast;
 import com.youku.gamesdk.act.AccountManager;
 import com.youku.gamesdk.lib.ResourceIds.VideoDao;
 import com.youku.gamesdk.memfloat.NotifyBar;
-import com.youku.gamesdk.orderlist.OrderListDialog2;
+import com.youku.gamesdk.orderlist.MessageListDialog;
 import com.youku.gamesdk.util.NetworkUtil;
 
 import java.io.File;
@@ -142,13 +142,13 @@ public final class VideoListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(BitmapCache.videoListItemLayout, parent, false);
             holder = new ViewHolder();
-            holder.titleView = (TextView) convertView.findViewById(OrderListDialog2.videoTitleText);
-            holder.sizeView = (TextView) convertView.findViewById(OrderListDialog2.videoSizeText);
-            holder.recordTimeView = (TextView) convertView.findViewById(OrderListDialog2.recordTimeText);
-            holder.coverView = (ImageView) convertView.findViewById(OrderListDialog2.videoCoverImage);
-            holder.progressBar = (ProgressBar) convertView.findViewById(OrderListDialog2.uploadProgressBar);
-            holder.actionButton = (Button) convertView.findViewById(OrderListDialog2.videoActionButton);
-            holder.checkBox = (CheckBox) convertView.findViewById(OrderListDialog2.videoSelectCheckBox);
+            holder.titleView = (TextView) convertView.findViewById(MessageListDialog.videoTitleText);
+            holder.sizeView = (TextView) convertView.findViewById(MessageListDialog.videoSizeText);
+            holder.recordTimeView = (TextView) convertView.findViewById(MessageListDialog.recordTimeText);
+            holder.coverView = (ImageView) convertView.findViewById(MessageListDialog.videoCoverImage);
+            holder.progressBar = (ProgressBar) convertView.findViewById(MessageListDialog.uploadProgressBar);
+            holder.actionButton = (Button) convertView.findViewById(MessageListDialog.videoActionButton);
+            holder.checkBox = (CheckBox) convertView.findViewById(MessageListDialog.videoSelectCheckBox);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -158,8 +158,7 @@ public final class VideoListAdapter extends BaseAdapter {
         // Only the text before the first "-" is shown, so "Game-01" is shown as "Game".
         holder.titleView.setText(record.getTitle().split("-")[0]);
         // The float size is truncated to an int before formatting, so 1536.9 is formatted as 1536.
-        String videoSize = NetworkUtil.formatFileSize((int) record.getFileSize());
-        holder.sizeView.setText(videoSize);
+        holder.sizeView.setText(NetworkUtil.formatFileSize((int) record.getFileSize()));
         holder.recordTimeView.setText("录制时间：" + recordTime);
         holder.coverView.setTag(record.getFilePath());
         // The default cover is set first, so a recycled row never keeps the previous record's
@@ -225,7 +224,7 @@ public final class VideoListAdapter extends BaseAdapter {
                         i.setDataAndType(Uri.fromFile(f), "video/*");
                         mContext.startActivity(i);  
                     } catch(Exception e){
-                    	Toast.makeText(mContext, "请安装优酷视频客户端", (int)1E3).show();
+                    	Toast.makeText(mContext, "请安装优酷视频客户端", 1000).show();
                     }
                 }
             });

@@ -14,10 +14,10 @@ import com.youku.gamesdk.video.BitmapCache;
 
 import java.util.ArrayList;
 
-public final class OrderAdapter extends BaseAdapter {
+public final class TaskListAdapter extends BaseAdapter {
 	private ArrayList<GoodsBean> items;
 	private Context mContext;
-	private GoodsBean selectedItem = null;
+	private GoodsBean boundItem = null;
 
 	/**
 	 * 
@@ -26,7 +26,7 @@ public final class OrderAdapter extends BaseAdapter {
 	 * @param items
 	 *            列表数据
 	 */
-	public OrderAdapter(Context context, ArrayList<GoodsBean> items) {
+	public TaskListAdapter(Context context, ArrayList<GoodsBean> items) {
 		mContext = context;
 		// The list is kept by reference, so caller changes show after notifyDataSetChanged.
 		this.items = items;
@@ -55,20 +55,20 @@ public final class OrderAdapter extends BaseAdapter {
 		// reuse.
 		if (convertView == null) {
 			convertView = LayoutInflater.from(mContext).inflate(
-					BitmapCache.orderItemLayout, parent, false);
+					BitmapCache.taskItemLayout, parent, false);
 			holder = new ViewHolder();
 			holder.titleView = (TextView) convertView
-					.findViewById(OrderListDialog2.itemTitle);
-			holder.iconView = (ImageView) convertView.findViewById(OrderListDialog2.itemIcon);
+					.findViewById(MessageListDialog.itemTitle);
+			holder.iconView = (ImageView) convertView.findViewById(MessageListDialog.itemIcon);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		// Overwritten on every bind, so this holds the last row drawn, not a user choice.
-		selectedItem = items.get(position);
-		holder.titleView.setText(selectedItem.getName());
+		boundItem = items.get(position);
+		holder.titleView.setText(boundItem.getName());
 		// Status must parse as an integer; null or non-numeric text throws NumberFormatException.
-		if (Integer.parseInt(selectedItem.getStatus()) == 0) {
+		if (Integer.parseInt(boundItem.getStatus()) == 0) {
 			// Both branches set the icon, because a recycled row would otherwise keep the previous
 			// row's icon.
 			holder.iconView.setBackgroundResource(NotifyBar.ICON_STATUS_ZERO);
@@ -81,7 +81,7 @@ public final class OrderAdapter extends BaseAdapter {
 	final class ViewHolder {
 		TextView titleView;
 		ImageView iconView;
-		private OrderAdapter outerAdapter;
+		private TaskListAdapter outerAdapter;
 	}
 
 }

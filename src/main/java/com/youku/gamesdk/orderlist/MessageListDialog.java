@@ -36,10 +36,10 @@ import java.util.ArrayList;
  * 消息提醒窗口
  */
 
-public class OrderListDialog2 {
+public class MessageListDialog {
     public static int etPwd, btnLogin, btnOtherLogin, btnReg, tvRegName, tvFindPwd, btnBinding, tvLoadingmsg;
     // Resource ids read by other classes; filled by ResourceIds.resolveResourceIds.
-    public static int codeListView, CLOSE2, MBACK, dialogCancel, idNegativeButton, cancelButtonId,
+    public static int codeListView, VIDEO_CLOSE, MBACK, dialogCancel, idNegativeButton, cancelButtonId,
             dialogConfirm, confirmButtonId, DELETE, MCANCEL, OK, nextButtonId, SINGLEBACK,
             idPositiveButton, resendButtonId, submitButton, videoSelectCheckBox, exchangeTitleText,
             balanceId, moreId, pointsId, userNameId, spareIconId, avatarId, accountEdit,
@@ -55,8 +55,8 @@ public class OrderListDialog2 {
             idDialogMessage, dialogTitle, idDialogTitle, floatExtra, floatHide, floatItem1,
             floatItem2, floatItem3, floatItem4, floatPanel, floatLogo, floatTouchLayout, floatVip,
             slot1Id, slot2Id, slot3Id, slot4Id, slot5Id, slot6Id, slot7Id, slot8Id, extraRowId,
-            floatCollapse, recordControl3, recordControl4, recordControl2, recordTime,
-            recordControl1, floatMenu, floatRecordPanel, backButton, closeButton, notifyTextId,
+            floatCollapse, recordBackButton, recordSettingButton, recordStartButton, recordTime,
+            recordUploadButton, floatMenu, floatRecordPanel, backButton, closeButton, notifyTextId,
             notifyIconId, notifyTitleId, idAlipayIcon, idPayButton, idPayAmount, idPayDesc,
             idMainContent, idDefaultIcon, idBeanIcon, idSmsButton, idBeanHint, idBeanInfo,
             idDetailButton, amount100ButtonId, amount10ButtonId, amount20ButtonId,
@@ -68,9 +68,9 @@ public class OrderListDialog2 {
             idBalanceInfo, tabTitle, idTenPayIcon, idOrderList, idUnionIcon, idUserInfo, idUserName,
             idWeixinIcon, idYkWxIcon, closeButtonId, idRebateBack, idBonusMsg, idBonusTitle,
             idConvertMsg, idConvertTitle, idRebateLayout, idRebateMsg, idRebateTitle, promoLayout,
-            choiceTwoBox, choiceThreeBox, choiceOneBox, VIDEO_LIST, TWOBACK, labelTwo, labelThree,
-            labelOne, confirmButton, thirdOptionBox, firstOptionBox, secondOptionBox,
-            listCloseButton;
+            highDefinitionBox, standardDefinitionBox, superClearBox, VIDEO_LIST, TWOBACK,
+            highDefinitionLabel, standardDefinitionLabel, superClearLabel, confirmButton,
+            mobileUploadBox, recordBox, autoUploadBox, listCloseButton;
     public static int webView;
     public static int refreshTip, refreshLastUpdate, refreshArrow, refreshProgress, footerMore,
             footerLoading, footerLoadFull, footerNoData, orderIdText, orderPriceText,
@@ -105,11 +105,11 @@ public class OrderListDialog2 {
     /**
      * No callback is kept, so closing the dialog notifies no one.
      */
-    private OrderListDialog2(Activity activity) {
+    private MessageListDialog(Activity activity) {
         this.activity = activity;
     }
 
-    public OrderListDialog2(Activity activity, YKCallBack callback) {
+    public MessageListDialog(Activity activity, YKCallBack callback) {
         this.activity = activity;
         this.callback = callback;
     }
@@ -118,7 +118,7 @@ public class OrderListDialog2 {
      * Leaves activity null. showDialog dereferences activity, so it must not be called on an
      * instance built this way.
      */
-    public OrderListDialog2() {
+    public MessageListDialog() {
     }
 
     /**
@@ -162,7 +162,7 @@ public class OrderListDialog2 {
         // The arrow is made invisible rather than gone, so it still takes its space in the header.
         expandIcon.setVisibility(View.INVISIBLE);
 
-        footerView = (View) inflater.inflate(BitmapCache.messageFooterLayout, null);
+        footerView = inflater.inflate(BitmapCache.messageFooterLayout, null);
 
         countText = (TextView) footerView.findViewById(countTextId);
 
@@ -287,7 +287,7 @@ public class OrderListDialog2 {
         }
 
         @Override
-        public void onFailed(String var) {
+        public void onFailed(String reason) {
             if (AccountManager.getInstance().isPhoneBound()) {
                 headerCount = 0;
                 listView.removeHeaderView(headerView);
