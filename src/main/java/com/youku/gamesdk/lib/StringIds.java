@@ -1,18 +1,25 @@
 package com.youku.gamesdk.lib;
 
 /**
- * A final class holding only private static int fields and no methods. It cannot be subclassed.
- * Because no constructor is declared, Java supplies a public no-argument one, so instances can be
- * created, but they carry no per-instance state.
+ * Holder for the ids of the 395 strings ResourceIds.resolveResourceIds looks up: two named fields
+ * followed by the numbered run id1 to id393.
  */
-public final class IdRegistry {
+public final class StringIds {
 
 	/**
-	 * Every field here is a static int with no initializer, so each holds 0 from class load until
-	 * code inside this class assigns it. Being private, none of them can be named from another
-	 * class, so renaming or removing one touches only this file.
+	 * app_name and action_settings stand outside the numbered run: id1 is the first numbered
+	 * field, so these two are not counted in it. Like every field here, they are private static
+	 * ints that hold 0 until this class assigns them.
 	 */
-	private static int id1;
+	private static int app_name;
+	private static int action_settings;
+	
+	/**
+	 * The numbered fields start here. Their names repeat those in DrawableIds and LayoutIds,
+	 * but each class keeps its own statics, so StringIds.id1 shares no storage with
+	 * DrawableIds.id1.
+	 */
+	private static int id1; 
 	private static int id2;
 	private static int id3;
 	private static int id4;
@@ -113,6 +120,11 @@ public final class IdRegistry {
 	private static int id99;
 	private static int id100;
 	private static int id101;
+	/**
+	 * With no initializers anywhere in the class, declaration order has no effect at class load.
+	 * Fields can be moved or inserted without altering any value, provided each name stays unique
+	 * within StringIds.
+	 */
 	private static int id102;
 	private static int id103;
 	private static int id104;
@@ -128,16 +140,6 @@ public final class IdRegistry {
 	private static int id114;
 	private static int id115;
 	private static int id116;
-	/**
-	 * title breaks the idN run. None of these fields has an initializer, so declaration order
-	 * carries no meaning at class load, and title can sit between id116 and id117 without changing
-	 * any value.
-	 */
-	private static int title;
-	/**
-	 * The numbering resumes at id117 straight after title, so title is not counted. The class
-	 * holds 303 numbered fields plus title, 304 in all.
-	 */
 	private static int id117;
 	private static int id118;
 	private static int id119;
@@ -324,9 +326,101 @@ public final class IdRegistry {
 	private static int id300;
 	private static int id301;
 	private static int id302;
-	/**
-	 * id303 is the last numbered field. A new field needs only a name not already used in this
-	 * class, because the numbers are names, not positions.
-	 */
 	private static int id303;
+	private static int id304;
+	private static int id305;
+	private static int id306;
+	private static int id307;
+	private static int id308;
+	private static int id309;
+	private static int id310;
+	private static int id311;
+	private static int id312;
+	private static int id313;
+	private static int id314;
+	private static int id315;
+	private static int id316;
+	private static int id317;
+	private static int id318;
+	private static int id319;
+	private static int id320;
+	private static int id321;
+	private static int id322;
+	private static int id323;
+	private static int id324;
+	private static int id325;
+	private static int id326;
+	private static int id327;
+	private static int id328;
+	private static int id329;
+	private static int id330;
+	private static int id331;
+	private static int id332;
+	private static int id333;
+	private static int id334;
+	private static int id335;
+	private static int id336;
+	private static int id337;
+	private static int id338;
+	private static int id339;
+	private static int id340;
+	private static int id341;
+	private static int id342;
+	private static int id343;
+	private static int id344;
+	private static int id345;
+	private static int id346;
+	private static int id347;
+	private static int id348;
+	private static int id349;
+	private static int id350;
+	private static int id351;
+	private static int id352;
+	private static int id353;
+	private static int id354;
+	private static int id355;
+	private static int id356;
+	private static int id357;
+	private static int id358;
+	private static int id359;
+	private static int id360;
+	private static int id361;
+	private static int id362;
+	private static int id363;
+	private static int id364;
+	private static int id365;
+	private static int id366;
+	private static int id367;
+	private static int id368;
+	private static int id369;
+	private static int id370;
+	private static int id371;
+	private static int id372;
+	private static int id373;
+	private static int id374;
+	private static int id375;
+	private static int id376;
+	private static int id377;
+	private static int id378;
+	private static int id379;
+	private static int id380;
+	private static int id381;
+	private static int id382;
+	private static int id383;
+	private static int id384;
+	private static int id385;
+	private static int id386;
+	private static int id387;
+	private static int id388;
+	private static int id389;
+	private static int id390;
+	private static int id391;
+	private static int id392;
+	/**
+	 * id393 is the last numbered field, 90 more than DrawableIds's id303. Equal numbers across
+	 * these classes say nothing about a link between the fields.
+	 */
+	private static int id393;
+
+	
 }

@@ -1,11 +1,11 @@
 package com.youku.gamesdk.lib;
 
 /**
- * Same shape as IdRegistry: final, no methods, and a public no-argument constructor supplied by
- * Java. Its fields share names with fields in IdRegistry and ResourceIds2, but statics belong to
- * their declaring class, so IdRegistryExtra.id1 and IdRegistry.id1 are separate variables.
+ * Holder for the ids of the 106 layouts ResourceIds.resolveResourceIds looks up. Same shape as
+ * DrawableIds; its fields share names with fields in DrawableIds and StringIds, but statics belong
+ * to their declaring class, so LayoutIds.id1 and DrawableIds.id1 are separate variables.
  */
-public final class IdRegistryExtra {
+public final class LayoutIds {
 	
 	/**
 	 * The 106 fields id1 to id106 are private static ints with no initializer, so each reads as 0
