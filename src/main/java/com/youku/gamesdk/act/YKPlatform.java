@@ -88,7 +88,7 @@ public final class YKPlatform {
 			}
 		};
 		IntentFilter filter = new IntentFilter("android.youku.change_account" + getAppId());
-		if (Build.VERSION.SDK_INT >= 33) app.registerReceiver(changeAccountReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) app.registerReceiver(changeAccountReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		else app.registerReceiver(changeAccountReceiver, filter);
 
 		new LoginDialog(activity, new ActionCallbackWrapper(new YKCallBack() {

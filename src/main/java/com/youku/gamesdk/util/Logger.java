@@ -20,9 +20,8 @@ public final class Logger {
     static {
         // debug output is enabled when a marker file "hy<month + day>" exists on external storage
         Calendar instance = Calendar.getInstance();
-        // Calendar field 2 is the zero-based MONTH and 5 is DAY_OF_MONTH. For example, March 7
-        // gives 2 + 1 + 7 = 10, so the marker is "hy10".
-        int monthPlusDay = instance.get(2) + 1 + instance.get(5);
+        // MONTH is zero-based. For example, March 7 gives 2 + 1 + 7 = 10, so the marker is "hy10".
+        int monthPlusDay = instance.get(Calendar.MONTH) + 1 + instance.get(Calendar.DAY_OF_MONTH);
         boolean markerExists = false;
         if(UpdateConfig.isExternalStorageAvailable()) {
             markerExists = new File(Environment.getExternalStorageDirectory() + File.separator + "hy" + monthPlusDay).exists();

@@ -675,7 +675,7 @@ public final class NetworkUtil {
         final Intent intent = new Intent();
         intent.setAction(ACTION_FLOAT);
         // also deliver to packages that are in the stopped state
-        if (Build.VERSION.SDK_INT >= 12) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
             intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         }
 
@@ -941,7 +941,7 @@ public final class NetworkUtil {
     }
 
     public static boolean isFeatureSupported() {
-        return Build.VERSION.SDK_INT >= 18
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2
                 && AccountManager.getInstance().isFeatureEnabled();
     }
 
