@@ -80,7 +80,7 @@ public final class NetworkUtil {
      * Pads each part to two digits. For example, 125 gives "02分05秒". Minutes above 99 keep all
      * their digits.
      */
-    public static String formatFileSize(final long seconds) {
+    public static String formatMinutesSeconds(final long seconds) {
         String str1 = "";
         String str2 = "";
         str1 = seconds / 60 + "";

@@ -158,7 +158,7 @@ public final class VideoListAdapter extends BaseAdapter {
         // Only the text before the first "-" is shown, so "Game-01" is shown as "Game".
         holder.titleView.setText(record.getTitle().split("-")[0]);
         // The float size is truncated to an int before formatting, so 1536.9 is formatted as 1536.
-        String videoSize = NetworkUtil.formatFileSize((int) record.getFileSize());
+        String videoSize = NetworkUtil.formatMinutesSeconds((int) record.getFileSize());
         holder.sizeView.setText(videoSize);
         holder.recordTimeView.setText("录制时间：" + recordTime);
         holder.coverView.setTag(record.getFilePath());
