@@ -81,17 +81,17 @@ public final class NetworkUtil {
      * their digits.
      */
     public static String formatMinutesSeconds(final long seconds) {
-        String str1 = "";
-        String str2 = "";
-        str1 = seconds / 60 + "";
-        str2 = seconds % 60 + "";
-        if (str1.length() == 1) {
-            str1 = "0" + str1;
+        String minutesText = "";
+        String secondsText = "";
+        minutesText = seconds / 60 + "";
+        secondsText = seconds % 60 + "";
+        if (minutesText.length() == 1) {
+            minutesText = "0" + minutesText;
         }
-        if (str2.length() == 1) {
-            str2 = "0" + str2;
+        if (secondsText.length() == 1) {
+            secondsText = "0" + secondsText;
         }
-        return str1 + "分" + str2 + "秒";
+        return minutesText + "分" + secondsText + "秒";
     }
 
     private static String formatTime(final double time) {
@@ -116,7 +116,7 @@ public final class NetworkUtil {
         return returnTime;
     }
 
-    private static String URLEncoder(final String value) {
+    private static String urlEncode(final String value) {
         // Null, empty and whitespace-only input all give "", as does an encoding failure.
         if (value == null || value.trim().length() == 0) {
             return "";
@@ -340,30 +340,30 @@ public final class NetworkUtil {
     }
 
     private static String getProvidersName() {
-        String ProvidersName = "";
+        String providersName = "";
         final Context context = AccountManager.getInstance().getContext();
         final TelephonyManager telephonyManager = ((TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE));
-        String IMSI = telephonyManager.getSubscriberId();
-        IMSI = telephonyManager.getSubscriberId();
+        String imsi = telephonyManager.getSubscriberId();
+        imsi = telephonyManager.getSubscriberId();
         // Needs at least five characters. A prefix not in the table still returns "_" followed by
         // the prefix.
-        if (IMSI != null && IMSI.length() >= 5) {
-            final String topImsi = IMSI.substring(0, 5);
+        if (imsi != null && imsi.length() >= 5) {
+            final String topImsi = imsi.substring(0, 5);
             if (topImsi.startsWith("46000") || topImsi.startsWith("46002")
                     || topImsi.startsWith("46007")) {
-                ProvidersName = "中国移动";
+                providersName = "中国移动";
             } else if (topImsi.startsWith("46001")
                     || topImsi.startsWith("46006")) {
-                ProvidersName = "中国联通";
+                providersName = "中国联通";
             } else if (topImsi.startsWith("46003")
                     || topImsi.startsWith("46005")) {
-                ProvidersName = "中国电信";
+                providersName = "中国电信";
             } else if (topImsi.startsWith("46020")) {
-                ProvidersName = "中国铁通";
+                providersName = "中国铁通";
             }
             // The single-argument encode uses the platform default encoding.
-            return URLEncoder.encode(ProvidersName + "_" + topImsi);
+            return URLEncoder.encode(providersName + "_" + topImsi);
         }
 
         return "";
@@ -416,10 +416,10 @@ public final class NetworkUtil {
         return (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
     }
 
-    private static void openBrowser(final Context mContext, final String url) {
+    private static void openBrowser(final Context context, final String url) {
         final Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
 
     /**
@@ -805,9 +805,9 @@ public final class NetworkUtil {
                         return;
                     }
                     // is first task
-                    final boolean isFirstRunning = AccountManager.getInstance()
+                    final boolean launchedBefore = AccountManager.getInstance()
                             .hasLaunchedBefore();
-                    if (!isFirstRunning) {
+                    if (!launchedBefore) {
                         Toast.makeText(context,
                                 "首次启动游戏，+" + bonus + "优酷积分", Toast.LENGTH_SHORT)
                                 .show();
@@ -835,9 +835,9 @@ public final class NetworkUtil {
                             || payTask.getQuantity() == 0;
                     final boolean isFirstInit = ("1").equals(initTask
                             .getStatus());
-                    final boolean isFirstRunning = AccountManager.getInstance()
+                    final boolean launchedBefore = AccountManager.getInstance()
                             .hasLaunchedBefore();
-                    if (!isFirstRunning) {
+                    if (!launchedBefore) {
                         if (mayPay) {
                             Toast.makeText(context,
                                     "首次登录游戏，+" + bonus + "优酷积分", Toast.LENGTH_LONG)
