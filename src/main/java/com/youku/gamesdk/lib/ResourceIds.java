@@ -2474,11 +2474,9 @@ public class ResourceIds {
 		}
 		
 		public String getNativePhoneNumber() {
-			String NativePhoneNumber = null;
 			// Android may return null here when the number is unavailable, and this method passes
 			// that on unchanged.
-			NativePhoneNumber=telephony.getLine1Number();
-			return NativePhoneNumber;
+			return telephony.getLine1Number();
 		}
 		
 		// Carrier name from the IMSI prefix

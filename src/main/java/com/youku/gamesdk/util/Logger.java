@@ -36,9 +36,9 @@ public final class Logger {
     private static void setDebugMode(boolean debugMode) {
         // Level 5 enables both verbose/debug output (level above 3) and error output (level above
         // 0); level 0 disables all of them.
-        logLevel = ((debugMode)) ? 5 : 0;
-        DEBUG = logLevel > 3 ? true : false;
-        errorEnabled = logLevel > 0 ? true : false;
+        logLevel = debugMode ? 5 : 0;
+        DEBUG = logLevel > 3;
+        errorEnabled = logLevel > 0;
     }
 
     public static void verbose(String tag, String msg) {

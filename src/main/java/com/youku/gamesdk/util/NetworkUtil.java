@@ -382,7 +382,7 @@ public final class NetworkUtil {
                     // listing fails.
                     if (!inetAddress.isLoopbackAddress()
                             && !inetAddress.isLinkLocalAddress()) {
-                        return inetAddress.getHostAddress().toString();
+                        return inetAddress.getHostAddress();
                     }
                 }
             }
@@ -468,7 +468,7 @@ public final class NetworkUtil {
         }
         // Keeps hex characters 8..23, the middle 16 of the 32-character digest, in upper case.
         // Each byte was padded to two characters above, so these offsets always line up.
-        return byteHexString.substring(8, 24).toString().toUpperCase();
+        return byteHexString.substring(8, 24).toUpperCase();
     }
 
     public static boolean isValidAccount(final String username) {
@@ -573,8 +573,7 @@ public final class NetworkUtil {
         // 1000 % 35 = 20 writes 'u', and 1000 / 35 = 28 ends the loop and writes '7' at index 1,
         // so the returned string is "u7".
         result[writeIndex] = base35[(int) base10IdLong];
-        final String base35Id = new String(result, 0, writeIndex + 1);
-        return base35Id;
+        return new String(result, 0, writeIndex + 1);
     }
 
     public static void bindAccount(final Context context,
@@ -660,8 +659,7 @@ public final class NetworkUtil {
         final Date now = new Date();
         final SimpleDateFormat dateFormat = new SimpleDateFormat(format,
                 Locale.getDefault());
-        final String dateText = dateFormat.format(now);
-        return dateText;
+        return dateFormat.format(now);
     }
 
     public static void showFloatButton(final Context context) {
@@ -688,8 +686,7 @@ public final class NetworkUtil {
         final Date now = new Date();
         final SimpleDateFormat dateFormat = new SimpleDateFormat(format,
                 Locale.getDefault());
-        final String dateText = dateFormat.format(now);
-        return dateText;
+        return dateFormat.format(now);
     }
 
     public static boolean isLater(final String dateA, final String dateB)
