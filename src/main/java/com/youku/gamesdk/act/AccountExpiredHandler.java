@@ -19,8 +19,8 @@ public class AccountExpiredHandler implements DrawableLoader.DrawableCallback {
 		AccountManager.getInstance().setToken("");
 	}
 
-	public AccountExpiredHandler(ImageView paramImageView) {
-		this.imageView = paramImageView;
+	public AccountExpiredHandler(ImageView imageView) {
+		this.imageView = imageView;
 	}
 
 	@Override

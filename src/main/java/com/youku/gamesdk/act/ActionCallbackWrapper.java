@@ -19,16 +19,16 @@ public final class ActionCallbackWrapper implements YKCallBack {
 	}
 
 	@Override
-	public final void onSuccess(Bean msg) {
-		// msg must be a User; any other Bean throws ClassCastException here.
-		User userInfo = (User) msg;
+	public final void onSuccess(Bean bean) {
+		// bean must be a User; any other Bean throws ClassCastException here.
+		User user = (User) bean;
 		NetworkUtil.init(this.context);
-		AccountManager.getInstance().setUser(userInfo);
+		AccountManager.getInstance().setUser(user);
 		// The context must be an Activity, or this cast throws.
 		new OrderListDialog3((Activity) this.context).show();
 		SdkApiClient.getInstance().fetchAccessToken();
 		// The caller is notified last, after the user is stored and the dialog is shown.
-		this.callback.onSuccess(userInfo.toYkGameUser());
+		this.callback.onSuccess(user.toYkGameUser());
 	}
 
 	@Override

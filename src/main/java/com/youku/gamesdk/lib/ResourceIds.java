@@ -2481,20 +2481,20 @@ public class ResourceIds {
 		
 		// Carrier name from the IMSI prefix
 		public String getProvidersName() {
-			String ProviderName = "";
+			String providerName = "";
 			// As a side effect, this stores the subscriber id in the public IMSI field.
 			IMSI = telephony.getSubscriberId();
 			if (IMSI != null) {
 				if (IMSI.startsWith("46000") || IMSI.startsWith("46002")) {
-					ProviderName = "中国移动";
+					providerName = "中国移动";
 				} else if (IMSI.startsWith("46001")) {
-					ProviderName = "中国联通";
+					providerName = "中国联通";
 				} else if (IMSI.startsWith("46003")) {
-					ProviderName = "中国电信";
+					providerName = "中国电信";
 				}
 			}
 			// This is empty when the subscriber id is null or matches none of the prefixes.
-			return ProviderName;
+			return providerName;
 		}
 	}
 

@@ -299,11 +299,11 @@ public final class VideoDao {
 		try {
 			database = dbHelper.getWritableDatabase();
 			if (database.isOpen()) {
-				int i = database.delete("yk_video", "_id=?",
+				int deleted = database.delete("yk_video", "_id=?",
 						new String[] { videoId });
 				database.close();
 				// Returns the number of rows deleted, which is 0 for an unknown id.
-				return i;
+				return deleted;
 			}
 			database.close();
 		} catch (final Exception e) {
@@ -326,11 +326,11 @@ public final class VideoDao {
 	 * 获取上一个半天(12小时段)起始时刻的时间戳
 	 */
 	private static Long getTwelveHoursAgoMillis() {
-		Calendar yesterday = Calendar.getInstance();
-		yesterday.set(Calendar.HOUR, -12);
-		yesterday.set(Calendar.MINUTE, 0);
-		yesterday.set(Calendar.SECOND, 0);
-		yesterday.set(Calendar.MILLISECOND, 0);
-		return yesterday.getTime().getTime();
+		Calendar cutoff = Calendar.getInstance();
+		cutoff.set(Calendar.HOUR, -12);
+		cutoff.set(Calendar.MINUTE, 0);
+		cutoff.set(Calendar.SECOND, 0);
+		cutoff.set(Calendar.MILLISECOND, 0);
+		return cutoff.getTime().getTime();
 	}
 }
