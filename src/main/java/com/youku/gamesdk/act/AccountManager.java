@@ -421,7 +421,7 @@ public final class AccountManager {
 	}
 
 	public String getVipUrl() {
-		return getUserInfo().getNickname();
+		return getUserInfo().getVipPageUrl();
 	}
 
 	public void setBoundAccount(String userName) {

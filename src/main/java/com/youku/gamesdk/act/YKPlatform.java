@@ -149,7 +149,7 @@ public final class YKPlatform {
 	/** Opens the VIP purchase page the user profile named; leaving it shows the float again. */
 	public static void buyVip(Context context, String from) {
 		Intent intent = new Intent(context, WebViewVipActivity.class);
-		intent.putExtra("url", AccountManager.getInstance().getUserInfo().getAvatarUrl());
+		intent.putExtra("url", AccountManager.getInstance().getUserInfo().getVipActivityScheme());
 		intent.putExtra("from", from);
 		intent.putExtra("fromForum", true);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -1,80 +1,56 @@
 package com.youku.gamesdk.data;
 
-/** Filled from the user profile reply; SdkApiClient.fetchUserProfile documents which key goes to which slot. */
+/** Filled from the user profile reply (SdkApiClient.fetchUserProfile), one field per reply key. */
 public class UserInfo extends Bean {
 	private static final long serialVersionUID = 1L;
-	private String realName = "";
-	private String phone = "";
-	private String balance = "";
-	private String uid = "";
-	private String nickname = "";
-	private String points = "";
-	private String email = "";
-	private String userName = "";
-	private String level = "";
+	private String forumSwitch = "";
+	private String forumUrl = "";
+	private String vipFlag = "";
+	private String sendPackageMsg = "";
+	private String vipPageUrl = "";
+	private String vipSwitch = "";
 	private String avatarUrl = "";
-	private String accessToken = "";
-	private String vipLevel = "";
+	private String userName = "";
+	private String packageCodeSwitch = "";
+	private String vipActivityScheme = "";
+	private String ytid = "";
+	private String giftSwitch = "";
 	private boolean loggedIn;
 
-	public String getRealName() {
-		return realName;
+	public String getForumSwitch() {
+		return forumSwitch;
 	}
 
-	public void setRealName(String realName) {
-		this.realName = realName;
+	public void setForumSwitch(String forumSwitch) {
+		this.forumSwitch = forumSwitch;
 	}
 
-	public void setPhone(String phone) {
-		this.phone = phone;
+	public void setForumUrl(String forumUrl) {
+		this.forumUrl = forumUrl;
 	}
 
-	public void setBalance(String balance) {
-		this.balance = balance;
+	public void setVipFlag(String vipFlag) {
+		this.vipFlag = vipFlag;
 	}
 
-	public void setUid(String uid) {
-		this.uid = uid;
+	public void setSendPackageMsg(String sendPackageMsg) {
+		this.sendPackageMsg = sendPackageMsg;
 	}
 
-	public String getNickname() {
-		return nickname;
+	public String getVipPageUrl() {
+		return vipPageUrl;
 	}
 
-	public void setNickname(String nickname) {
-		this.nickname = nickname;
+	public void setVipPageUrl(String vipPageUrl) {
+		this.vipPageUrl = vipPageUrl;
 	}
 
-	public String getPoints() {
-		return points;
+	public String getVipSwitch() {
+		return vipSwitch;
 	}
 
-	public void setPoints(String points) {
-		this.points = points;
-	}
-
-	public String getEmail() {
-		return email;
-	}
-
-	public void setEmail(String email) {
-		this.email = email;
-	}
-
-	public String getUserName() {
-		return userName;
-	}
-
-	public void setUserName(String userName) {
-		this.userName = userName;
-	}
-
-	public String getLevel() {
-		return level;
-	}
-
-	public void setLevel(String level) {
-		this.level = level;
+	public void setVipSwitch(String vipSwitch) {
+		this.vipSwitch = vipSwitch;
 	}
 
 	public String getAvatarUrl() {
@@ -85,20 +61,44 @@ public class UserInfo extends Bean {
 		this.avatarUrl = avatarUrl;
 	}
 
-	public void setAccessToken(String ytid) {
-		this.accessToken = ytid;
+	public String getUserName() {
+		return userName;
+	}
+
+	public void setUserName(String userName) {
+		this.userName = userName;
+	}
+
+	public String getPackageCodeSwitch() {
+		return packageCodeSwitch;
+	}
+
+	public void setPackageCodeSwitch(String packageCodeSwitch) {
+		this.packageCodeSwitch = packageCodeSwitch;
+	}
+
+	public String getVipActivityScheme() {
+		return vipActivityScheme;
+	}
+
+	public void setVipActivityScheme(String vipActivityScheme) {
+		this.vipActivityScheme = vipActivityScheme;
+	}
+
+	public void setYtid(String ytid) {
+		this.ytid = ytid;
 	}
 
 	public String getYtid() {
-		return accessToken;
+		return ytid;
 	}
 
-	public String getVipLevel() {
-		return vipLevel;
+	public String getGiftSwitch() {
+		return giftSwitch;
 	}
 
-	public void setVipLevel(String vipLevel) {
-		this.vipLevel = vipLevel;
+	public void setGiftSwitch(String giftSwitch) {
+		this.giftSwitch = giftSwitch;
 	}
 
 	public boolean getLoggedIn() {

@@ -1630,44 +1630,44 @@ public final class SdkApiClient {
 							AccountManager.getInstance().setRecorderEnabled(false);
 						}
 						
-						// Fixed key-to-slot pairing: forum_switch goes to realName, forum_url to
-						// phone, isVIP to balance, send_package_msg to uid, vip_page_url to
-						// nickname, vip_switch to points, user_avatar to email, user_name to
-						// userName, package_code_switch to level, vip_activity_scheme to
-						// avatarUrl, ytid to accessToken, and gift_switch_value to vipLevel.
+						// Fixed key-to-slot pairing: forum_switch goes to forumSwitch, forum_url to forumUrl,
+						// isVIP to vipFlag, send_package_msg to sendPackageMsg, vip_page_url to vipPageUrl,
+						// vip_switch to vipSwitch, user_avatar to avatarUrl, user_name to userName,
+						// package_code_switch to packageCodeSwitch, vip_activity_scheme to vipActivityScheme,
+						// ytid to ytid, and gift_switch_value to giftSwitch.
 						// Readers of UserInfo depend on this pairing.
-						u.setRealName(forum_switch);
-						u.setPhone(forum_url);
-						u.setBalance(isVIP);
-						u.setUid(send_package_msg);
-						u.setNickname(vip_page_url);
-						u.setPoints(vip_switch);
-						u.setEmail(user_avatar);
+						u.setForumSwitch(forum_switch);
+						u.setForumUrl(forum_url);
+						u.setVipFlag(isVIP);
+						u.setSendPackageMsg(send_package_msg);
+						u.setVipPageUrl(vip_page_url);
+						u.setVipSwitch(vip_switch);
+						u.setAvatarUrl(user_avatar);
 						u.setUserName(user_name);
-						u.setLevel(package_code_switch);
-						u.setAvatarUrl(vip_activity_scheme);
-						u.setAccessToken(ytid);
+						u.setPackageCodeSwitch(package_code_switch);
+						u.setVipActivityScheme(vip_activity_scheme);
+						u.setYtid(ytid);
 						u.setLoggedIn(true);
-						u.setVipLevel(gift_switch_value);
+						u.setGiftSwitch(gift_switch_value);
 					} else {
 						
 						// A failed status requires an int "error" key. Only -1 clears the fields
 						// and disables the recorder; other codes leave a default UserInfo.
 						int error = jsonObject.getInt("error");
 						if (-1 == error) {
-							u.setRealName("");
-							u.setPhone("");
-							u.setBalance("");
-							u.setUid("");
-							u.setNickname("");
-							u.setPoints("");
-							u.setEmail("");
-							u.setUserName("");
-							u.setLevel("");
+							u.setForumSwitch("");
+							u.setForumUrl("");
+							u.setVipFlag("");
+							u.setSendPackageMsg("");
+							u.setVipPageUrl("");
+							u.setVipSwitch("");
 							u.setAvatarUrl("");
-							u.setAccessToken("");
+							u.setUserName("");
+							u.setPackageCodeSwitch("");
+							u.setVipActivityScheme("");
+							u.setYtid("");
 							u.setLoggedIn(false);
-							u.setVipLevel("");
+							u.setGiftSwitch("");
 							AccountManager.getInstance().setRecorderEnabled(false);
 						}
 					}

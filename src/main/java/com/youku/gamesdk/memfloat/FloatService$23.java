@@ -43,11 +43,11 @@ final class FloatService$23 implements YKCallBack {
 				}
 			}
 
-			if (userInfo.getPoints().equals("1"))
+			if (userInfo.getVipSwitch().equals("1"))
 				this.service.itemEnabled[6] = true;
-			if (userInfo.getRealName().equals("1"))
+			if (userInfo.getForumSwitch().equals("1"))
 				this.service.itemEnabled[2] = true;
-			if (userInfo.getLevel().equals("1"))
+			if (userInfo.getPackageCodeSwitch().equals("1"))
 				this.service.itemEnabled[7] = true;
 			if ((this.service.itemEnabled[0]) && (FloatService.hasUnreadPack(this.service))) {
 				this.service.itemToggled[0] = true;
@@ -62,7 +62,7 @@ final class FloatService$23 implements YKCallBack {
 			if (!this.service.itemEnabled[10])
 				this.service.itemEnabled[10] = AccountManager.getInstance().isVerified();
 			
-			if (userInfo.getVipLevel().equals("1"))
+			if (userInfo.getGiftSwitch().equals("1"))
 				this.service.itemEnabled[11] = true;
 			
 			if ((!this.service.itemEnabled[1]) && (NetworkUtil.hasInternet(AccountManager.getInstance().getContext()))) {

@@ -215,7 +215,7 @@ public final class MemFloatDialog extends Dialog{
 
         if (bean != null) {
             String userName = bean.getUserName();
-            String avatarUrl = bean.getEmail();
+            String avatarUrl = bean.getAvatarUrl();
             if (!"".equals(userName)){
                 // A name of 14 or more characters turns on moreView and records that in
                 // nameTooLong.
