@@ -24,19 +24,19 @@ public class YKRelayActivity extends Activity {
 		if ("YKNotifyBar".equals(intent.getStringExtra("from")) && msg != null) {
 			try {
 				// link_url opens in the given package (if any); else id_url is a video for the client
-				if (msg.getIconUrl().length() > 0) {
-					Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(msg.getIconUrl()));
+				if (msg.getLinkUrl().length() > 0) {
+					Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(msg.getLinkUrl()));
 					if (msg.getPackageName().length() > 0) {
 						view.setPackage(msg.getPackageName());
 					}
 					startActivity(view.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-				} else if (msg.getChannelId().length() > 0) {
-					NetworkUtil.openUrl(this, msg.getChannelId());
+				} else if (msg.getIdUrl().length() > 0) {
+					NetworkUtil.openUrl(this, msg.getIdUrl());
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			new MessageStore(this).markAsRead(msg.getAppName());
+			new MessageStore(this).markAsRead(msg.getMsgId());
 			SdkApiClient.reportMessageResult(msg, intent.getIntExtra("clickFrom", 0));
 		}
 		finish();

@@ -2,129 +2,129 @@ package com.youku.gamesdk.data;
 
 import java.io.Serializable;
 
-/** A push message; JsonUtil.parseAppInfo says which message key each slot holds (appName = msg_id, appIcon = msg_type). */
+/** A push message: each field holds the message key (and yk_msg column) of the same name; expanded is the list row's state. */
 public class AppInfo implements Serializable {
 	private static final long serialVersionUID = 1L;
-	private String appName = "";
-	private String appIcon = "";
-	private String appSize = "";
-	private String downloadUrl = "";
-	private String iconUrl = "";
-	private String md5 = "";
-	private String signature = "";
-	private String installPath = "";
-	private String apkPath = "";
-	private String appDescription = "";
-	private String versionCode = "";
-	private String channelId = "";
-	private String channelName = "";
+	private String msgId = "";
+	private String msgType = "";
+	private String mainTitle = "";
+	private String subTitle = "";
+	private String linkUrl = "";
+	private String content = "";
+	private String buttonTitle = "";
+	private String appIds = "";
+	private String mid = "";
+	private String sendTime = "";
+	private String overdueTime = "";
+	private String idUrl = "";
+	private String icon = "";
 	private String packageName = "";
-	private String upgradeLog = "";
-	private boolean forceUpdate;
-	private boolean installed;
+	private String arriveTime = "";
+	private boolean displayed;
+	private boolean expanded;
 
-	public String getAppName() {
-		return appName;
+	public String getMsgId() {
+		return msgId;
 	}
 
-	public void setAppName(String appName) {
-		this.appName = appName;
+	public void setMsgId(String msgId) {
+		this.msgId = msgId;
 	}
 
-	public String getAppIcon() {
-		return appIcon;
+	public String getMsgType() {
+		return msgType;
 	}
 
-	public void setAppIcon(String appIcon) {
-		this.appIcon = appIcon;
+	public void setMsgType(String msgType) {
+		this.msgType = msgType;
 	}
 
-	public String getAppSize() {
-		return appSize;
+	public String getMainTitle() {
+		return mainTitle;
 	}
 
-	public void setAppSize(String appSize) {
-		this.appSize = appSize;
+	public void setMainTitle(String mainTitle) {
+		this.mainTitle = mainTitle;
 	}
 
-	public String getDownloadUrl() {
-		return downloadUrl;
+	public String getSubTitle() {
+		return subTitle;
 	}
 
-	public void setDownloadUrl(String downloadUrl) {
-		this.downloadUrl = downloadUrl;
+	public void setSubTitle(String subTitle) {
+		this.subTitle = subTitle;
 	}
 
-	public String getIconUrl() {
-		return iconUrl;
+	public String getLinkUrl() {
+		return linkUrl;
 	}
 
-	public void setIconUrl(String iconUrl) {
-		this.iconUrl = iconUrl;
+	public void setLinkUrl(String linkUrl) {
+		this.linkUrl = linkUrl;
 	}
 
-	public String getMd5() {
-		return md5;
+	public String getContent() {
+		return content;
 	}
 
-	public void setMd5(String md5) {
-		this.md5 = md5;
+	public void setContent(String content) {
+		this.content = content;
 	}
 
-	public String getSignature() {
-		return signature;
+	public String getButtonTitle() {
+		return buttonTitle;
 	}
 
-	public void setSignature(String signature) {
-		this.signature = signature;
+	public void setButtonTitle(String buttonTitle) {
+		this.buttonTitle = buttonTitle;
 	}
 
-	public String getInstallPath() {
-		return installPath;
+	public String getAppIds() {
+		return appIds;
 	}
 
-	public void setInstallPath(String installPath) {
-		this.installPath = installPath;
+	public void setAppIds(String appIds) {
+		this.appIds = appIds;
 	}
 
-	public String getApkPath() {
-		return apkPath;
+	public String getMid() {
+		return mid;
 	}
 
-	public void setApkPath(String apkPath) {
-		this.apkPath = apkPath;
+	public void setMid(String mid) {
+		this.mid = mid;
 	}
 
-	public String getAppDescription() {
-		return appDescription;
+	public String getSendTime() {
+		return sendTime;
 	}
 
-	public void setAppDescription(String appDescription) {
-		this.appDescription = appDescription;
+	public void setSendTime(String sendTime) {
+		this.sendTime = sendTime;
 	}
 
-	public String getVersionCode() {
-		return versionCode;
+	public String getOverdueTime() {
+		return overdueTime;
 	}
 
-	public void setVersionCode(String versionCode) {
-		this.versionCode = versionCode;
+	public void setOverdueTime(String overdueTime) {
+		this.overdueTime = overdueTime;
 	}
 
-	public String getChannelId() {
-		return channelId;
+	public String getIdUrl() {
+		return idUrl;
 	}
 
-	public void setChannelId(String channelId) {
-		this.channelId = channelId;
+	public void setIdUrl(String idUrl) {
+		this.idUrl = idUrl;
 	}
 
-	public String getChannelName() {
-		return channelName;
+	public String getIcon() {
+		return icon;
 	}
 
-	public void setChannelName(String channelName) {
-		this.channelName = channelName;
+	public void setIcon(String icon) {
+		this.icon = icon;
 	}
 
 	public String getPackageName() {
@@ -135,35 +135,35 @@ public class AppInfo implements Serializable {
 		this.packageName = packageName;
 	}
 
-	public String getUpgradeLog() {
-		return upgradeLog;
+	public String getArriveTime() {
+		return arriveTime;
 	}
 
-	public void setUpgradeLog(String upgradeLog) {
-		this.upgradeLog = upgradeLog;
+	public void setArriveTime(String arriveTime) {
+		this.arriveTime = arriveTime;
 	}
 
-	public boolean isForceUpdate() {
-		return forceUpdate;
+	public boolean isDisplayed() {
+		return displayed;
 	}
 
-	public void setForceUpdate(boolean forceUpdate) {
-		this.forceUpdate = forceUpdate;
+	public void setDisplayed(boolean displayed) {
+		this.displayed = displayed;
 	}
 
-	public boolean getInstalled() {
-		return installed;
+	public boolean isExpanded() {
+		return expanded;
 	}
 
-	public void setInstalled(boolean installed) {
-		this.installed = installed;
+	public void setExpanded(boolean expanded) {
+		this.expanded = expanded;
 	}
 
 	public String getMessageId() {
-		return appName;
+		return msgId;
 	}
 
 	public String getMessageType() {
-		return appIcon;
+		return msgType;
 	}
 }

@@ -2263,9 +2263,9 @@ public class ResourceIds {
 			int reduced = size - 30;
 			for (int i = 1; i <= reduced; i++) {
 				AppInfo m = rv.get(size - i);
-				// Rows are deleted by msg_id, which is stored in the appName field, so each
+				// Rows are deleted by msg_id, which is stored in the msgId field, so each
 				// dropped entry also leaves the table.
-				removeMessage(m.getAppName());
+				removeMessage(m.getMsgId());
 				rv.remove(size - i);
 			}
 			return rv;
@@ -2273,33 +2273,33 @@ public class ResourceIds {
 
 		/**
 		 * Column positions 1 to 16 must follow the table's column order, which saveMessage fills
-		 * field by field. The AppInfo setters are reused to hold message fields: appName holds
-		 * msg_id, appIcon holds msg_type, and versionCode holds overdue_time. An exception here is
+		 * field by field. Each AppInfo field holds the column of the same name: msgId holds
+		 * msg_id, msgType holds msg_type, and overdueTime holds overdue_time. An exception here is
 		 * thrown out of getMessages' loop, so that call returns only the messages read before it.
 		 */
 		public static AppInfo cursorToMessage(Cursor c) throws Exception {
 			AppInfo m = new AppInfo();
 			String id = c.getString(1);
-			m.setAppName(id);
+			m.setMsgId(id);
 			String type = c.getString(2);
-			m.setAppIcon(type);
-			m.setAppSize(c.getString(3));
-			m.setDownloadUrl(c.getString(4));
-			m.setIconUrl(c.getString(5));
-			m.setMd5(c.getString(6));
-			m.setSignature(c.getString(7));
-			m.setInstallPath(c.getString(8));
-			m.setApkPath(c.getString(9));
+			m.setMsgType(type);
+			m.setMainTitle(c.getString(3));
+			m.setSubTitle(c.getString(4));
+			m.setLinkUrl(c.getString(5));
+			m.setContent(c.getString(6));
+			m.setButtonTitle(c.getString(7));
+			m.setAppIds(c.getString(8));
+			m.setMid(c.getString(9));
 			String displayed = c.getString(10);
-			// forceUpdate holds is_displayed; any value other than "0" counts as displayed.
-			m.setForceUpdate(!displayed.equals("0"));
-			m.setAppDescription(c.getString(11));
+			// displayed holds is_displayed; any value other than "0" counts as displayed.
+			m.setDisplayed(!displayed.equals("0"));
+			m.setSendTime(c.getString(11));
 			String vc = c.getString(12);
-			m.setVersionCode(vc);
-			m.setChannelId(c.getString(13));
-			m.setChannelName(c.getString(14));
+			m.setOverdueTime(vc);
+			m.setIdUrl(c.getString(13));
+			m.setIcon(c.getString(14));
 			m.setPackageName(c.getString(15));
-			m.setUpgradeLog(c.getString(16));
+			m.setArriveTime(c.getString(16));
 
 			// Messages of type "2" past their overdue time are removed
 			if ("2".equals(type)) {
@@ -2359,26 +2359,26 @@ public class ResourceIds {
 				return -1;
 			}
 			try {
-				int exists = queryMessageExists(msg.getAppName());
+				int exists = queryMessageExists(msg.getMsgId());
 				if (exists == 0) {
 					db = dbHelper.getWritableDatabase();
 					ContentValues cv = new ContentValues();
-					cv.put("msg_id", msg.getAppName());
-					cv.put("msg_type", msg.getAppIcon());
-					cv.put("main_title", msg.getAppSize());
-					cv.put("sub_title", msg.getDownloadUrl());
-					cv.put("link_url", msg.getIconUrl());
-					cv.put("content", msg.getMd5());
-					cv.put("button_title", msg.getSignature());
-					cv.put("app_ids", msg.getInstallPath());
-					cv.put("mid", msg.getApkPath());
-					cv.put("is_displayed", msg.isForceUpdate() ? "1" : "0");
-					cv.put("send_time", msg.getAppDescription());
-					cv.put("overdue_time", msg.getVersionCode());
-					cv.put("id_url", msg.getChannelId());
-					cv.put("icon", msg.getChannelName());
+					cv.put("msg_id", msg.getMsgId());
+					cv.put("msg_type", msg.getMsgType());
+					cv.put("main_title", msg.getMainTitle());
+					cv.put("sub_title", msg.getSubTitle());
+					cv.put("link_url", msg.getLinkUrl());
+					cv.put("content", msg.getContent());
+					cv.put("button_title", msg.getButtonTitle());
+					cv.put("app_ids", msg.getAppIds());
+					cv.put("mid", msg.getMid());
+					cv.put("is_displayed", msg.isDisplayed() ? "1" : "0");
+					cv.put("send_time", msg.getSendTime());
+					cv.put("overdue_time", msg.getOverdueTime());
+					cv.put("id_url", msg.getIdUrl());
+					cv.put("icon", msg.getIcon());
 					cv.put("package_name", msg.getPackageName());
-					cv.put("arrive_time", msg.getUpgradeLog());
+					cv.put("arrive_time", msg.getArriveTime());
 
 					long rv = db.insert("yk_msg", null, cv);
 					db.close();

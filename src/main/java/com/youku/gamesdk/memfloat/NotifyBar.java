@@ -367,7 +367,7 @@ public class NotifyBar {
 		this.remoteViews = new RemoteViews(this.context.getPackageName(), BitmapCache.notifyLayoutId);
 		// The channel name is used as the icon URL. Null, or five characters or fewer, counts as
 		// no URL and goes straight to the app icon.
-		if ((paramMsgBean.getChannelName() != null) && (paramMsgBean.getChannelName().length() > 5)) {
+		if ((paramMsgBean.getIcon() != null) && (paramMsgBean.getIcon().length() > 5)) {
 			try {
 				// The notification is posted from the callback once the drawable has loaded, or at
 				// once with the drawable the loader returns from its cache.
@@ -379,7 +379,7 @@ public class NotifyBar {
 						postNotification(paramMsgBean);
 					}
 				};
-				Drawable cached = new DrawableLoader().loadDrawable(paramMsgBean.getChannelName(), loaded);
+				Drawable cached = new DrawableLoader().loadDrawable(paramMsgBean.getIcon(), loaded);
 				if (cached != null) {
 					loaded.onDrawableLoaded(cached);
 				}
@@ -400,9 +400,9 @@ public class NotifyBar {
 	 * NullPointerException.
 	 */
 	public final void postNotification(final AppInfo paramMsgBean) {
-		// The title shows getAppSize and the body shows getMd5.
-		this.remoteViews.setTextViewText(OrderListDialog2.notifyTitleId, paramMsgBean.getAppSize());
-		this.remoteViews.setTextViewText(OrderListDialog2.notifyTextId, paramMsgBean.getMd5());
+		// The title shows getMainTitle and the body shows getContent.
+		this.remoteViews.setTextViewText(OrderListDialog2.notifyTitleId, paramMsgBean.getMainTitle());
+		this.remoteViews.setTextViewText(OrderListDialog2.notifyTextId, paramMsgBean.getContent());
 		this.builder = new NotificationCompat.Builder(this.context);
 		// setDefaults(-1) is DEFAULT_ALL, which turns on default sound, vibration and lights.
 		// Auto-cancel removes the notification when it is tapped.

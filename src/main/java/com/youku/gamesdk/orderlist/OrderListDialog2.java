@@ -312,9 +312,9 @@ public class OrderListDialog2 {
     }
 
     /**
-     * Binds AppInfo entries as message rows. getAppSize is the title, getMd5 the body,
-     * getSignature the optional extra label and getAppDescription the date. isForceUpdate is the
-     * read flag, getInstalled the expanded flag, and getAppName the key passed to markAsRead.
+     * Binds AppInfo entries as message rows. getMainTitle is the title, getContent the body,
+     * getButtonTitle the optional extra label and getSendTime the date. isDisplayed is the
+     * read flag, isExpanded the expanded flag, and getMsgId the key passed to markAsRead.
      */
     public final class MessageAdapter extends BaseAdapter {
         public Context mContext;
@@ -368,32 +368,32 @@ public class OrderListDialog2 {
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            holder.titleView.setText(messages.get(position).getAppSize());
-            holder.contentView.setText(messages.get(position).getMd5());
+            holder.titleView.setText(messages.get(position).getMainTitle());
+            holder.contentView.setText(messages.get(position).getContent());
             // A null or empty signature hides the extra area, and a hidden area also takes no
             // clicks.
-            if (messages.get(position).getSignature() != null && messages.get(position).getSignature().length() > 0) {
+            if (messages.get(position).getButtonTitle() != null && messages.get(position).getButtonTitle().length() > 0) {
                 holder.extraContainer.setVisibility(View.VISIBLE);
-                holder.extraView.setText(messages.get(position).getSignature());
+                holder.extraView.setText(messages.get(position).getButtonTitle());
             } else {
                 holder.extraContainer.setVisibility(View.GONE);
             }
 
-            holder.dateView.setText(formatDate(messages.get(position).getAppDescription()));
+            holder.dateView.setText(formatDate(messages.get(position).getSendTime()));
 
-            // Bodies of 35 characters or more are the expandable ones. getMd5 must not be null,
+            // Bodies of 35 characters or more are the expandable ones. getContent must not be null,
             // here or in the row click.
-            if (messages.get(position).getMd5().length() < 35) {
+            if (messages.get(position).getContent().length() < 35) {
                 holder.expandIcon.setVisibility(View.INVISIBLE);
             } else {
                 holder.expandIcon.setVisibility(View.VISIBLE);
             }
-            holder.contentView.setMaxLines(messages.get(position).getInstalled() ? 20 : 2);
-            holder.expandIcon.setImageResource(messages.get(position).getInstalled() ? NotifyBar.expandedIconRes : NotifyBar.collapsedIconRes);
+            holder.contentView.setMaxLines(messages.get(position).isExpanded() ? 20 : 2);
+            holder.expandIcon.setImageResource(messages.get(position).isExpanded() ? NotifyBar.expandedIconRes : NotifyBar.collapsedIconRes);
 
-            // isForceUpdate true means read and selects readTextColor; otherwise the unread title
+            // isDisplayed true means read and selects readTextColor; otherwise the unread title
             // and content colors apply.
-            if (messages.get(position).isForceUpdate()) {
+            if (messages.get(position).isDisplayed()) {
                 holder.titleView.setTextColor(mContext.getResources().getColor(VideoDao.readTextColor));
                 holder.contentView.setTextColor(mContext.getResources().getColor(VideoDao.readTextColor));
             } else {
@@ -422,12 +422,12 @@ public class OrderListDialog2 {
                     }
 
                     // Marking read happens once per message: the flag flips in memory and the
-                    // store persists it by getAppName. refreshList then recomputes the badge from
+                    // store persists it by getMsgId. refreshList then recomputes the badge from
                     // the store.
-                    if (!messages.get(position).isForceUpdate()) {
-                        messages.get(position).setForceUpdate(true);
+                    if (!messages.get(position).isDisplayed()) {
+                        messages.get(position).setDisplayed(true);
                         MessageStore store = new MessageStore(activity);
-                        store.markAsRead(messages.get(position).getAppName());
+                        store.markAsRead(messages.get(position).getMsgId());
                     }
                     refreshList();
                     notifyDataSetChanged();
@@ -440,14 +440,14 @@ public class OrderListDialog2 {
 
                     // Only expandable bodies toggle. Collapsed shows 2 lines and expanded shows
                     // 20. reportMessageResult with 1 is sent only when expanding.
-                    if (messages.get(position).getMd5().length() >= 35) {
+                    if (messages.get(position).getContent().length() >= 35) {
 
-                        if (messages.get(position).getInstalled()) {
-                            messages.get(position).setInstalled(false);
+                        if (messages.get(position).isExpanded()) {
+                            messages.get(position).setExpanded(false);
                             holder.contentView.setMaxLines(2);
                             holder.expandIcon.setImageResource(NotifyBar.collapsedIconRes);
                         } else {
-                            messages.get(position).setInstalled(true);
+                            messages.get(position).setExpanded(true);
                             holder.contentView.setMaxLines(20);
                             holder.expandIcon.setImageResource(NotifyBar.expandedIconRes);
                             SdkApiClient.getInstance().reportMessageResult(messages.get(position), 1);
@@ -455,10 +455,10 @@ public class OrderListDialog2 {
                     }
 
                     // Tapping a row counts as reading it, whether or not the row expands.
-                    if (!messages.get(position).isForceUpdate()) {
-                        messages.get(position).setForceUpdate(true);
+                    if (!messages.get(position).isDisplayed()) {
+                        messages.get(position).setDisplayed(true);
                         MessageStore store = new MessageStore(activity);
-                        store.markAsRead(messages.get(position).getAppName());
+                        store.markAsRead(messages.get(position).getMsgId());
                     }
                     refreshList();
                     notifyDataSetChanged();

@@ -36,22 +36,22 @@ public final class JsonUtil {
 		try {
 			JSONObject o = new JSONObject(json);
 			AppInfo info = new AppInfo();
-			info.setAppName(o.getString("msg_id"));
-			info.setAppIcon(o.optString("msg_type"));
-			info.setAppSize(o.optString("main_title"));
-			info.setDownloadUrl(o.optString("sub_title"));
-			info.setIconUrl(o.optString("link_url"));
-			info.setMd5(o.optString("content"));
-			info.setSignature(o.optString("button_title"));
-			info.setInstallPath(o.optString("app_ids"));
-			info.setApkPath(o.optString("mid"));
-			info.setForceUpdate(false);
-			info.setAppDescription(o.optString("send_time"));
-			info.setVersionCode(o.optString("overdue_time"));
-			info.setChannelId(o.optString("id_url"));
-			info.setChannelName(o.optString("icon"));
+			info.setMsgId(o.getString("msg_id"));
+			info.setMsgType(o.optString("msg_type"));
+			info.setMainTitle(o.optString("main_title"));
+			info.setSubTitle(o.optString("sub_title"));
+			info.setLinkUrl(o.optString("link_url"));
+			info.setContent(o.optString("content"));
+			info.setButtonTitle(o.optString("button_title"));
+			info.setAppIds(o.optString("app_ids"));
+			info.setMid(o.optString("mid"));
+			info.setDisplayed(false);
+			info.setSendTime(o.optString("send_time"));
+			info.setOverdueTime(o.optString("overdue_time"));
+			info.setIdUrl(o.optString("id_url"));
+			info.setIcon(o.optString("icon"));
 			info.setPackageName(o.optString("package_name"));
-			info.setUpgradeLog(o.optString("arrive_time", NetworkUtil.getCurrentTime()));
+			info.setArriveTime(o.optString("arrive_time", NetworkUtil.getCurrentTime()));
 			return info;
 		} catch (Exception e) {
 			return null;

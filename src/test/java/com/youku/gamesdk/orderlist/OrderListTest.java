@@ -115,9 +115,9 @@ public class OrderListTest {
 	public void recycledMessageRowShowsItsOwnMessageFolded() {
 		for (String id : new String[] { "long1", "long2" }) {
 			AppInfo m = new AppInfo();
-			m.setAppName(id);
-			m.setMd5("A body long enough to fold: more than thirty-five characters.");
-			m.setForceUpdate(true); // read, so later tests count no unread message
+			m.setMsgId(id);
+			m.setContent("A body long enough to fold: more than thirty-five characters.");
+			m.setDisplayed(true); // read, so later tests count no unread message
 			new MessageStore(activity).saveMessage(m);
 		}
 		OrderListDialog2 centre = new OrderListDialog2(activity, callback);
@@ -145,7 +145,7 @@ public class OrderListTest {
 	private String notified() {
 		NotificationManager nm = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification n = shadowOf(nm).getNotification(100);
-		return n == null ? null : ((AppInfo) shadowOf(n.contentIntent).getSavedIntent().getSerializableExtra("msgBean")).getAppSize();
+		return n == null ? null : ((AppInfo) shadowOf(n.contentIntent).getSavedIntent().getSerializableExtra("msgBean")).getMainTitle();
 	}
 
 	@Test
