@@ -3,10 +3,10 @@ package com.youku.gamesdk.data;
 public class GoodsBean {
 	private String id = "";
 	private String status = "";
-	private String unit = "";
-	private String iconUrl = "";
+	private String bonus = "";
+	private String taskType = "";
 	private String desc = "";
-	private int quantity;
+	private int amount;
 
 	public String getId() {
 		return id;
@@ -28,31 +28,31 @@ public class GoodsBean {
 		this.status = status;
 	}
 
-	public String getUnit() {
-		return unit;
+	public String getBonus() {
+		return bonus;
 	}
 
-	public void setUnit(String unit) {
-		this.unit = unit;
+	public void setBonus(String bonus) {
+		this.bonus = bonus;
 	}
 
-	public String getIconUrl() {
-		return iconUrl;
+	public String getTaskType() {
+		return taskType;
 	}
 
-	public void setIconUrl(String iconUrl) {
-		this.iconUrl = iconUrl;
+	public void setTaskType(String taskType) {
+		this.taskType = taskType;
 	}
 
 	public void setDesc(String desc) {
 		this.desc = desc;
 	}
 
-	public int getQuantity() {
-		return quantity;
+	public int getAmount() {
+		return amount;
 	}
 
-	public void setQuantity(int quantity) {
-		this.quantity = quantity;
+	public void setAmount(int amount) {
+		this.amount = amount;
 	}
 }

@@ -643,13 +643,13 @@ public final class SdkApiClient {
 						String id = jsonobject.getString("id");
 						gb.setId(id);
 						gb.setStatus(jsonobject.getString("status"));
-						// Fixed key-to-field pairing: task_type goes to iconUrl, bonus to unit,
-						// and amount to quantity. amount is read with getInt, so it must be
+						// Fixed key-to-field pairing: task_type goes to taskType, bonus to bonus,
+						// and amount to amount. amount is read with getInt, so it must be
 						// numeric.
-						gb.setIconUrl(jsonobject.getString("task_type"));
-						gb.setUnit(jsonobject.getString("bonus"));
+						gb.setTaskType(jsonobject.getString("task_type"));
+						gb.setBonus(jsonobject.getString("bonus"));
 						gb.setDesc(jsonobject.getString("desc"));
-						gb.setQuantity(jsonobject.getInt("amount"));
+						gb.setAmount(jsonobject.getInt("amount"));
 						
 						// An item with an empty id is stored as a null entry rather than skipped.
 						// List positions therefore match the server array, and readers of the task

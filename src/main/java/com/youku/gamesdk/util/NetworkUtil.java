@@ -825,11 +825,11 @@ public final class NetworkUtil {
                     if (bonus == null || "".equals(bonus) || initTask == null) {
                         return;
                     }
-                    // "mayPay" is true when there is no pay task or its quantity is 0, and then
-                    // the pay hint is left out. The amount shown is quantity / 100, so 600 appears
+                    // "mayPay" is true when there is no pay task or its amount is 0, and then
+                    // the pay hint is left out. The sum shown is amount / 100, so 600 appears
                     // as "6.0".
                     final boolean mayPay = payTask == null
-                            || payTask.getQuantity() == 0;
+                            || payTask.getAmount() == 0;
                     final boolean isFirstInit = ("1").equals(initTask
                             .getStatus());
                     final boolean launchedBefore = AccountManager.getInstance()
@@ -843,16 +843,16 @@ public final class NetworkUtil {
                             Toast.makeText(
                                     context,
                                     "首次登录游戏，+" + bonus + "优酷积分；支付满"
-                                            + (payTask.getQuantity() / 100.0f)
-                                            + "元，可获取" + payTask.getUnit()
+                                            + (payTask.getAmount() / 100.0f)
+                                            + "元，可获取" + payTask.getBonus()
                                             + "优酷积分", Toast.LENGTH_LONG).show();
                         }
                         return;
                     }
 
-                    // Both the init task's unit and the bonus must be integer strings. If either
-                    // score is 0, no toast is shown.
-                    final int initScore = Integer.parseInt(initTask.getUnit());
+                    // Both the init task's bonus and the reply's bonus must be integer strings. If
+                    // either score is 0, no toast is shown.
+                    final int initScore = Integer.parseInt(initTask.getBonus());
                     final int loginScore = Integer.parseInt(bonus);
                     if (initScore == 0 || loginScore == 0) {
                         return;
@@ -874,16 +874,16 @@ public final class NetworkUtil {
                             Toast.makeText(
                                     context,
                                     "首次登录游戏，+" + loginScore + "优酷积分；支付满"
-                                            + (payTask.getQuantity() / 100.0f)
-                                            + "元，可获取" + payTask.getUnit()
+                                            + (payTask.getAmount() / 100.0f)
+                                            + "元，可获取" + payTask.getBonus()
                                             + "优酷积分", Toast.LENGTH_LONG).show();
                         } else {
                             Toast.makeText(
                                     context,
                                     "首次启动并登录游戏，+" + (loginScore + initScore)
                                             + "优酷积分；支付满"
-                                            + (payTask.getQuantity() / 100.0f)
-                                            + "元，可获取" + payTask.getUnit()
+                                            + (payTask.getAmount() / 100.0f)
+                                            + "元，可获取" + payTask.getBonus()
                                             + "优酷积分", Toast.LENGTH_LONG).show();
                         }
                     }
@@ -1047,15 +1047,15 @@ public final class NetworkUtil {
         final int size = taskList.size();
         for (int i = 0; i < size; i++) {
             final GoodsBean item = taskList.get(i);
-            final String iconUrl = item.getIconUrl();
-            // The icon URL field selects the task slot: "1" is init, "2" is login, "3" is pay.
+            final String taskType = item.getTaskType();
+            // The task type selects the task slot: "1" is init, "2" is login, "3" is pay.
             // Other values are ignored, and a later item with the same value replaces an earlier
             // one.
-            if (("1").equals(iconUrl)) {
+            if (("1").equals(taskType)) {
                 map.put("init", item);
-            } else if (("2").equals(iconUrl)) {
+            } else if (("2").equals(taskType)) {
                 map.put("login", item);
-            } else if (("3").equals(iconUrl)) {
+            } else if (("3").equals(taskType)) {
                 map.put("pay", item);
             }
         }
