@@ -727,8 +727,8 @@ public final class AccountManager {
 	public void setDialogConfig(DialogConfig config) {
 		SharedPreferences sp = prefs();
 		if (sp != null && config != null) {
-			sp.edit().putBoolean("rec_enabled", config.isEnabled()).putBoolean("rec_auto_upload", config.isVisible())
-					.putBoolean("rec_mobile_upload", config.isForced()).putString("rec_quality", config.getTip()).commit();
+			sp.edit().putBoolean("rec_enabled", config.isEnabled()).putBoolean("rec_auto_upload", config.isAutoUpload())
+					.putBoolean("rec_mobile_upload", config.isMobileUploadEnabled()).putString("rec_quality", config.getQuality()).commit();
 		}
 	}
 
@@ -737,9 +737,9 @@ public final class AccountManager {
 		SharedPreferences sp = prefs();
 		if (sp != null) {
 			config.setEnabled(sp.getBoolean("rec_enabled", false));
-			config.setVisible(sp.getBoolean("rec_auto_upload", false));
-			config.setForced(sp.getBoolean("rec_mobile_upload", false));
-			config.setTip(sp.getString("rec_quality", "3"));
+			config.setAutoUpload(sp.getBoolean("rec_auto_upload", false));
+			config.setMobileUploadEnabled(sp.getBoolean("rec_mobile_upload", false));
+			config.setQuality(sp.getString("rec_quality", "3"));
 		}
 		return config;
 	}
@@ -754,7 +754,7 @@ public final class AccountManager {
 
 	public void setMobileUploadEnabled(boolean on) {
 		DialogConfig config = getDialogConfig();
-		config.setForced(on);
+		config.setMobileUploadEnabled(on);
 		setDialogConfig(config);
 	}
 

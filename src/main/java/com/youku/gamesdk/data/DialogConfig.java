@@ -1,18 +1,18 @@
 package com.youku.gamesdk.data;
 
-/** Record settings: enabled = record box, visible = auto upload, forced = upload on mobile data, tip = quality "1"/"2"/"3". */
+/** Record settings: enabled = record box, quality "1"/"2"/"3", auto upload, upload on mobile data. */
 public class DialogConfig {
-	private String tip = "";
+	private String quality = "";
 	private boolean enabled;
-	private boolean visible;
-	private boolean forced;
+	private boolean autoUpload;
+	private boolean mobileUploadEnabled;
 
-	public String getTip() {
-		return tip;
+	public String getQuality() {
+		return quality;
 	}
 
-	public void setTip(String tip) {
-		this.tip = tip;
+	public void setQuality(String quality) {
+		this.quality = quality;
 	}
 
 	public boolean isEnabled() {
@@ -23,27 +23,19 @@ public class DialogConfig {
 		this.enabled = enabled;
 	}
 
-	public boolean isVisible() {
-		return visible;
+	public void setAutoUpload(boolean autoUpload) {
+		this.autoUpload = autoUpload;
 	}
 
-	public void setVisible(boolean visible) {
-		this.visible = visible;
-	}
-
-	public boolean isForced() {
-		return forced;
-	}
-
-	public void setForced(boolean forced) {
-		this.forced = forced;
+	public void setMobileUploadEnabled(boolean mobileUploadEnabled) {
+		this.mobileUploadEnabled = mobileUploadEnabled;
 	}
 
 	public boolean isAutoUpload() {
-		return visible;
+		return autoUpload;
 	}
 
 	public boolean isMobileUploadEnabled() {
-		return forced;
+		return mobileUploadEnabled;
 	}
 }

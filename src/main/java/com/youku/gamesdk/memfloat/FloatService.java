@@ -862,9 +862,9 @@ public class FloatService extends Service {
 
 			DialogConfig config = AccountManager.getInstance().getRecordConfig();
 			// Quality tip "1" selects SC, "2" selects HD, and any other value selects SD.
-			if ("1".equals(config.getTip())) {
+			if ("1".equals(config.getQuality())) {
 				recorder.setRecorderQuality(ERecorderQuality.QUALITY_SC);
-			} else if ("2".equals(config.getTip())) {
+			} else if ("2".equals(config.getQuality())) {
 				recorder.setRecorderQuality(ERecorderQuality.QUALITY_HD);
 			} else {
 				recorder.setRecorderQuality(ERecorderQuality.QUALITY_SD);
@@ -1133,9 +1133,9 @@ public class FloatService extends Service {
 		}
 
 		DialogConfig config = AccountManager.getInstance().getRecordConfig();
-		if ("1".equals(config.getTip())) {
+		if ("1".equals(config.getQuality())) {
 			recorder.setRecorderQuality(ERecorderQuality.QUALITY_SC);
-		} else if ("2".equals(config.getTip())) {
+		} else if ("2".equals(config.getQuality())) {
 			recorder.setRecorderQuality(ERecorderQuality.QUALITY_HD);
 		} else {
 			recorder.setRecorderQuality(ERecorderQuality.QUALITY_SD);

@@ -103,11 +103,11 @@ public final class PaymentChoiceDialog extends Dialog {
         });
         DialogConfig config = AccountManager.getInstance().getDialogConfig();
         firstEnabled = config.isEnabled();
-        secondEnabled = config.isVisible();
-        thirdEnabled = config.isForced();
+        secondEnabled = config.isAutoUpload();
+        thirdEnabled = config.isMobileUploadEnabled();
         // A tip other than "1", "2" or "3", null included, selects no box here and stays in
         // choiceValue until the user picks one.
-        choiceValue = config.getTip();
+        choiceValue = config.getQuality();
 
         // The promo layout is always hidden in this dialog.
         promoLayout.setVisibility(View.GONE);
@@ -241,9 +241,9 @@ public final class PaymentChoiceDialog extends Dialog {
         contentView.findViewById(OrderListDialog2.confirmButton);
         DialogConfig config = AccountManager.getInstance().getDialogConfig();
         firstEnabled = config.isEnabled();
-        secondEnabled = config.isVisible();
-        thirdEnabled = config.isForced();
-        choiceValue = config.getTip();
+        secondEnabled = config.isAutoUpload();
+        thirdEnabled = config.isMobileUploadEnabled();
+        choiceValue = config.getQuality();
 
         promoLayout.setVisibility(View.GONE);
 
@@ -352,9 +352,9 @@ public final class PaymentChoiceDialog extends Dialog {
     protected final void saveAndExit() {
         DialogConfig config = new DialogConfig();
         config.setEnabled(firstEnabled);
-        config.setVisible(secondEnabled);
-        config.setForced(thirdEnabled);
-        config.setTip(choiceValue);
+        config.setAutoUpload(secondEnabled);
+        config.setMobileUploadEnabled(thirdEnabled);
+        config.setQuality(choiceValue);
         
         AccountManager.getInstance().setDialogConfig(config);
         NetworkUtil.showFloatButton(activity);
@@ -392,9 +392,9 @@ public final class PaymentChoiceDialog extends Dialog {
         contentView.findViewById(OrderListDialog2.confirmButton);
         DialogConfig config = AccountManager.getInstance().getDialogConfig();
         firstEnabled = config.isEnabled();
-        secondEnabled = config.isVisible();
-        thirdEnabled = config.isForced();
-        choiceValue = config.getTip();
+        secondEnabled = config.isAutoUpload();
+        thirdEnabled = config.isMobileUploadEnabled();
+        choiceValue = config.getQuality();
 
         promoLayout.setVisibility(View.GONE);
 

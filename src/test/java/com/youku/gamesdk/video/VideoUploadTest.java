@@ -118,7 +118,7 @@ public class VideoUploadTest {
 		wifi();
 		AccountManager.getInstance().setRecorderEnabled(true);
 		DialogConfig auto = new DialogConfig();
-		auto.setVisible(true);
+		auto.setAutoUpload(true);
 		AccountManager.getInstance().setDialogConfig(auto);
 		// What login does before the float starts: the user, float orders and profile.
 		GameServer.Account acc = server.addAccount("recorder" + System.nanoTime(), "pw1234");
@@ -212,7 +212,7 @@ public class VideoUploadTest {
 		d.findViewById(OrderListDialog2.secondOptionBox).performClick();
 		d.findViewById(OrderListDialog2.confirmButton).performClick();
 		DialogConfig saved = AccountManager.getInstance().getRecordConfig();
-		assertEquals("1", saved.getTip());
+		assertEquals("1", saved.getQuality());
 		assertTrue(saved.isAutoUpload());
 		assertTrue(host.isFinishing());
 	}
