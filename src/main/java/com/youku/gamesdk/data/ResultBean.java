@@ -2,7 +2,7 @@ package com.youku.gamesdk.data;
 
 public class ResultBean {
 	private String code = "";
-	private String message = "";
+	private String expireTime = "";
 
 	public String getCode() {
 		return code;
@@ -12,11 +12,11 @@ public class ResultBean {
 		this.code = code;
 	}
 
-	public String getMessage() {
-		return message;
+	public String getExpireTime() {
+		return expireTime;
 	}
 
-	public void setMessage(String message) {
-		this.message = message;
+	public void setExpireTime(String expireTime) {
+		this.expireTime = expireTime;
 	}
 }

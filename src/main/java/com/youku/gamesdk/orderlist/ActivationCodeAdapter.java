@@ -56,7 +56,7 @@ public final class ActivationCodeAdapter extends BaseAdapter {
 		} else {
 			viewholder = (ViewHolder) convertView.getTag();
 		}
-		viewholder.expireText.setText(new StringBuilder("失效时间：").append(((ResultBean) this.codeList.get(position)).getMessage()).toString());
+		viewholder.expireText.setText(new StringBuilder("失效时间：").append(((ResultBean) this.codeList.get(position)).getExpireTime()).toString());
 		viewholder.codeText.setText(new StringBuilder("激活码：").append(((ResultBean) this.codeList.get(position)).getCode()).toString());
 		// Set on every bind, not only on inflate, so a recycled row copies the code of the
 		// position it now shows.

@@ -67,7 +67,7 @@ public final class JsonUtil {
 				JSONObject o = arr.getJSONObject(i);
 				ResultBean bean = new ResultBean();
 				bean.setCode(o.optString("code"));
-				bean.setMessage(o.optString("expire_time"));
+				bean.setExpireTime(o.optString("expire_time"));
 				list.add(bean);
 			}
 		} catch (JSONException e) {
