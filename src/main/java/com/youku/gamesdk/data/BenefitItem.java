@@ -4,7 +4,7 @@ public class BenefitItem {
 	private String amount = "";
 	private String status = "";
 	private String name = "";
-	private String email = "";
+	private String avatarUrl = "";
 	private String userAmount = "";
 	private String iconUrl = "";
 	private String description = "";
@@ -33,12 +33,12 @@ public class BenefitItem {
 		this.name = name;
 	}
 
-	public String getEmail() {
-		return email;
+	public String getAvatarUrl() {
+		return avatarUrl;
 	}
 
-	public void setEmail(String email) {
-		this.email = email;
+	public void setAvatarUrl(String avatarUrl) {
+		this.avatarUrl = avatarUrl;
 	}
 
 	public void setUserAmount(String userAmount) {

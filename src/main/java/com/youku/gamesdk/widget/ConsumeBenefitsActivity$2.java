@@ -44,7 +44,7 @@ final class ConsumeBenefitsActivity$2
         BenefitItem localBenefitItem = new BenefitItem();
         UserInfo localUserInfo = AccountManager.getInstance().getUserInfo();
         localBenefitItem.setName(localUserInfo.getUserName());
-        localBenefitItem.setEmail(localUserInfo.getAvatarUrl());
+        localBenefitItem.setAvatarUrl(localUserInfo.getAvatarUrl());
         localBenefitItem.setUserAmount(this.activity.userAmount);
         int i = 0;
         // Amounts are compared as floats, the tiers are taken as sorted ascending, and beanList
@@ -68,7 +68,7 @@ final class ConsumeBenefitsActivity$2
             if (Float.valueOf(this.activity.userAmount).floatValue() >= Float.valueOf(((BenefitItem)this.activity.beanList.get(j)).getAmount()).floatValue())
             {
               ((BenefitItem)this.activity.beanList.get(j)).setUserAmount(this.activity.userAmount);
-              ((BenefitItem)this.activity.beanList.get(j)).setEmail(localUserInfo.getAvatarUrl());
+              ((BenefitItem)this.activity.beanList.get(j)).setAvatarUrl(localUserInfo.getAvatarUrl());
               ((BenefitItem)this.activity.beanList.get(j)).setName(localUserInfo.getUserName());
               i = j;
               break;
