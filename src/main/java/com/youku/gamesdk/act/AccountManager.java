@@ -565,7 +565,7 @@ public final class AccountManager {
 		return recorderEnabled;
 	}
 
-	public boolean isFeatureEnabled() {
+	public boolean isRecorderEnabled() {
 		return recorderEnabled;
 	}
 
@@ -573,7 +573,7 @@ public final class AccountManager {
 		welfareEnabled = on;
 	}
 
-	public boolean isVerified() {
+	public boolean isWelfareEnabled() {
 		return welfareEnabled;
 	}
 

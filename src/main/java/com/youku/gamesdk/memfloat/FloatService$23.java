@@ -60,7 +60,7 @@ final class FloatService$23 implements YKCallBack {
 				this.service.collapseIcon.setVisibility(View.VISIBLE);
 			}
 			if (!this.service.itemEnabled[10])
-				this.service.itemEnabled[10] = AccountManager.getInstance().isVerified();
+				this.service.itemEnabled[10] = AccountManager.getInstance().isWelfareEnabled();
 			
 			if (userInfo.getGiftSwitch().equals("1"))
 				this.service.itemEnabled[11] = true;

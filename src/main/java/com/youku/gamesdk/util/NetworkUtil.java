@@ -937,9 +937,9 @@ public final class NetworkUtil {
         }, 2000);
     }
 
-    public static boolean isFeatureSupported() {
+    public static boolean isRecordingSupported() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2
-                && AccountManager.getInstance().isFeatureEnabled();
+                && AccountManager.getInstance().isRecorderEnabled();
     }
 
     public static List<ResolveInfo> getLauncherApps(final Context context) {
