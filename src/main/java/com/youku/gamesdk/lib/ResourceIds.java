@@ -2294,8 +2294,8 @@ public class ResourceIds {
 			// displayed holds is_displayed; any value other than "0" counts as displayed.
 			m.setDisplayed(!displayed.equals("0"));
 			m.setSendTime(c.getString(11));
-			String vc = c.getString(12);
-			m.setOverdueTime(vc);
+			String overdueTime = c.getString(12);
+			m.setOverdueTime(overdueTime);
 			m.setIdUrl(c.getString(13));
 			m.setIcon(c.getString(14));
 			m.setPackageName(c.getString(15));
@@ -2303,11 +2303,11 @@ public class ResourceIds {
 
 			// Messages of type "2" past their overdue time are removed
 			if ("2".equals(type)) {
-				if (!"".equals(vc) && vc != null) {
+				if (!"".equals(overdueTime) && overdueTime != null) {
 					try {
-						String local = NetworkUtil.getCurrentTime();
-						boolean needRM = NetworkUtil.isLater(local, vc);
-						if (needRM) {
+						String now = NetworkUtil.getCurrentTime();
+						boolean expired = NetworkUtil.isLater(now, overdueTime);
+						if (expired) {
 							removeMessage(id);
 							return null;
 						} else {
@@ -2712,10 +2712,10 @@ public class ResourceIds {
 			Cursor cursor = null;
 			try {
 				database = dbHelper.getReadableDatabase();
-				// temp[0] is the user name and temp[1] the cutoff, bound in the order of the two
-				// placeholders in the selection.
-				String[] temp = new String[2];
-				temp[0] = AccountManager.getInstance().getUserInfo().getUserName();
+				// selectionArgs[0] is the user name and selectionArgs[1] the cutoff, bound in the
+				// order of the two placeholders in the selection.
+				String[] selectionArgs = new String[2];
+				selectionArgs[0] = AccountManager.getInstance().getUserInfo().getUserName();
 				StringBuilder data = new StringBuilder();
 				Calendar calendar = Calendar.getInstance();
 				// Calendar is lenient by default, so setting the 12-hour field to -12 rolls back
@@ -2727,10 +2727,10 @@ public class ResourceIds {
 				calendar.set(Calendar.MILLISECOND, 0);
 				// The cutoff is bound as the decimal text of its epoch milliseconds, the same
 				// value getTime() returns.
-				temp[1] = data.append(Long.valueOf(calendar.getTime().getTime())).toString();
+				selectionArgs[1] = data.append(Long.valueOf(calendar.getTime().getTime())).toString();
 				cursor = database.query(
 						"yk_video", null, "VIDEO_USER=? and VIDEO_CREATE_TIME>?",
-						temp, null, null, "VIDEO_CREATE_TIME desc");
+						selectionArgs, null, null, "VIDEO_CREATE_TIME desc");
 				if ((cursor != null) && (cursor.getCount() > 0)) {
 					while (cursor.moveToNext()) {
 						list.add(cursorToVideo(cursor));
@@ -2808,7 +2808,7 @@ public class ResourceIds {
 		/*
 		 * [Description]: Upload Completion Updates
 		 */
-		public synchronized long markUploaded(VideoRecord item, String back) {
+		public synchronized long markUploaded(VideoRecord item, String coverId) {
 			long value = -1L;
 			try {
 				if (null == dbHelper) {
@@ -2819,7 +2819,7 @@ public class ResourceIds {
 					// Progress is always written as 100 here, whatever the item holds, while the
 					// status is copied from item as given.
 					values.put("VIDEO_PROGESS", Integer.valueOf(100));
-					values.put("VIDEO_BG_ID", back);
+					values.put("VIDEO_BG_ID", coverId);
 					values.put("VIDEO_STATUS", item.getStatus());
 					value = database.update("yk_video",
 							values, "_id=?", new String[] { item.getId() });

@@ -86,12 +86,12 @@ public class HomeKeyWatcher {
 			mac.init(key);
 
 			// compute the hmac on input data bytes
-			byte[] mac_data = mac.doFinal(value.getBytes("UTF-8"));
+			byte[] macData = mac.doFinal(value.getBytes("UTF-8"));
 
 			// create a hex encoded string
 			StringBuffer sb = new StringBuffer();
-			for (int m = 0; m < mac_data.length; m++) {
-				String hex = Integer.toHexString(0xFF & mac_data[m]);
+			for (int m = 0; m < macData.length; m++) {
+				String hex = Integer.toHexString(0xFF & macData[m]);
 				// toHexString drops leading zeros, so 0x0A must be padded to "0a".
 				if (hex.length() == 1) {
 					sb.append('0');

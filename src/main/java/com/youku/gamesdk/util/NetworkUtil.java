@@ -161,9 +161,9 @@ public final class NetworkUtil {
     private static final String  LINE_SEPARATOR = System
                                                         .getProperty("line.separator");
 
-    private static long lastActionTimeA = 0;
+    private static long lastClickTime = 0;
 
-    private static long lastActionTimeB = 0;
+    private static long lastPushTime = 0;
 
     private static String convertStreamToString(final InputStream is) {
         final BufferedReader reader = new BufferedReader(
@@ -631,7 +631,7 @@ public final class NetworkUtil {
 
     public static boolean isFastDoubleClick() {
         final long now = System.currentTimeMillis();
-        final long interval = now - NetworkUtil.lastActionTimeA;
+        final long interval = now - NetworkUtil.lastClickTime;
         // While calls keep arriving within 1000 ms, the stored time stays at the last accepted
         // action, so the window is measured from that action and not from the latest tap. A clock
         // that moved backwards gives an interval of zero or less, which counts as not rapid and
@@ -640,18 +640,18 @@ public final class NetworkUtil {
             return true;
         }
         // update static time
-        NetworkUtil.lastActionTimeA = now;
+        NetworkUtil.lastClickTime = now;
         return false;
     }
 
     public static boolean shouldSkipPush() {
         final long now = System.currentTimeMillis();
-        final long interval = now - NetworkUtil.lastActionTimeB;
+        final long interval = now - NetworkUtil.lastPushTime;
         if (0 < interval && interval < 1000) {
             return true;
         }
         // update static time
-        NetworkUtil.lastActionTimeB = now;
+        NetworkUtil.lastPushTime = now;
         return false;
     }
 
