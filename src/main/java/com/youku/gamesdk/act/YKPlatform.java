@@ -88,7 +88,7 @@ public final class YKPlatform {
 			}
 		};
 		IntentFilter filter = new IntentFilter("android.youku.change_account" + getAppId());
-		if (Build.VERSION.SDK_INT >= 33) app.registerReceiver(changeAccountReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) app.registerReceiver(changeAccountReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		else app.registerReceiver(changeAccountReceiver, filter);
 
 		new LoginDialog(activity, new ActionCallbackWrapper(new YKCallBack() {
@@ -149,7 +149,7 @@ public final class YKPlatform {
 	/** Opens the VIP purchase page the user profile named; leaving it shows the float again. */
 	public static void buyVip(Context context, String from) {
 		Intent intent = new Intent(context, WebViewVipActivity.class);
-		intent.putExtra("url", AccountManager.getInstance().getUserInfo().getAvatarUrl());
+		intent.putExtra("url", AccountManager.getInstance().getUserInfo().getVipActivityScheme());
 		intent.putExtra("from", from);
 		intent.putExtra("fromForum", true);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -643,13 +643,13 @@ public final class SdkApiClient {
 						String id = jsonobject.getString("id");
 						gb.setId(id);
 						gb.setStatus(jsonobject.getString("status"));
-						// Fixed key-to-field pairing: task_type goes to iconUrl, bonus to unit,
-						// and amount to quantity. amount is read with getInt, so it must be
+						// Fixed key-to-field pairing: task_type goes to taskType, bonus to bonus,
+						// and amount to amount. amount is read with getInt, so it must be
 						// numeric.
-						gb.setIconUrl(jsonobject.getString("task_type"));
-						gb.setUnit(jsonobject.getString("bonus"));
+						gb.setTaskType(jsonobject.getString("task_type"));
+						gb.setBonus(jsonobject.getString("bonus"));
 						gb.setDesc(jsonobject.getString("desc"));
-						gb.setQuantity(jsonobject.getInt("amount"));
+						gb.setAmount(jsonobject.getInt("amount"));
 						
 						// An item with an empty id is stored as a null entry rather than skipped.
 						// List positions therefore match the server array, and readers of the task
@@ -1628,44 +1628,44 @@ public final class SdkApiClient {
 							AccountManager.getInstance().setRecorderEnabled(false);
 						}
 						
-						// Fixed key-to-slot pairing: forum_switch goes to realName, forum_url to
-						// phone, isVIP to balance, send_package_msg to uid, vip_page_url to
-						// nickname, vip_switch to points, user_avatar to email, user_name to
-						// userName, package_code_switch to level, vip_activity_scheme to
-						// avatarUrl, ytid to accessToken, and gift_switch_value to vipLevel.
+						// Fixed key-to-slot pairing: forum_switch goes to forumSwitch, forum_url to forumUrl,
+						// isVIP to vipFlag, send_package_msg to sendPackageMsg, vip_page_url to vipPageUrl,
+						// vip_switch to vipSwitch, user_avatar to avatarUrl, user_name to userName,
+						// package_code_switch to packageCodeSwitch, vip_activity_scheme to vipActivityScheme,
+						// ytid to ytid, and gift_switch_value to giftSwitch.
 						// Readers of UserInfo depend on this pairing.
-						userInfo.setRealName(forum_switch);
-						userInfo.setPhone(forum_url);
-						userInfo.setBalance(isVIP);
-						userInfo.setUid(send_package_msg);
-						userInfo.setNickname(vip_page_url);
-						userInfo.setPoints(vip_switch);
-						userInfo.setEmail(user_avatar);
+						userInfo.setForumSwitch(forum_switch);
+						userInfo.setForumUrl(forum_url);
+						userInfo.setVipFlag(isVIP);
+						userInfo.setSendPackageMsg(send_package_msg);
+						userInfo.setVipPageUrl(vip_page_url);
+						userInfo.setVipSwitch(vip_switch);
+						userInfo.setAvatarUrl(user_avatar);
 						userInfo.setUserName(user_name);
-						userInfo.setLevel(package_code_switch);
-						userInfo.setAvatarUrl(vip_activity_scheme);
-						userInfo.setAccessToken(ytid);
+						userInfo.setPackageCodeSwitch(package_code_switch);
+						userInfo.setVipActivityScheme(vip_activity_scheme);
+						userInfo.setYtid(ytid);
 						userInfo.setLoggedIn(true);
-						userInfo.setVipLevel(gift_switch_value);
+						userInfo.setGiftSwitch(gift_switch_value);
 					} else {
 						
 						// A failed status requires an int "error" key. Only -1 clears the fields
 						// and disables the recorder; other codes leave a default UserInfo.
 						int error = jsonObject.getInt("error");
 						if (-1 == error) {
-							userInfo.setRealName("");
-							userInfo.setPhone("");
-							userInfo.setBalance("");
-							userInfo.setUid("");
-							userInfo.setNickname("");
-							userInfo.setPoints("");
-							userInfo.setEmail("");
-							userInfo.setUserName("");
-							userInfo.setLevel("");
+							userInfo.setForumSwitch("");
+							userInfo.setForumUrl("");
+							userInfo.setVipFlag("");
+							userInfo.setSendPackageMsg("");
+							userInfo.setVipPageUrl("");
+							userInfo.setVipSwitch("");
 							userInfo.setAvatarUrl("");
-							userInfo.setAccessToken("");
+							userInfo.setUserName("");
+							userInfo.setPackageCodeSwitch("");
+							userInfo.setVipActivityScheme("");
+							userInfo.setYtid("");
 							userInfo.setLoggedIn(false);
-							userInfo.setVipLevel("");
+							userInfo.setGiftSwitch("");
 							AccountManager.getInstance().setRecorderEnabled(false);
 						}
 					}

@@ -2263,9 +2263,9 @@ public class ResourceIds {
 			int reduced = size - 30;
 			for (int i = 1; i <= reduced; i++) {
 				AppInfo m = rv.get(size - i);
-				// Rows are deleted by msg_id, which is stored in the appName field, so each
+				// Rows are deleted by msg_id, which is stored in the msgId field, so each
 				// dropped entry also leaves the table.
-				removeMessage(m.getAppName());
+				removeMessage(m.getMsgId());
 				rv.remove(size - i);
 			}
 			return rv;
@@ -2273,41 +2273,41 @@ public class ResourceIds {
 
 		/**
 		 * Column positions 1 to 16 must follow the table's column order, which saveMessage fills
-		 * field by field. The AppInfo setters are reused to hold message fields: appName holds
-		 * msg_id, appIcon holds msg_type, and versionCode holds overdue_time. An exception here is
+		 * field by field. Each AppInfo field holds the column of the same name: msgId holds
+		 * msg_id, msgType holds msg_type, and overdueTime holds overdue_time. An exception here is
 		 * thrown out of getMessages' loop, so that call returns only the messages read before it.
 		 */
 		public static AppInfo cursorToMessage(Cursor c) throws Exception {
 			AppInfo m = new AppInfo();
 			String id = c.getString(1);
-			m.setAppName(id);
+			m.setMsgId(id);
 			String type = c.getString(2);
-			m.setAppIcon(type);
-			m.setAppSize(c.getString(3));
-			m.setDownloadUrl(c.getString(4));
-			m.setIconUrl(c.getString(5));
-			m.setMd5(c.getString(6));
-			m.setSignature(c.getString(7));
-			m.setInstallPath(c.getString(8));
-			m.setApkPath(c.getString(9));
+			m.setMsgType(type);
+			m.setMainTitle(c.getString(3));
+			m.setSubTitle(c.getString(4));
+			m.setLinkUrl(c.getString(5));
+			m.setContent(c.getString(6));
+			m.setButtonTitle(c.getString(7));
+			m.setAppIds(c.getString(8));
+			m.setMid(c.getString(9));
 			String displayed = c.getString(10);
-			// forceUpdate holds is_displayed; any value other than "0" counts as displayed.
-			m.setForceUpdate(!displayed.equals("0"));
-			m.setAppDescription(c.getString(11));
-			String vc = c.getString(12);
-			m.setVersionCode(vc);
-			m.setChannelId(c.getString(13));
-			m.setChannelName(c.getString(14));
+			// displayed holds is_displayed; any value other than "0" counts as displayed.
+			m.setDisplayed(!displayed.equals("0"));
+			m.setSendTime(c.getString(11));
+			String overdueTime = c.getString(12);
+			m.setOverdueTime(overdueTime);
+			m.setIdUrl(c.getString(13));
+			m.setIcon(c.getString(14));
 			m.setPackageName(c.getString(15));
-			m.setUpgradeLog(c.getString(16));
+			m.setArriveTime(c.getString(16));
 
 			// Messages of type "2" past their overdue time are removed
 			if ("2".equals(type)) {
-				if (!"".equals(vc) && vc != null) {
+				if (!"".equals(overdueTime) && overdueTime != null) {
 					try {
-						String local = NetworkUtil.getCurrentTime();
-						boolean needRM = NetworkUtil.isLater(local, vc);
-						if (needRM) {
+						String now = NetworkUtil.getCurrentTime();
+						boolean expired = NetworkUtil.isLater(now, overdueTime);
+						if (expired) {
 							removeMessage(id);
 							return null;
 						} else {
@@ -2359,26 +2359,26 @@ public class ResourceIds {
 				return -1;
 			}
 			try {
-				int exists = queryMessageExists(msg.getAppName());
+				int exists = queryMessageExists(msg.getMsgId());
 				if (exists == 0) {
 					db = dbHelper.getWritableDatabase();
 					ContentValues cv = new ContentValues();
-					cv.put("msg_id", msg.getAppName());
-					cv.put("msg_type", msg.getAppIcon());
-					cv.put("main_title", msg.getAppSize());
-					cv.put("sub_title", msg.getDownloadUrl());
-					cv.put("link_url", msg.getIconUrl());
-					cv.put("content", msg.getMd5());
-					cv.put("button_title", msg.getSignature());
-					cv.put("app_ids", msg.getInstallPath());
-					cv.put("mid", msg.getApkPath());
-					cv.put("is_displayed", msg.isForceUpdate() ? "1" : "0");
-					cv.put("send_time", msg.getAppDescription());
-					cv.put("overdue_time", msg.getVersionCode());
-					cv.put("id_url", msg.getChannelId());
-					cv.put("icon", msg.getChannelName());
+					cv.put("msg_id", msg.getMsgId());
+					cv.put("msg_type", msg.getMsgType());
+					cv.put("main_title", msg.getMainTitle());
+					cv.put("sub_title", msg.getSubTitle());
+					cv.put("link_url", msg.getLinkUrl());
+					cv.put("content", msg.getContent());
+					cv.put("button_title", msg.getButtonTitle());
+					cv.put("app_ids", msg.getAppIds());
+					cv.put("mid", msg.getMid());
+					cv.put("is_displayed", msg.isDisplayed() ? "1" : "0");
+					cv.put("send_time", msg.getSendTime());
+					cv.put("overdue_time", msg.getOverdueTime());
+					cv.put("id_url", msg.getIdUrl());
+					cv.put("icon", msg.getIcon());
 					cv.put("package_name", msg.getPackageName());
-					cv.put("arrive_time", msg.getUpgradeLog());
+					cv.put("arrive_time", msg.getArriveTime());
 
 					long rv = db.insert("yk_msg", null, cv);
 					db.close();
@@ -2474,29 +2474,27 @@ public class ResourceIds {
 		}
 		
 		public String getNativePhoneNumber() {
-			String NativePhoneNumber = null;
 			// Android may return null here when the number is unavailable, and this method passes
 			// that on unchanged.
-			NativePhoneNumber=telephony.getLine1Number();
-			return NativePhoneNumber;
+			return telephony.getLine1Number();
 		}
 		
 		// Carrier name from the IMSI prefix
 		public String getProvidersName() {
-			String ProviderName = "";
+			String providerName = "";
 			// As a side effect, this stores the subscriber id in the public IMSI field.
 			IMSI = telephony.getSubscriberId();
 			if (IMSI != null) {
 				if (IMSI.startsWith("46000") || IMSI.startsWith("46002")) {
-					ProviderName = "中国移动";
+					providerName = "中国移动";
 				} else if (IMSI.startsWith("46001")) {
-					ProviderName = "中国联通";
+					providerName = "中国联通";
 				} else if (IMSI.startsWith("46003")) {
-					ProviderName = "中国电信";
+					providerName = "中国电信";
 				}
 			}
 			// This is empty when the subscriber id is null or matches none of the prefixes.
-			return ProviderName;
+			return providerName;
 		}
 	}
 
@@ -2714,10 +2712,10 @@ public class ResourceIds {
 			Cursor cursor = null;
 			try {
 				database = dbHelper.getReadableDatabase();
-				// temp[0] is the user name and temp[1] the cutoff, bound in the order of the two
-				// placeholders in the selection.
-				String[] temp = new String[2];
-				temp[0] = AccountManager.getInstance().getUserInfo().getUserName();
+				// selectionArgs[0] is the user name and selectionArgs[1] the cutoff, bound in the
+				// order of the two placeholders in the selection.
+				String[] selectionArgs = new String[2];
+				selectionArgs[0] = AccountManager.getInstance().getUserInfo().getUserName();
 				StringBuilder data = new StringBuilder();
 				Calendar calendar = Calendar.getInstance();
 				// Calendar is lenient by default, so setting the 12-hour field to -12 rolls back
@@ -2729,10 +2727,10 @@ public class ResourceIds {
 				calendar.set(Calendar.MILLISECOND, 0);
 				// The cutoff is bound as the decimal text of its epoch milliseconds, the same
 				// value getTime() returns.
-				temp[1] = data.append(Long.valueOf(calendar.getTime().getTime())).toString();
+				selectionArgs[1] = data.append(Long.valueOf(calendar.getTime().getTime())).toString();
 				cursor = database.query(
 						"yk_video", null, "VIDEO_USER=? and VIDEO_CREATE_TIME>?",
-						temp, null, null, "VIDEO_CREATE_TIME desc");
+						selectionArgs, null, null, "VIDEO_CREATE_TIME desc");
 				if ((cursor != null) && (cursor.getCount() > 0)) {
 					while (cursor.moveToNext()) {
 						list.add(cursorToVideo(cursor));
@@ -2810,7 +2808,7 @@ public class ResourceIds {
 		/*
 		 * [Description]: Upload Completion Updates
 		 */
-		public synchronized long markUploaded(VideoRecord item, String back) {
+		public synchronized long markUploaded(VideoRecord item, String coverId) {
 			long value = -1L;
 			try {
 				if (null == dbHelper) {
@@ -2821,7 +2819,7 @@ public class ResourceIds {
 					// Progress is always written as 100 here, whatever the item holds, while the
 					// status is copied from item as given.
 					values.put("VIDEO_PROGESS", Integer.valueOf(100));
-					values.put("VIDEO_BG_ID", back);
+					values.put("VIDEO_BG_ID", coverId);
 					values.put("VIDEO_STATUS", item.getStatus());
 					value = database.update("yk_video",
 							values, "_id=?", new String[] { item.getId() });

@@ -361,9 +361,9 @@ public class NotifyBar {
 		// A new RemoteViews is made on each call, so icon and text from an earlier notification
 		// never carry over. postNotification relies on this field being set here first.
 		this.remoteViews = new RemoteViews(this.context.getPackageName(), BitmapCache.notifyLayoutId);
-		// The channel name is used as the icon URL. Null, or five characters or fewer, counts as
+		// The icon URL: null, or five characters or fewer, counts as
 		// no URL and goes straight to the app icon.
-		if ((appInfo.getChannelName() != null) && (appInfo.getChannelName().length() > 5)) {
+		if ((appInfo.getIcon() != null) && (appInfo.getIcon().length() > 5)) {
 			try {
 				// The notification is posted from the callback once the drawable has loaded, or at
 				// once with the drawable the loader returns from its cache.
@@ -375,7 +375,7 @@ public class NotifyBar {
 						postNotification(appInfo);
 					}
 				};
-				Drawable cached = new DrawableLoader().loadDrawable(appInfo.getChannelName(), loaded);
+				Drawable cached = new DrawableLoader().loadDrawable(appInfo.getIcon(), loaded);
 				if (cached != null) {
 					loaded.onDrawableLoaded(cached);
 				}
@@ -396,9 +396,9 @@ public class NotifyBar {
 	 * NullPointerException.
 	 */
 	public final void postNotification(final AppInfo appInfo) {
-		// The title shows getAppSize and the body shows getMd5.
-		this.remoteViews.setTextViewText(MessageListDialog.notifyTitleId, appInfo.getAppSize());
-		this.remoteViews.setTextViewText(MessageListDialog.notifyTextId, appInfo.getMd5());
+		// The title shows getMainTitle and the body shows getContent.
+		this.remoteViews.setTextViewText(MessageListDialog.notifyTitleId, appInfo.getMainTitle());
+		this.remoteViews.setTextViewText(MessageListDialog.notifyTextId, appInfo.getContent());
 		this.builder = new NotificationCompat.Builder(this.context);
 		// DEFAULT_ALL turns on default sound, vibration and lights.
 		// Auto-cancel removes the notification when it is tapped.

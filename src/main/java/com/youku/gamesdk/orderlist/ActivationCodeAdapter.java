@@ -56,7 +56,7 @@ public final class ActivationCodeAdapter extends BaseAdapter {
 		} else {
 			viewholder = (ViewHolder) convertView.getTag();
 		}
-		viewholder.expireText.setText("失效时间：" + this.codeList.get(position).getMessage());
+		viewholder.expireText.setText("失效时间：" + this.codeList.get(position).getExpireTime());
 		viewholder.codeText.setText("激活码：" + this.codeList.get(position).getCode());
 		// Set on every bind, not only on inflate, so a recycled row copies the code of the
 		// position it now shows.

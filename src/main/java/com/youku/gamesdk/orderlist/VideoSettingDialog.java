@@ -103,11 +103,11 @@ public final class VideoSettingDialog extends Dialog {
         });
         DialogConfig config = AccountManager.getInstance().getDialogConfig();
         recordEnabled = config.isEnabled();
-        autoUploadEnabled = config.isVisible();
-        mobileUploadEnabled = config.isForced();
+        autoUploadEnabled = config.isAutoUpload();
+        mobileUploadEnabled = config.isMobileUploadEnabled();
         // A tip other than "1", "2" or "3", null included, selects no box here and stays in
         // quality until the user picks one.
-        quality = config.getTip();
+        quality = config.getQuality();
 
         // The promo layout is always hidden in this dialog.
         promoLayout.setVisibility(View.GONE);
@@ -241,9 +241,9 @@ public final class VideoSettingDialog extends Dialog {
         contentView.findViewById(MessageListDialog.confirmButton);
         DialogConfig config = AccountManager.getInstance().getDialogConfig();
         recordEnabled = config.isEnabled();
-        autoUploadEnabled = config.isVisible();
-        mobileUploadEnabled = config.isForced();
-        quality = config.getTip();
+        autoUploadEnabled = config.isAutoUpload();
+        mobileUploadEnabled = config.isMobileUploadEnabled();
+        quality = config.getQuality();
 
         promoLayout.setVisibility(View.GONE);
 
@@ -352,9 +352,9 @@ public final class VideoSettingDialog extends Dialog {
     protected final void saveAndExit() {
         DialogConfig config = new DialogConfig();
         config.setEnabled(recordEnabled);
-        config.setVisible(autoUploadEnabled);
-        config.setForced(mobileUploadEnabled);
-        config.setTip(quality);
+        config.setAutoUpload(autoUploadEnabled);
+        config.setMobileUploadEnabled(mobileUploadEnabled);
+        config.setQuality(quality);
         
         AccountManager.getInstance().setDialogConfig(config);
         NetworkUtil.showFloatButton(activity);
@@ -392,9 +392,9 @@ public final class VideoSettingDialog extends Dialog {
         contentView.findViewById(MessageListDialog.confirmButton);
         DialogConfig config = AccountManager.getInstance().getDialogConfig();
         recordEnabled = config.isEnabled();
-        autoUploadEnabled = config.isVisible();
-        mobileUploadEnabled = config.isForced();
-        quality = config.getTip();
+        autoUploadEnabled = config.isAutoUpload();
+        mobileUploadEnabled = config.isMobileUploadEnabled();
+        quality = config.getQuality();
 
         promoLayout.setVisibility(View.GONE);
 

@@ -80,18 +80,18 @@ public final class NetworkUtil {
      * Pads each part to two digits. For example, 125 gives "02分05秒". Minutes above 99 keep all
      * their digits.
      */
-    public static String formatFileSize(final long seconds) {
-        String str1 = "";
-        String str2 = "";
-        str1 = seconds / 60 + "";
-        str2 = seconds % 60 + "";
-        if (str1.length() == 1) {
-            str1 = "0" + str1;
+    public static String formatMinutesSeconds(final long seconds) {
+        String minutesText = "";
+        String secondsText = "";
+        minutesText = seconds / 60 + "";
+        secondsText = seconds % 60 + "";
+        if (minutesText.length() == 1) {
+            minutesText = "0" + minutesText;
         }
-        if (str2.length() == 1) {
-            str2 = "0" + str2;
+        if (secondsText.length() == 1) {
+            secondsText = "0" + secondsText;
         }
-        return str1 + "分" + str2 + "秒";
+        return minutesText + "分" + secondsText + "秒";
     }
 
     private static String formatTime(final double time) {
@@ -116,7 +116,7 @@ public final class NetworkUtil {
         return returnTime;
     }
 
-    private static String URLEncoder(final String value) {
+    private static String urlEncode(final String value) {
         // Null, empty and whitespace-only input all give "", as does an encoding failure.
         if (value == null || value.trim().length() == 0) {
             return "";
@@ -161,9 +161,9 @@ public final class NetworkUtil {
     private static final String  LINE_SEPARATOR = System
                                                         .getProperty("line.separator");
 
-    private static long lastActionTimeA = 0;
+    private static long lastClickTime = 0;
 
-    private static long lastActionTimeB = 0;
+    private static long lastPushTime = 0;
 
     private static String convertStreamToString(final InputStream is) {
         final BufferedReader reader = new BufferedReader(
@@ -340,30 +340,30 @@ public final class NetworkUtil {
     }
 
     private static String getProvidersName() {
-        String ProvidersName = "";
+        String providersName = "";
         final Context context = AccountManager.getInstance().getContext();
         final TelephonyManager telephonyManager = ((TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE));
-        String IMSI = telephonyManager.getSubscriberId();
-        IMSI = telephonyManager.getSubscriberId();
+        String imsi = telephonyManager.getSubscriberId();
+        imsi = telephonyManager.getSubscriberId();
         // Needs at least five characters. A prefix not in the table still returns "_" followed by
         // the prefix.
-        if (IMSI != null && IMSI.length() >= 5) {
-            final String topImsi = IMSI.substring(0, 5);
+        if (imsi != null && imsi.length() >= 5) {
+            final String topImsi = imsi.substring(0, 5);
             if (topImsi.startsWith("46000") || topImsi.startsWith("46002")
                     || topImsi.startsWith("46007")) {
-                ProvidersName = "中国移动";
+                providersName = "中国移动";
             } else if (topImsi.startsWith("46001")
                     || topImsi.startsWith("46006")) {
-                ProvidersName = "中国联通";
+                providersName = "中国联通";
             } else if (topImsi.startsWith("46003")
                     || topImsi.startsWith("46005")) {
-                ProvidersName = "中国电信";
+                providersName = "中国电信";
             } else if (topImsi.startsWith("46020")) {
-                ProvidersName = "中国铁通";
+                providersName = "中国铁通";
             }
             // The single-argument encode uses the platform default encoding.
-            return URLEncoder.encode(ProvidersName + "_" + topImsi);
+            return URLEncoder.encode(providersName + "_" + topImsi);
         }
 
         return "";
@@ -382,7 +382,7 @@ public final class NetworkUtil {
                     // listing fails.
                     if (!inetAddress.isLoopbackAddress()
                             && !inetAddress.isLinkLocalAddress()) {
-                        return inetAddress.getHostAddress().toString();
+                        return inetAddress.getHostAddress();
                     }
                 }
             }
@@ -416,10 +416,10 @@ public final class NetworkUtil {
         return (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
     }
 
-    private static void openBrowser(final Context mContext, final String url) {
+    private static void openBrowser(final Context context, final String url) {
         final Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
 
     /**
@@ -468,7 +468,7 @@ public final class NetworkUtil {
         }
         // Keeps hex characters 8..23, the middle 16 of the 32-character digest, in upper case.
         // Each byte was padded to two characters above, so these offsets always line up.
-        return byteHexString.substring(8, 24).toString().toUpperCase();
+        return byteHexString.substring(8, 24).toUpperCase();
     }
 
     public static boolean isValidAccount(final String username) {
@@ -573,8 +573,7 @@ public final class NetworkUtil {
         // 1000 % 35 = 20 writes 'u', and 1000 / 35 = 28 ends the loop and writes '7' at index 1,
         // so the returned string is "u7".
         result[writeIndex] = base35[(int) base10IdLong];
-        final String base35Id = new String(result, 0, writeIndex + 1);
-        return base35Id;
+        return new String(result, 0, writeIndex + 1);
     }
 
     public static void bindAccount(final Context context,
@@ -632,7 +631,7 @@ public final class NetworkUtil {
 
     public static boolean isFastDoubleClick() {
         final long now = System.currentTimeMillis();
-        final long interval = now - NetworkUtil.lastActionTimeA;
+        final long interval = now - NetworkUtil.lastClickTime;
         // While calls keep arriving within 1000 ms, the stored time stays at the last accepted
         // action, so the window is measured from that action and not from the latest tap. A clock
         // that moved backwards gives an interval of zero or less, which counts as not rapid and
@@ -641,18 +640,18 @@ public final class NetworkUtil {
             return true;
         }
         // update static time
-        NetworkUtil.lastActionTimeA = now;
+        NetworkUtil.lastClickTime = now;
         return false;
     }
 
     public static boolean shouldSkipPush() {
         final long now = System.currentTimeMillis();
-        final long interval = now - NetworkUtil.lastActionTimeB;
+        final long interval = now - NetworkUtil.lastPushTime;
         if (0 < interval && interval < 1000) {
             return true;
         }
         // update static time
-        NetworkUtil.lastActionTimeB = now;
+        NetworkUtil.lastPushTime = now;
         return false;
     }
 
@@ -660,8 +659,7 @@ public final class NetworkUtil {
         final Date now = new Date();
         final SimpleDateFormat dateFormat = new SimpleDateFormat(format,
                 Locale.getDefault());
-        final String dateText = dateFormat.format(now);
-        return dateText;
+        return dateFormat.format(now);
     }
 
     public static void showFloatButton(final Context context) {
@@ -675,7 +673,7 @@ public final class NetworkUtil {
         final Intent intent = new Intent();
         intent.setAction(ACTION_FLOAT);
         // also deliver to packages that are in the stopped state
-        if (Build.VERSION.SDK_INT >= 12) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
             intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         }
 
@@ -688,8 +686,7 @@ public final class NetworkUtil {
         final Date now = new Date();
         final SimpleDateFormat dateFormat = new SimpleDateFormat(format,
                 Locale.getDefault());
-        final String dateText = dateFormat.format(now);
-        return dateText;
+        return dateFormat.format(now);
     }
 
     public static boolean isLater(final String dateA, final String dateB)
@@ -805,9 +802,9 @@ public final class NetworkUtil {
                         return;
                     }
                     // is first task
-                    final boolean isFirstRunning = AccountManager.getInstance()
+                    final boolean launchedBefore = AccountManager.getInstance()
                             .hasLaunchedBefore();
-                    if (!isFirstRunning) {
+                    if (!launchedBefore) {
                         Toast.makeText(context,
                                 "首次启动游戏，+" + bonus + "优酷积分", Toast.LENGTH_SHORT)
                                 .show();
@@ -828,16 +825,16 @@ public final class NetworkUtil {
                     if (bonus == null || "".equals(bonus) || initTask == null) {
                         return;
                     }
-                    // "mayPay" is true when there is no pay task or its quantity is 0, and then
-                    // the pay hint is left out. The amount shown is quantity / 100, so 600 appears
+                    // "mayPay" is true when there is no pay task or its amount is 0, and then
+                    // the pay hint is left out. The sum shown is amount / 100, so 600 appears
                     // as "6.0".
                     final boolean mayPay = payTask == null
-                            || payTask.getQuantity() == 0;
+                            || payTask.getAmount() == 0;
                     final boolean isFirstInit = ("1").equals(initTask
                             .getStatus());
-                    final boolean isFirstRunning = AccountManager.getInstance()
+                    final boolean launchedBefore = AccountManager.getInstance()
                             .hasLaunchedBefore();
-                    if (!isFirstRunning) {
+                    if (!launchedBefore) {
                         if (mayPay) {
                             Toast.makeText(context,
                                     "首次登录游戏，+" + bonus + "优酷积分", Toast.LENGTH_LONG)
@@ -846,16 +843,16 @@ public final class NetworkUtil {
                             Toast.makeText(
                                     context,
                                     "首次登录游戏，+" + bonus + "优酷积分；支付满"
-                                            + (payTask.getQuantity() / 100.0f)
-                                            + "元，可获取" + payTask.getUnit()
+                                            + (payTask.getAmount() / 100.0f)
+                                            + "元，可获取" + payTask.getBonus()
                                             + "优酷积分", Toast.LENGTH_LONG).show();
                         }
                         return;
                     }
 
-                    // Both the init task's unit and the bonus must be integer strings. If either
-                    // score is 0, no toast is shown.
-                    final int initScore = Integer.parseInt(initTask.getUnit());
+                    // Both the init task's bonus and the reply's bonus must be integer strings. If
+                    // either score is 0, no toast is shown.
+                    final int initScore = Integer.parseInt(initTask.getBonus());
                     final int loginScore = Integer.parseInt(bonus);
                     if (initScore == 0 || loginScore == 0) {
                         return;
@@ -877,16 +874,16 @@ public final class NetworkUtil {
                             Toast.makeText(
                                     context,
                                     "首次登录游戏，+" + loginScore + "优酷积分；支付满"
-                                            + (payTask.getQuantity() / 100.0f)
-                                            + "元，可获取" + payTask.getUnit()
+                                            + (payTask.getAmount() / 100.0f)
+                                            + "元，可获取" + payTask.getBonus()
                                             + "优酷积分", Toast.LENGTH_LONG).show();
                         } else {
                             Toast.makeText(
                                     context,
                                     "首次启动并登录游戏，+" + (loginScore + initScore)
                                             + "优酷积分；支付满"
-                                            + (payTask.getQuantity() / 100.0f)
-                                            + "元，可获取" + payTask.getUnit()
+                                            + (payTask.getAmount() / 100.0f)
+                                            + "元，可获取" + payTask.getBonus()
                                             + "优酷积分", Toast.LENGTH_LONG).show();
                         }
                     }
@@ -940,9 +937,9 @@ public final class NetworkUtil {
         }, 2000);
     }
 
-    public static boolean isFeatureSupported() {
-        return Build.VERSION.SDK_INT >= 18
-                && AccountManager.getInstance().isFeatureEnabled();
+    public static boolean isRecordingSupported() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2
+                && AccountManager.getInstance().isRecorderEnabled();
     }
 
     public static List<ResolveInfo> getLauncherApps(final Context context) {
@@ -1050,15 +1047,15 @@ public final class NetworkUtil {
         final int size = taskList.size();
         for (int i = 0; i < size; i++) {
             final GoodsBean item = taskList.get(i);
-            final String iconUrl = item.getIconUrl();
-            // The icon URL field selects the task slot: "1" is init, "2" is login, "3" is pay.
+            final String taskType = item.getTaskType();
+            // The task type selects the task slot: "1" is init, "2" is login, "3" is pay.
             // Other values are ignored, and a later item with the same value replaces an earlier
             // one.
-            if (("1").equals(iconUrl)) {
+            if (("1").equals(taskType)) {
                 map.put("init", item);
-            } else if (("2").equals(iconUrl)) {
+            } else if (("2").equals(taskType)) {
                 map.put("login", item);
-            } else if (("3").equals(iconUrl)) {
+            } else if (("3").equals(taskType)) {
                 map.put("pay", item);
             }
         }

@@ -278,7 +278,7 @@ final class GridItemClickListener implements AdapterView.OnItemClickListener {
 					BenefitItem userItem = new BenefitItem();
 					UserInfo userInfo = AccountManager.getInstance().getUserInfo();
 					userItem.setName(userInfo.getUserName());
-					userItem.setEmail(userInfo.getEmail());
+					userItem.setAvatarUrl(userInfo.getAvatarUrl());
 					userItem.setUserAmount(this.activity.userAmount);
 					int selected = 0;
 					// Amounts are compared as floats, the tiers are taken as sorted ascending, and beanList
@@ -301,7 +301,7 @@ final class GridItemClickListener implements AdapterView.OnItemClickListener {
 							if (Float.valueOf(this.activity.userAmount).floatValue() >= Float.valueOf(this.activity.beanList.get(j).getAmount()).floatValue())
 							{
 								this.activity.beanList.get(j).setUserAmount(this.activity.userAmount);
-								this.activity.beanList.get(j).setEmail(userInfo.getEmail());
+								this.activity.beanList.get(j).setAvatarUrl(userInfo.getAvatarUrl());
 								this.activity.beanList.get(j).setName(userInfo.getUserName());
 								selected = j;
 								break;
