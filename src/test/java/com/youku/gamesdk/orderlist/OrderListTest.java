@@ -198,7 +198,7 @@ public class OrderListTest {
 		assertEquals(YKRelayActivity.class.getName(), open.getComponent().getClassName());
 		YKRelayActivity relay = Robolectric.buildActivity(YKRelayActivity.class, open).setup().get();
 		assertEquals(0, MessageStore.getUndisplayedCount());
-		TestEnv.await(() -> relay.isFinishing() && !server.requests("/message_result_log").isEmpty());
+		TestEnv.await(() -> relay.isFinishing() && server.requests("/message_result_log").stream().anyMatch(log -> "3".equals(log.get("resulttype"))));
 		java.util.List<java.util.Map<String, String>> logs = server.requests("/message_result_log");
 		assertEquals("3", logs.get(logs.size() - 1).get("resulttype"));
 		assertEquals(Intent.ACTION_VIEW, shadowOf(app).getNextStartedActivity().getAction());
