@@ -643,9 +643,7 @@ public final class SdkApiClient {
 						String id = jsonobject.getString("id");
 						gb.setId(id);
 						gb.setStatus(jsonobject.getString("status"));
-						// Fixed key-to-field pairing: task_type goes to taskType, bonus to bonus,
-						// and amount to amount. amount is read with getInt, so it must be
-						// numeric.
+						// amount is read with getInt, so it must be numeric.
 						gb.setTaskType(jsonobject.getString("task_type"));
 						gb.setBonus(jsonobject.getString("bonus"));
 						gb.setDesc(jsonobject.getString("desc"));
@@ -1628,12 +1626,6 @@ public final class SdkApiClient {
 							AccountManager.getInstance().setRecorderEnabled(false);
 						}
 						
-						// Fixed key-to-slot pairing: forum_switch goes to forumSwitch, forum_url to forumUrl,
-						// isVIP to vipFlag, send_package_msg to sendPackageMsg, vip_page_url to vipPageUrl,
-						// vip_switch to vipSwitch, user_avatar to avatarUrl, user_name to userName,
-						// package_code_switch to packageCodeSwitch, vip_activity_scheme to vipActivityScheme,
-						// ytid to ytid, and gift_switch_value to giftSwitch.
-						// Readers of UserInfo depend on this pairing.
 						userInfo.setForumSwitch(forum_switch);
 						userInfo.setForumUrl(forum_url);
 						userInfo.setVipFlag(isVIP);
