@@ -861,7 +861,7 @@ public class FloatService extends Service {
 			}
 
 			DialogConfig config = AccountManager.getInstance().getRecordConfig();
-			// Quality tip "1" selects SC, "2" selects HD, and any other value selects SD.
+			// Quality "1" selects SC, "2" selects HD, and any other value selects SD.
 			if ("1".equals(config.getQuality())) {
 				recorder.setRecorderQuality(ERecorderQuality.QUALITY_SC);
 			} else if ("2".equals(config.getQuality())) {

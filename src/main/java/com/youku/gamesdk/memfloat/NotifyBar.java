@@ -361,8 +361,8 @@ public class NotifyBar {
 		// A new RemoteViews is made on each call, so icon and text from an earlier notification
 		// never carry over. postNotification relies on this field being set here first.
 		this.remoteViews = new RemoteViews(this.context.getPackageName(), BitmapCache.notifyLayoutId);
-		// The icon URL: null, or five characters or fewer, counts as
-		// no URL and goes straight to the app icon.
+		// An icon URL that is null, or five characters or fewer, counts as no URL and goes
+		// straight to the app icon.
 		if ((appInfo.getIcon() != null) && (appInfo.getIcon().length() > 5)) {
 			try {
 				// The notification is posted from the callback once the drawable has loaded, or at
