@@ -630,20 +630,20 @@ public class ResourceIds {
         resources.getIdentifier("yk_float_present_big_n", "drawable", packageName);
         resources.getIdentifier("yk_float_present_big_y", "drawable", packageName);
         // The same name is looked up again further down as a view id and stored in
-        // MessageListDialog.ykFloatRecordBackImg. Same name with a different type yields a
+        // MessageListDialog.recordBackButton. Same name with a different type yields a
         // different number, so the two fields are not interchangeable. This one goes to image
         // setters; that one goes to findViewById. The setting, start and upload images follow the
         // same split.
-        NotifyBar.recordControl3Normal = resources.getIdentifier("yk_float_record_back_img", "drawable", packageName);
+        NotifyBar.recordBackImage = resources.getIdentifier("yk_float_record_back_img", "drawable", packageName);
         resources.getIdentifier("yk_float_record_big", "drawable", packageName);
-        NotifyBar.recordControl4Normal = resources.getIdentifier("yk_float_record_setting_img", "drawable", packageName);
-        NotifyBar.recordControl2Normal = resources.getIdentifier("yk_float_record_start_img", "drawable", packageName);
-        NotifyBar.recordControl3Active = resources.getIdentifier("yk_float_record_stop_back_img", "drawable", packageName);
-        NotifyBar.recordControl2Active = resources.getIdentifier("yk_float_record_stop_img", "drawable", packageName);
-        NotifyBar.recordControl4Active = resources.getIdentifier("yk_float_record_stop_setting_img", "drawable", packageName);
-        NotifyBar.recordControl1Active = resources.getIdentifier("yk_float_record_stop_upload_img", "drawable", packageName);
+        NotifyBar.recordSettingImage = resources.getIdentifier("yk_float_record_setting_img", "drawable", packageName);
+        NotifyBar.recordStartImage = resources.getIdentifier("yk_float_record_start_img", "drawable", packageName);
+        NotifyBar.recordStopBackImage = resources.getIdentifier("yk_float_record_stop_back_img", "drawable", packageName);
+        NotifyBar.recordStopImage = resources.getIdentifier("yk_float_record_stop_img", "drawable", packageName);
+        NotifyBar.recordStopSettingImage = resources.getIdentifier("yk_float_record_stop_setting_img", "drawable", packageName);
+        NotifyBar.recordStopUploadImage = resources.getIdentifier("yk_float_record_stop_upload_img", "drawable", packageName);
         resources.getIdentifier("yk_float_record_time", "drawable", packageName);
-        NotifyBar.recordControl1Normal = resources.getIdentifier("yk_float_record_upload_img", "drawable", packageName);
+        NotifyBar.recordUploadImage = resources.getIdentifier("yk_float_record_upload_img", "drawable", packageName);
         resources.getIdentifier("yk_float_task", "drawable", packageName);
         resources.getIdentifier("yk_float_task_big", "drawable", packageName);
         resources.getIdentifier("yk_float_vip_big", "drawable", packageName);
@@ -726,10 +726,10 @@ public class ResourceIds {
         resources.getIdentifier("ykloading_frame9", "drawable", packageName);
         resources.getIdentifier("yt_precenter_crown_iv", "drawable", packageName);
         // This is the drawable. The view that can show it is looked up below under a different
-        // name, "dialog_yt_precenter_iv", and stored in MessageListDialog.dialogYtPrecenterIv.
+        // name, "dialog_yt_precenter_iv", and stored in MessageListDialog.avatarId.
         NotifyBar.defaultAvatar = resources.getIdentifier("yt_precenter_iv", "drawable", packageName);
         // View ids start here. An id resource has a single value per name across the whole
-        // package. A field such as MessageListDialog.back matches any view declared with @+id/back
+        // package. A field such as MessageListDialog.MBACK matches any view declared with @+id/back
         // in any layout. findViewById searches only the view tree it is called on, which keeps
         // same-named views in different layouts apart. A field left at 0 finds no declared view.
         // findViewById then returns null, and the failure surfaces at the first use of that view.
@@ -1187,7 +1187,7 @@ public class ResourceIds {
         MessageListDialog.extraRowId = resources.getIdentifier("yk_float_pre_ll_02", "id", packageName);
         MessageListDialog.floatCollapse = resources.getIdentifier("yk_float_present_logo_pot_img", "id", packageName);
         // View id for the name also looked up as a drawable and stored in
-        // NotifyBar.ykFloatRecordBackImg. The two fields hold different numbers and must not be
+        // NotifyBar.recordBackImage. The two fields hold different numbers and must not be
         // swapped. The same goes for the setting, start and upload images that follow.
         MessageListDialog.recordBackButton = resources.getIdentifier("yk_float_record_back_img", "id", packageName);
         MessageListDialog.recordSettingButton = resources.getIdentifier("yk_float_record_setting_img", "id", packageName);

@@ -77,8 +77,8 @@ public class FloatService extends Service {
 	WindowManager.LayoutParams layoutParams = null;
 	private YKRelativeLayout touchLayout;
 	LinearLayout mainPanel, subPanel, panelLayout;
-	ImageView mainButton, collapseIcon, slotIcon1, slotIcon2, slotIcon3, slotIcon4, recordControl1, recordControl2, recordControl3,
-			recordControl4, vipButton, nonVipButton;
+	ImageView mainButton, collapseIcon, slotIcon1, slotIcon2, slotIcon3, slotIcon4, recordUploadButton, recordStartButton, recordBackButton,
+			recordSettingButton, vipButton, nonVipButton;
 	private ImageView extraButton;
 	TextView timerText;
 
@@ -192,10 +192,10 @@ public class FloatService extends Service {
 			slotIcon3 = (ImageView) view.findViewById(MessageListDialog.floatItem3);
 			slotIcon4 = (ImageView) view.findViewById(MessageListDialog.floatItem4);
 			timerText = (TextView) view.findViewById(MessageListDialog.recordTime);
-			recordControl1 = (ImageView) view.findViewById(MessageListDialog.recordUploadButton);
-			recordControl2 = (ImageView) view.findViewById(MessageListDialog.recordStartButton);
-			recordControl3 = (ImageView) view.findViewById(MessageListDialog.recordBackButton);
-			recordControl4 = (ImageView) view.findViewById(MessageListDialog.recordSettingButton);
+			recordUploadButton = (ImageView) view.findViewById(MessageListDialog.recordUploadButton);
+			recordStartButton = (ImageView) view.findViewById(MessageListDialog.recordStartButton);
+			recordBackButton = (ImageView) view.findViewById(MessageListDialog.recordBackButton);
+			recordSettingButton = (ImageView) view.findViewById(MessageListDialog.recordSettingButton);
 			vipButton = (ImageView) view.findViewById(MessageListDialog.floatVip);
 			extraButton = (ImageView) view.findViewById(MessageListDialog.floatExtra);
 			nonVipButton = (ImageView) view.findViewById(MessageListDialog.floatHide);
@@ -380,10 +380,10 @@ public class FloatService extends Service {
 
 		timerText.setVisibility(View.VISIBLE);
 
-		recordControl1.setVisibility(View.VISIBLE);
-		recordControl2.setVisibility(View.VISIBLE);
-		recordControl3.setVisibility(View.VISIBLE);
-		recordControl4.setVisibility(View.VISIBLE);
+		recordUploadButton.setVisibility(View.VISIBLE);
+		recordStartButton.setVisibility(View.VISIBLE);
+		recordBackButton.setVisibility(View.VISIBLE);
+		recordSettingButton.setVisibility(View.VISIBLE);
 	}
 
 	/**
@@ -401,30 +401,30 @@ public class FloatService extends Service {
 	 * 显示普通录制按钮
 	 */
 	private void setRecordIconsNormal() {
-		recordControl1.setImageResource(NotifyBar.recordControl1Normal);
-		recordControl2.setImageResource(NotifyBar.recordControl2Normal);
-		recordControl3.setImageResource(NotifyBar.recordControl3Normal);
-		recordControl4.setImageResource(NotifyBar.recordControl4Normal);
+		recordUploadButton.setImageResource(NotifyBar.recordUploadImage);
+		recordStartButton.setImageResource(NotifyBar.recordStartImage);
+		recordBackButton.setImageResource(NotifyBar.recordBackImage);
+		recordSettingButton.setImageResource(NotifyBar.recordSettingImage);
 	}
 
 	/**
 	 * 显示激活录制按钮
 	 */
 	private void setRecordIconsActive() {
-		recordControl1.setImageResource(NotifyBar.recordControl1Active);
-		recordControl2.setImageResource(NotifyBar.recordControl2Active);
-		recordControl3.setImageResource(NotifyBar.recordControl3Active);
-		recordControl4.setImageResource(NotifyBar.recordControl4Active);
+		recordUploadButton.setImageResource(NotifyBar.recordStopUploadImage);
+		recordStartButton.setImageResource(NotifyBar.recordStopImage);
+		recordBackButton.setImageResource(NotifyBar.recordStopBackImage);
+		recordSettingButton.setImageResource(NotifyBar.recordStopSettingImage);
 	}
 
 	/**
 	 * 隐藏录制按钮
 	 */
 	private void hideRecordButtons() {
-		recordControl1.setVisibility(View.GONE);
-		recordControl2.setVisibility(View.GONE);
-		recordControl3.setVisibility(View.GONE);
-		recordControl4.setVisibility(View.GONE);
+		recordUploadButton.setVisibility(View.GONE);
+		recordStartButton.setVisibility(View.GONE);
+		recordBackButton.setVisibility(View.GONE);
+		recordSettingButton.setVisibility(View.GONE);
 		panelLayout.setBackgroundDrawable(null);
 		subPanel.setVisibility(LinearLayout.GONE);
 		timerText.setVisibility(View.GONE);
@@ -559,17 +559,17 @@ public class FloatService extends Service {
 		// 切换账号
 		extraButton.setOnClickListener(new FloatChangeAccountClickListener(this));
 		// 录像设置
-		recordControl4.setOnClickListener(new FloatVideoSettingClickListener(this));
+		recordSettingButton.setOnClickListener(new FloatVideoSettingClickListener(this));
 
 		// 视频管理
-		recordControl1.setOnClickListener(new FloatVideoManagerClickListener(this));
+		recordUploadButton.setOnClickListener(new FloatVideoManagerClickListener(this));
 
 		// 隐藏部分悬浮球
-		recordControl3.setOnClickListener(new OnClickListener() {
+		recordBackButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				recordControl2.setVisibility(View.GONE);
-				recordControl3.setVisibility(View.GONE);
+				recordStartButton.setVisibility(View.GONE);
+				recordBackButton.setVisibility(View.GONE);
 				itemToggled[1] = false;
 				panelLayout.setBackgroundDrawable(null);
 				showMainPanel();
@@ -577,7 +577,7 @@ public class FloatService extends Service {
 		});
 
 		// 开始/结束录制
-		recordControl2.setOnClickListener(new FloatRecordClickListener(this));
+		recordStartButton.setOnClickListener(new FloatRecordClickListener(this));
 
 		// 隐藏图标
 		nonVipButton.setOnClickListener(new OnClickListener() {
@@ -929,10 +929,10 @@ public class FloatService extends Service {
 
 			// Record icons switch to the active style only after recorder.start has returned
 			// without error.
-			recordControl1.setImageResource(NotifyBar.recordControl1Active);
-			recordControl2.setImageResource(NotifyBar.recordControl2Active);
-			recordControl3.setImageResource(NotifyBar.recordControl3Active);
-			recordControl4.setImageResource(NotifyBar.recordControl4Active);
+			recordUploadButton.setImageResource(NotifyBar.recordStopUploadImage);
+			recordStartButton.setImageResource(NotifyBar.recordStopImage);
+			recordBackButton.setImageResource(NotifyBar.recordStopBackImage);
+			recordSettingButton.setImageResource(NotifyBar.recordStopSettingImage);
 			isRecording = true;
 
 			videoRecord = new VideoRecord();
@@ -1008,10 +1008,10 @@ public class FloatService extends Service {
 	 *            停止行为
 	 */
 	private void handleRecordStop(String action) {
-		recordControl1.setImageResource(NotifyBar.recordControl1Normal);
-		recordControl2.setImageResource(NotifyBar.recordControl2Normal);
-		recordControl3.setImageResource(NotifyBar.recordControl3Normal);
-		recordControl4.setImageResource(NotifyBar.recordControl4Normal);
+		recordUploadButton.setImageResource(NotifyBar.recordUploadImage);
+		recordStartButton.setImageResource(NotifyBar.recordStartImage);
+		recordBackButton.setImageResource(NotifyBar.recordBackImage);
+		recordSettingButton.setImageResource(NotifyBar.recordSettingImage);
 		timerText.setText("00:00");
 		// "stopActivity" stops the recorder and returns without saving the record or notifying the
 		// upload service.

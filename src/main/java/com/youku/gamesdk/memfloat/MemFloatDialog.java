@@ -206,7 +206,7 @@ public final class MemFloatDialog extends Dialog{
     }
     
     /**
-     * The avatar URL is read from the email field. An empty name leaves the name view as it is. An
+     * The avatar URL is read from getAvatarUrl. An empty name leaves the name view as it is. An
      * empty URL or a null from loadAvatar falls back to the default avatar. A null UserInfo
      * changes nothing.
      */

@@ -29,8 +29,8 @@ public class NotifyBar {
 	public static int videoActionBackground, buttonBackground, payButtonEnabledBg, payButtonDisabledBg,
 			ICON_STATUS_OTHER, ICON_STATUS_ZERO, amountButtonNormalBg, selectedBackground,
 			emptyBackground, panelBackground, floatButtonBg, logoBackground, logoNoBackground,
-			recordControl3Normal, recordControl4Normal, recordControl2Normal, recordControl3Active,
-			recordControl2Active, recordControl4Active, recordControl1Active, recordControl1Normal,
+			recordBackImage, recordSettingImage, recordStartImage, recordStopBackImage,
+			recordStopImage, recordStopSettingImage, recordStopUploadImage, recordUploadImage,
 			dotNormalDrawable, dotSelectedDrawable, collapsedIconRes, expandedIconRes,
 			cardTypeSelectedBg, cardTypeNormalBg, amountButtonSelectedBg, defaultVideoCover,
 			defaultAvatar;

@@ -370,7 +370,7 @@ public class MessageListDialog {
 
             holder.titleView.setText(messages.get(position).getMainTitle());
             holder.contentView.setText(messages.get(position).getContent());
-            // A null or empty signature hides the extra area, and a hidden area also takes no
+            // A null or empty button title hides the extra area, and a hidden area also takes no
             // clicks.
             if (messages.get(position).getButtonTitle() != null && messages.get(position).getButtonTitle().length() > 0) {
                 holder.extraContainer.setVisibility(View.VISIBLE);

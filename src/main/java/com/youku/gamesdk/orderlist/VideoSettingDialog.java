@@ -105,7 +105,7 @@ public final class VideoSettingDialog extends Dialog {
         recordEnabled = config.isEnabled();
         autoUploadEnabled = config.isAutoUpload();
         mobileUploadEnabled = config.isMobileUploadEnabled();
-        // A tip other than "1", "2" or "3", null included, selects no box here and stays in
+        // A quality other than "1", "2" or "3", null included, selects no box here and stays in
         // quality until the user picks one.
         quality = config.getQuality();
 

@@ -215,7 +215,7 @@ public class FloatServiceTest {
 		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VideoUploadService.class),
 				Robolectric.buildService(VideoUploadService.class).get().onBind(null));
 		startFloat();
-		svc.recordControl2.performClick();
+		svc.recordStartButton.performClick();
 		assertTrue(svc.isRecording);
 		controller.destroy();
 		int at = svc.elapsedSeconds;
