@@ -157,7 +157,7 @@ public final class VideoListAdapter extends BaseAdapter {
         final String recordTime = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(record.getRecordTime());
         // Only the text before the first "-" is shown, so "Game-01" is shown as "Game".
         holder.titleView.setText(record.getTitle().split("-")[0]);
-        // The float size is truncated to an int before formatting, so 1536.9 is formatted as 1536.
+        // The float is truncated to whole seconds before formatting, so 1536.9 is shown as "25分36秒".
         holder.sizeView.setText(NetworkUtil.formatMinutesSeconds((int) record.getFileSize()));
         holder.recordTimeView.setText("录制时间：" + recordTime);
         holder.coverView.setTag(record.getFilePath());
