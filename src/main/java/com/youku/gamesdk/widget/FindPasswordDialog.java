@@ -73,7 +73,7 @@ public final class FindPasswordDialog extends Dialog {
 		accountEdit = (EditTextWithErr) linearLayout
 				.findViewById(MessageListDialog.accountEditId);
 		accountEdit.setErrTextView(tv_error);
-		String phone = context.getSharedPreferences("PREF_FILE_USER", 0)
+		String phone = context.getSharedPreferences("PREF_FILE_USER", Context.MODE_PRIVATE)
 				.getString("PREF_FILE_USER_NAME", "");
 		if (NetworkUtil.isNotEmpty(phone)) {
 			accountEdit.setText(phone);
